@@ -1,0 +1,249 @@
+package app.support;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.LongSparseArray;
+
+import com.fendadex.timer.MainActivity;
+
+import java.io.File;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONObject;
+
+import app.timer.Command;
+import app.timer.ConnectionState;
+import app.timer.HostTask;
+import app.timer.Idle;
+import app.timer.LicenseManager;
+import app.timer.Licensed;
+import app.timer.NsdDiscovery;
+import app.timer.NsdDiscoveryListener;
+import app.timer.ReceivedState;
+import app.timer.Refused;
+import app.timer.SavedDisplay;
+import app.timer.TimerController2;
+import app.timer.TimerProgram;
+import app.timer.TimerProtocol;
+import app.timer.TimerSettings;
+import app.timer.TimerViewModel;
+import app.timer.TimerViewModel2;
+import app.timer.Trial;
+import app.timer.UpdateInfo;
+import app.timer.UpdateInstaller;
+import app.timer.UpdateResultTask;
+
+/**
+ * The kind selects the behaviour. first and second are cast per case, so a mismatched pair throws
+ * ClassCastException when run.
+ */
+public final class BackgroundTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public BackgroundTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object second = this.second;
+        Object first = this.first;
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                // Runs on the main thread, posted by the back-dispatcher setup, so addObserver is
+                // allowed here.
+                MainActivity mainActivity = (MainActivity) first;
+                BackPressDispatcher dispatcher = (BackPressDispatcher) second;
+                int classId = BaseActivity.classId;
+                mainActivity.lifecycleRegistry.addObserver(new OnCreateBackRegistrar(dispatcher, mainActivity));
+                return;
+            case 1:
+                LicenseManager licenseManager = (LicenseManager) first;
+                TimerController2 timerController2 = (TimerController2) second;
+                String deviceId = licenseManager.deviceId;
+                // Trial touch runs only for a device with an id that is not yet licensed. An
+                // unparsable reply skips straight to validation.
+                touch:
+                {
+                    if (deviceId != null && !(licenseManager.state instanceof Licensed)) {
+                        TimerProtocol timerProtocol = licenseManager.licenseApi;
+                        v3.f_2[] params = new v3.f_2[5];
+                        params[0] = new v3.f_2("device", deviceId);
+                        // Sent in whole seconds: a start of 90,500 ms is sent as "90".
+                        params[1] = new v3.f_2("started", String.valueOf(licenseManager.trial.startedAt / 1000));
+                        params[2] = new v3.f_2("app", "timer-android");
+                        params[3] = new v3.f_2("product", "timer");
+                        params[4] = new v3.f_2("version", licenseManager.version);
+                        v3.f_2 response = timerProtocol.postJson("https://licensing.example/api/v1/trials/touch", w3.v_2.K(params));
+                        int status = ((Number) response.d).intValue();
+                        String text = (String) response.e;
+                        JSONObject body;
+                        try {
+                            body = new JSONObject(text);
+                        } catch (Exception ignored) {
+                            break touch;
+                        }
+                        double optDouble = body.optDouble("started", 0.0d);
+                        // Accepts only a 2xx reply with ok set and a positive start time.
+                        if (200 <= status && status < 300 && body.optBoolean("ok") && !(optDouble <= 0.0d)) {
+                            // Locked so the read-modify-write of the stored trial does not
+                            // interleave with other holders of the manager's lock.
+                            synchronized (licenseManager) {
+                                Store store = licenseManager.storage;
+                                // The server gives seconds, possibly fractional: 90.5 becomes
+                                // 90,500 ms.
+                                long startedMillis = (long) (optDouble * 1000);
+                                long now = ((Number) licenseManager.clock.invoke()).longValue();
+                                Trial trial = store.readTrial(now);
+                                long lastSeen = trial.lastSeen;
+                                // Only move the trial start earlier, and never past the latest known time
+                                if (startedMillis < trial.startedAt && startedMillis <= Math.max(now, lastSeen)) {
+                                    trial = new Trial(startedMillis, lastSeen);
+                                }
+                                // The trial is written back even when the server's start was
+                                // rejected.
+                                store.writeTrial(trial);
+                                licenseManager.trial = trial;
+                            }
+                            // Called outside the lock, after the new trial is in place.
+                            licenseManager.refreshState();
+                        }
+                    }
+                }
+                SharedPreferences preferences = (SharedPreferences) licenseManager.storage.handle;
+                String licenseKey = preferences.getString("timerLicenseKey", null);
+                validate:
+                {
+                    // Validation runs only with a stored key and a Licensed state. An unparsable
+                    // reply leaves the stored status alone.
+                    if (licenseKey != null && (licenseManager.state instanceof Licensed)) {
+                        v3.f_2 validation = licenseManager.licenseApi.postJson("https://licensing.example/api/v1/licenses/validate", licenseManager.buildRequestParams(licenseKey));
+                        int validationStatus = ((Number) validation.d).intValue();
+                        String validationText = (String) validation.e;
+                        JSONObject result;
+                        try {
+                            result = new JSONObject(validationText);
+                        } catch (Exception ignored) {
+                            break validate;
+                        }
+                        // Success clears the status. Only the "revoked" and "not_activated" errors
+                        // change it; any other error keeps the previous status.
+                        if (result.optBoolean("ok") && 200 <= validationStatus && validationStatus < 300) {
+                            licenseManager.storage.setLicenseStatus(null);
+                        } else {
+                            String optString = result.optString("error");
+                            if (Intrinsics.areEqual(optString, "revoked")) {
+                                licenseManager.storage.setLicenseStatus("revoked");
+                            } else if (Intrinsics.areEqual(optString, "not_activated")) {
+                                licenseManager.storage.setLicenseStatus("not_activated");
+                            }
+                        }
+                    }
+                }
+                // Both requests return their results on this thread. The controller is then
+                // notified on the main thread.
+                new Handler(Looper.getMainLooper()).post(new HostTask(timerController2, 0));
+                return;
+            case 2:
+                UpdateInfo updateInfo = (UpdateInfo) first;
+                TimerViewModel timerViewModel = (TimerViewModel) second;
+                int declinedBuild = timerViewModel.prefs.getInt("declinedUpdateBuild", 0);
+                // Offers only builds above 594 that differ from the stored declined build. 0 is
+                // used when nothing was declined.
+                if (updateInfo != null && updateInfo.build > 594 && updateInfo.build != declinedBuild) {
+                    timerViewModel.availableUpdate.setValue(updateInfo);
+                    return;
+                }
+                return;
+            case 3:
+                ((TimerViewModel2) first).settings.setValue((TimerSettings) second);
+                return;
+            case 4:
+                TimerViewModel2 displayViewModel = (TimerViewModel2) first;
+                byte[] image = (byte[]) second;
+                SavedDisplay savedDisplay = displayViewModel.pendingDisplay;
+                // Prefers the pending display, else the saved one. With neither, there is nothing
+                // to update.
+                if (savedDisplay == null && (savedDisplay = displayViewModel.getSavedDisplay()) == null) {
+                    return;
+                }
+                displayViewModel.pendingDisplay = null;
+                String key = displayViewModel.pendingKey;
+                // A set pendingKey overrides the display's own key.
+                if (key == null) {
+                    key = savedDisplay.key;
+                }
+                String name = (String) displayViewModel.displayName.getValue();
+                // An empty edited name keeps the existing name.
+                displayViewModel.saveDisplay(SavedDisplay.copy(savedDisplay, name.length() != 0 ? name : savedDisplay.name, key, image, 28));
+                return;
+            case 5:
+                ((TimerViewModel2) first).program.setValue((TimerProgram) second);
+                return;
+            case 6:
+                ((TimerViewModel2) first).displays.setValue((List) second);
+                return;
+            case 7:
+                TimerViewModel2 stateViewModel = (TimerViewModel2) first;
+                ConnectionState connectionState = (ConnectionState) second;
+                stateViewModel.connectionState.setValue(connectionState);
+                // Idle or refused connections clear the display list.
+                if (connectionState instanceof Idle || connectionState instanceof Refused) {
+                    stateViewModel.displays.setValue(w3.s_2.d);
+                    return;
+                }
+                return;
+            case 8:
+                ((TimerViewModel2) first).received.setValue((ReceivedState) second);
+                return;
+            case 9:
+                NsdDiscovery nsdDiscovery = (NsdDiscovery) first;
+                NsdDiscoveryListener nsdDiscoveryListener = (NsdDiscoveryListener) second;
+                // Clears only if this listener is still active, so a late stop cannot drop a newer
+                // listener.
+                if (nsdDiscovery.activeListener == nsdDiscoveryListener) {
+                    nsdDiscovery.activeListener = null;
+                }
+                return;
+            case 10:
+                ((TimerController2) first).discovered.setValue((List) second);
+                return;
+            case 11:
+                ((TimerController2) first).handleCommand((Command) second);
+                return;
+            case 12:
+                Context context = (Context) first;
+                UpdateInfo update = (UpdateInfo) second;
+                Handler handler = UpdateInstaller.mainHandler;
+                try {
+                    // A fixed cache file name, so each download overwrites the previous one.
+                    File file = new File(context.getCacheDir(), "timer-update.apk");
+                    UpdateInstaller.download(update.url, file, new r4.h_2(9));
+                    // Installs only a file that passes isValidUpdate. Otherwise the throw routes
+                    // to the failure result.
+                    if (UpdateInstaller.isValidUpdate(context, file)) {
+                        // Success is signalled before installation starts.
+                        handler.post(new UpdateResultTask(0));
+                        UpdateInstaller.install(context, file);
+                        return;
+                    }
+                    throw new IllegalStateException("not our app");
+                } catch (Exception ignored) {
+                    handler.post(new UpdateResultTask(1));
+                    return;
+                }
+            default:
+                n.s_2.l((w0.c_2) first, (LongSparseArray) second);
+                return;
+        }
+    }
+}

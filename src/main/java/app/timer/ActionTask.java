@@ -1,0 +1,405 @@
+package app.timer;
+
+import android.content.SharedPreferences;
+
+import java.io.DataInputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.support.SettingsStore;
+import crypto.SessionKey;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One class for several actions, chosen by kind. Each kind casts payload and callback to its own
+ * types, so a mismatched pair fails inside b() with a ClassCastException.
+ */
+public final class ActionTask implements j4.a_2 {
+    public final int kind;
+    public final Object payload;
+    public final Object callback;
+
+    public ActionTask(int kind, Object payload, Object callback) {
+        this.kind = kind;
+        this.payload = payload;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object b() {
+        try {
+            switch (kind) {
+                case 0:
+                    RemoteScreenKt.applyAddress((TimerViewModel2) payload,
+                            (j4.a_2) callback, "");
+                    break;
+                case 1: {
+                    ProgramItem chosen = (ProgramItem) payload;
+                    ((i0.z0_2) callback).setValue(chosen);
+                    break;
+                }
+                case 2: {
+                    TimerViewModel vm = (TimerViewModel) payload;
+                    j4.a_2 onFinished = (j4.a_2) callback;
+                    // The role is cleared before onFinished runs, so the callback already sees no
+                    // role.
+                    vm.setRole(null);
+                    onFinished.b();
+                    break;
+                }
+                case 3: {
+                    TimerViewModel vm2 = (TimerViewModel) payload;
+                    UpdateInfo info = (UpdateInfo) callback;
+                    // Records the build of the declined update before clearing discoveryState.
+                    vm2.prefs.edit().putInt("declinedUpdateBuild", info.build).apply();
+                    vm2.discoveryState.setValue(null);
+                    break;
+                }
+                case 4: {
+                    ItemsPayload target = (ItemsPayload) payload;
+                    ((i0.z0_2) callback).setValue(target);
+                    break;
+                }
+                case 5: {
+                    j4.a_2 onLoaded = (j4.a_2) callback;
+                    j4.a_2 afterLoaded = (j4.a_2) payload;
+                    // onLoaded always runs before afterLoaded; the two-argument constructor builds
+                    // this kind.
+                    onLoaded.b();
+                    afterLoaded.b();
+                    break;
+                }
+                case 6: {
+                    LicenseManager manager = (LicenseManager) payload;
+                    String key = (String) ((i0.z0_2) callback).getValue();
+                    // Returns null when activation succeeds, otherwise a text for the user. The
+                    // key read from callback must not be null.
+                    k4.k_2.e(key, "keyText");
+                    v3.f_2 decoded = Helpers.decodeActivationCode(key, manager.secret);
+                    LicenseRecord record = (LicenseRecord) decoded.d;
+                    MessageField field = (MessageField) decoded.e;
+                    // Stays null when the key was activated.
+                    String failure = null;
+                    if (record == null) {
+                        // A missing record without a reason is reported as a format error.
+                        if (field == null) {
+                            field = MessageField.FORMAT;
+                        }
+                        // Ordinal 0 means not a key, 1 a typo and 2 the wrong version. Any other
+                        // ordinal throws.
+                        switch (field.ordinal()) {
+                            case 0:
+                                failure = Helpers.localize("This is not a license key. It starts with LTL1- and you'll find it in the e-mail with your license.");
+                                break;
+                            case 1:
+                                failure = Helpers.localize("The license key has a typo. Check it against the e-mail with your license (copy and paste is the safest).");
+                                break;
+                            case 2:
+                                failure = Helpers.localize("This license key is not for this version of %@.", "Stage Clock");
+                                break;
+                            default:
+                                throw new r3.c_2();
+                        }
+                    } else {
+                        v3.f_2 raw = manager.licenseApi.postJson(
+                                "https://licenses.example/api/v1/licenses/activate",
+                                manager.buildRequestParams(record.key));
+                        int code = ((Number) raw.d).intValue();
+                        String text = (String) raw.e;
+                        // A body that is not JSON leaves parsed null, which counts as not ok and
+                        // goes to parseActivationError.
+                        JSONObject parsed = null;
+                        try {
+                            parsed = new JSONObject(text);
+                        } catch (Exception ignored) {
+                        }
+                        String token = parsed != null ? parsed.optString("token", "") : null;
+                        if (token == null) token = "";
+                        boolean success = parsed != null && parsed.optBoolean("ok");
+                        // Both the ok flag and a 2xx status (200 to 299) are needed. A 200 with ok
+                        // false is still an error.
+                        if (success && 200 <= code && code < 300) {
+                            // An empty token fails without calling verifyToken. A non-empty one
+                            // must match the record's product, this device id and the secret.
+                            boolean verified = token.length() != 0 && Helpers.verifyToken(token, record.product, manager.storage.deviceId(), manager.secret);
+                            if (verified) {
+                                SettingsStore storage = manager.storage;
+                                String licenseKey = record.key;
+                                ((SharedPreferences) storage.prefs).edit().putString("timerLicenseKey", licenseKey).apply();
+                                ((SharedPreferences) manager.storage.prefs).edit().putString("timerLicenseToken", token).apply();
+                                manager.storage.setCachedState(null);
+                                manager.pendingError = null;
+                                manager.refreshState();
+                            } else {
+                                failure = Helpers.localize("The license server didn't answer properly. Try again in a while.");
+                            }
+                        } else {
+                            // The server's error text is built from the raw body together with the
+                            // status code.
+                            String body = LicenseManager.parseActivationError(text, code);
+                            return body;
+                        }
+                        String body = failure;
+                        return body;
+                    }
+                    String body = failure;
+                    return body;
+                }
+                case 7: {
+                    PeerHandshake handshake = (PeerHandshake) payload;
+                    ServerSocket pending = (ServerSocket) callback;
+                    handshake.getClass();
+                    // Accepts until the server socket is closed or accept throws. Each accepted
+                    // socket is handed on as a kind 8 task with the same handshake.
+                    while (!pending.isClosed()) {
+                        Socket accepted;
+                        try {
+                            accepted = pending.accept();
+                        } catch (Exception e) {
+                            break;
+                        }
+                        // Counts the connections that have not finished the handshake yet.
+                        CopyOnWriteArrayList active = handshake.sessions;
+                        int active_size;
+                        if (active != null && active.isEmpty()) {
+                            active_size = 0;
+                        } else {
+                            int count = 0;
+                            for (Object item : active) {
+                                ServerConnection s = (ServerConnection) item;
+                                // The overflow check can only trip after Integer.MAX_VALUE
+                                // matches.
+                                if (s.receiver == null && ++count < 0)
+                                    throw new ArithmeticException("Count overflow has happened.");
+                            }
+                            active_size = count;
+                        }
+                        // At most 32 connections may be waiting for authentication. Extra sockets
+                        // are closed at once, and the loop keeps accepting.
+                        if (active_size >= 32) {
+                            try {
+                                accepted.close();
+                            } catch (Exception ignored) {
+                            }
+                            continue;
+                        }
+                        n.s_2.H("TimerHost.peer", new ActionTask(8, handshake, accepted), 0x15);
+                    }
+                    break;
+                }
+                case 8: {
+                    PeerHandshake handshake = (PeerHandshake) payload;
+                    Socket accepted = (Socket) callback;
+                    k4.k_2.b(accepted);
+                    handshake.getClass();
+                    ServerConnection connection;
+                    try {
+                        // Nagle is off and reads time out after 10 s while the peer authenticates.
+                        // A setup failure returns before the connection is registered.
+                        accepted.setTcpNoDelay(true);
+                        accepted.setSoTimeout(10000);
+                        connection = new ServerConnection(accepted);
+                    } catch (Exception ignored) {
+                        return v3.m_2.a;
+                    }
+                    CopyOnWriteArrayList sessions = handshake.sessions;
+                    // Added before authentication, with receiver still null, so the kind 7 limit
+                    // counts it.
+                    sessions.add(connection);
+                    try {
+                        try {
+                            DataInputStream input = new DataInputStream(accepted.getInputStream());
+                            SessionKey time = handshake.authenticate(connection, input);
+                            // A failed authentication returns here; the finally block still closes
+                            // and removes the connection.
+                            if (time == null) return v3.m_2.a;
+                            // After authentication the read timeout is 8 s. A longer silence
+                            // throws inside the read loop, which ends the connection.
+                            accepted.setSoTimeout(8000);
+                            // Older connections of the same peer are dropped.
+                            CopyOnWriteArrayList duplicates = handshake.sessions;
+                            // Matches are collected first and removed in a second pass. The match
+                            // is by receiver id, so two connections whose ids are both null also
+                            // count as duplicates.
+                            ArrayList stale = new ArrayList();
+                            Iterator it = duplicates.iterator();
+                            while (it.hasNext()) {
+                                Object element = it.next();
+                                ServerConnection s = (ServerConnection) element;
+                                if (s == connection) continue;
+                                TimerPeer otherRcv = s.receiver;
+                                String otherKey = otherRcv != null ? otherRcv.id : null;
+                                TimerPeer myRcv = connection.receiver;
+                                String myKey = myRcv != null ? myRcv.id : null;
+                                if (k4.k_2.a(otherKey, myKey)) stale.add(element);
+                            }
+                            Iterator it2 = stale.iterator();
+                            while (it2.hasNext()) {
+                                Object element = it2.next();
+                                ServerConnection s = (ServerConnection) element;
+                                // When the stale connection's own task reaches its finally block,
+                                // remove returns false, so that task does not broadcast a second
+                                // time.
+                                s.close();
+                                handshake.sessions.remove(s);
+                            }
+                            TimerValueSupplier supplier = handshake.sessionState;
+                            if (supplier != null) {
+                                // Sends settings, program and state, in that order. Nothing is
+                                // sent when sessionState is null.
+                                v3.k_2 snapshot = (v3.k_2) supplier.get();
+                                TimerState s = (TimerState) snapshot.d;
+                                TimerProgram p = (TimerProgram) snapshot.e;
+                                connection.send("settings", ((TimerSettings) snapshot.f).toJson());
+                                connection.send("program", p.toJson());
+                                connection.send("state", s.toJson());
+                            }
+                            // Runs only after stale connections are gone, so the peer list
+                            // excludes them.
+                            handshake.broadcastPeers();
+                            while (true) {
+                                // Frames are capped at 1 << 20 = 1,048,576 bytes. A null result
+                                // ends the loop.
+                                byte[] prefixed = Helpers.readLengthPrefixedBytes(input, 1 << 20);
+                                if (prefixed == null) break;
+                                int mode = AeadCrypto.mode;
+                                byte[] clear = AeadCrypto.open((byte[]) time.key, w3.k_2.S(time.nonce(), prefixed));
+                                if (clear != null) {
+                                    // The counter advances only for a frame that opens. A frame
+                                    // that fails to open ends the connection.
+                                    time.counter = time.counter + 1L;
+                                } else {
+                                    clear = null;
+                                }
+                                if (clear == null) break;
+                                v3.f_2 rumor = Helpers.parseEnvelope(clear);
+                                // An envelope that cannot be parsed is skipped; the connection
+                                // stays open.
+                                if (rumor == null) continue;
+                                String op = (String) rumor.d;
+                                JSONObject inner = (JSONObject) rumor.e;
+                                if (k4.k_2.a(op, "ping")) {
+                                    connection.send("pong", null);
+                                    continue;
+                                }
+                                if (k4.k_2.a(op, "command")) {
+                                    TimerPeer peer = connection.receiver;
+                                    String peerRole = peer != null ? peer.role : null;
+                                    // Commands are applied only from a peer whose role is
+                                    // controller and only with a body. Anything else is dropped
+                                    // without a reply.
+                                    if (k4.k_2.a(peerRole, "controller") && inner != null) {
+                                        Command cmd = TimerProtocol.parseCommand(inner);
+                                        if (cmd == null) continue;
+                                        CommandDispatcher router = handshake.statusListener;
+                                        if (router != null) router.invoke(cmd);
+                                        continue;
+                                    }
+                                }
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    } finally {
+                        // Always closes the connection. It broadcasts only if this task removed it
+                        // and it had authenticated (receiver set).
+                        connection.close();
+                        CopyOnWriteArrayList gone = handshake.sessions;
+                        if (gone.remove(connection) && connection.receiver != null) {
+                            handshake.broadcastPeers();
+                        }
+                    }
+                    break;
+                }
+                default: {
+                    // Turns a Command into a "command" message. Some op names differ from the
+                    // command names: Skip sends pause, Resume next, Pause flash, Stop
+                    // clearMessage.
+                    TimerLinkClient client = (TimerLinkClient) payload;
+                    Command c = (Command) callback;
+                    org.json.JSONObject inner;
+                    if (c.equals(SimpleCommand.Start)) {
+                        inner = TimerProtocol.opJson("start");
+                        k4.k_2.d(inner, "access$op(...)");
+                    } else if (c.equals(SimpleCommand.Skip)) {
+                        inner = TimerProtocol.opJson("pause");
+                        k4.k_2.d(inner, "access$op(...)");
+                    } else if (c instanceof AdjustCommand) {
+                        inner = TimerProtocol.opJson("adjust").put("seconds", ((AdjustCommand) c).seconds);
+                        k4.k_2.d(inner, "put(...)");
+                    } else if (c.equals(SimpleCommand.Resume)) {
+                        inner = TimerProtocol.opJson("next");
+                        k4.k_2.d(inner, "access$op(...)");
+                    } else if (c instanceof SelectOption) {
+                        inner = TimerProtocol.opJson("select").put("itemID", ((SelectOption) c).itemId);
+                        k4.k_2.d(inner, "put(...)");
+                    } else if (c.equals(SimpleCommand.Reset)) {
+                        inner = TimerProtocol.opJson("reset");
+                        k4.k_2.d(inner, "access$op(...)");
+                    } else if (c instanceof QuickDuration) {
+                        inner = TimerProtocol.opJson("quick").put("seconds", ((QuickDuration) c).seconds);
+                        k4.k_2.d(inner, "put(...)");
+                    } else if (c.equals(SimpleCommand.Pause)) {
+                        inner = TimerProtocol.opJson("flash");
+                        k4.k_2.d(inner, "access$op(...)");
+                    } else if (c instanceof Message) {
+                        inner = TimerProtocol.opJson("message")
+                                .put("text", ((Message) c).text);
+                        k4.k_2.d(inner, "put(...)");
+                    } else if (c.equals(SimpleCommand.Stop)) {
+                        inner = TimerProtocol.opJson("clearMessage");
+                        k4.k_2.d(inner, "access$op(...)");
+                    } else if (c instanceof EditProgram) {
+                        // baseRev goes out with the full item list. Each row carries id, title and
+                        // seconds.
+                        org.json.JSONObject base = TimerProtocol.opJson("editProgram")
+                                .put("baseRev", ((EditProgram) c).baseRev);
+                        Iterable rows = ((EditProgram) c).items;
+                        k4.k_2.e(rows, "items");
+                        JSONArray arr = new JSONArray();
+                        for (TimerItem item : (Iterable<TimerItem>) rows) {
+                            item.getClass();
+                            org.json.JSONObject row = new org.json.JSONObject()
+                                    .put("id", item.id)
+                                    .put("title", item.title)
+                                    .put("seconds", item.seconds);
+                            k4.k_2.d(row, "put(...)");
+                            arr.put(row);
+                        }
+                        inner = base.put("items", arr);
+                        k4.k_2.d(inner, "put(...)");
+                    } else {
+                        // Any command type not handled above throws.
+                        if (!(c instanceof EditSettings)) throw new r3.c_2();
+                        inner = TimerProtocol.opJson("editSettings")
+                                .put("settings", ((EditSettings) c).settings.toJson());
+                        k4.k_2.d(inner, "put(...)");
+                    }
+                    client.send("command", inner);
+                    break;
+                }
+            }
+            return v3.m_2.a;
+        } catch (Throwable thrown) {
+            // Any throwable, checked ones included, is rethrown unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Always kind 5: callback runs first, payload second.
+     */
+    public ActionTask(j4.a_2 callback, j4.a_2 payload) {
+        this.kind = 5;
+        this.callback = callback;
+        this.payload = payload;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,37 @@
+package app.timer;
+
+import support.Helpers;
+
+/**
+ * Download progress. percent is stored as given, with no range check.
+ */
+public final class Downloading extends Progress {
+    public final int percent;
+
+    public Downloading(int percent) {
+        this.percent = percent;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Downloading)) {
+            return false;
+        }
+        Downloading that = (Downloading) other;
+        if (this.percent != that.percent) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Integer.hashCode returns the int itself, so percent 42 hashes to 42.
+        return Integer.hashCode(this.percent);
+    }
+
+    public final String toString() {
+        return Helpers.wrap(this.percent, "Downloading(percent=", ")");
+    }
+}

@@ -1,0 +1,39 @@
+package app.timer;
+
+/**
+ * Mode option carrying the settings to edit. Two instances are equal exactly when their settings
+ * are equal, and they hash by settings alone.
+ */
+public final class EditSettings extends ModeOption {
+    public final TimerSettings settings;
+
+    public EditSettings(TimerSettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof EditSettings)) {
+            return false;
+        } else {
+            EditSettings editSettings = (EditSettings) other;
+            if (!k4.k_2.a(this.settings, editSettings.settings)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.settings.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "EditSettings(settings=" + this.settings + ")";
+    }
+}

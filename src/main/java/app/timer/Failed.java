@@ -1,0 +1,37 @@
+package app.timer;
+
+public final class Failed extends UpdateState {
+    public final String message;
+
+    public Failed(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof Failed)) {
+                return false;
+            } else {
+                Failed failed = (Failed) obj;
+                if (!k4.k_2.a(this.message, failed.message)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * equals looks only at message through k4.k_2.a, and this hash uses message alone. A null
+     * message throws here.
+     */
+    public int hashCode() {
+        return this.message.hashCode();
+    }
+
+    public String toString() {
+        return "Failed(message=" + this.message + ")";
+    }
+
+}

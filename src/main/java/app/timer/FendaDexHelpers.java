@@ -1,0 +1,2195 @@
+package app.timer;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class FendaDexHelpers {
+    /**
+     * Uses the basic Base64 alphabet with '=' padding and no line breaks; decodeEnvelope and
+     * parsePairedDevice decode with the matching basic decoder.
+     */
+    public static String base64Encode(byte[] data) {
+        String encodeToString = Base64.getEncoder().encodeToString(data);
+        return encodeToString;
+    }
+
+    /**
+     * A missing "peers" array returns w3.s_2.d. Each peer needs id, name and role, or the whole
+     * call throws JSONException. slot is null when it is missing or JSON null, because isNull
+     * covers both cases.
+     */
+    public static List parsePeers(JSONObject json) throws JSONException {
+        JSONArray peersJSON = json.optJSONArray("peers");
+
+        if (peersJSON == null) {
+            return w3.s_2.d;
+        }
+
+        int length = peersJSON.length();
+        ArrayList peerObjects = new ArrayList(length);
+
+        for (int i = 0; i < length; i++) {
+            peerObjects.add(peersJSON.getJSONObject(i));
+        }
+
+        ArrayList peers = new ArrayList(peerObjects.size());
+        Iterator it = peerObjects.iterator();
+
+        while (it.hasNext()) {
+            JSONObject peer = (JSONObject) it.next();
+            String id = peer.getString("id");
+            String name = peer.getString("name");
+            String role = peer.getString("role");
+            peers.add(new TimerPeer(id, name, role, peer.isNull("slot") ? null : peer.optString("slot")));
+        }
+
+        return peers;
+    }
+
+    /** Derives the session key material from an X25519 exchange; returns null for bad input or an all-zero secret. */
+    public static k5.c_2 deriveSessionKey(byte[] privateKey, byte[] peerPublicKey, byte[] firstNonce, byte[] secondNonce, byte[] suffix, String deviceID) {
+        // Both nonces and both keys must be exactly 32 bytes. Any other length returns null rather
+        // than throwing.
+        if (firstNonce.length == 32 && secondNonce.length == 32) {
+            byte[] shared = null;
+            if (privateKey.length == 32 && peerPublicKey.length == 32) {
+                byte[] candidate = scalarMultiply(privateKey, peerPublicKey);
+                // A peer key of small order produces an all-zero X25519 output. Such a result
+                // leaves shared null, so a predictable secret is never returned.
+                for (int i = 0; i < 32; i++) {
+                    if (candidate[i] != 0) {
+                        shared = candidate;
+                        break;
+                    }
+                }
+            }
+            if (shared != null) {
+                Charset charset = s4.a_2.a;
+                byte[] label = "fendadex-secure-v1".getBytes(charset);
+                // The label, firstNonce, secondNonce, suffix and device ID bytes are combined in
+                // this fixed order. Swapping the nonces or reordering the parts changes the info
+                // bytes passed on.
+                byte[] info = w3.k_2.S(w3.k_2.S(w3.k_2.S(label, firstNonce), secondNonce), suffix);
+                byte[] deviceBytes = deviceID.getBytes(charset);
+                byte[] fullInfo = w3.k_2.S(info, deviceBytes);
+                return new k5.c_2(shared, fullInfo);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Accepts "m", "m:ss" or "h:mm:ss" and returns seconds; for example "5" gives 300, "1:30"
+     * gives 90 and "1:00:00" gives 3600. Fields are not range-checked, so "0:90" gives 90.
+     * Anything else, or a total outside 1..86400, returns null.
+     */
+    public static Integer parseClockTime(String text) {
+        // Only the plain space is trimmed. Tabs and other whitespace stay and then fail the digit
+        // check.
+        char[] trimChars = {' '};
+        int end = text.length() - 1;
+        int start = 0;
+        boolean startFound = false;
+
+        // Trim spaces from both ends
+        while (start <= end) {
+            char charAt = text.charAt(!startFound ? start : end);
+            int matchIndex = 0;
+
+            while (true) {
+                if (matchIndex >= trimChars.length) {
+                    matchIndex = -1;
+                    break;
+                }
+                if (charAt == trimChars[matchIndex]) {
+                    break;
+                }
+                matchIndex++;
+            }
+
+            boolean isTrimmed = matchIndex >= 0;
+
+            if (!startFound) {
+                if (!isTrimmed) {
+                    startFound = true;
+                } else {
+                    start++;
+                }
+            } else if (!isTrimmed) {
+                break;
+            } else {
+                end--;
+            }
+        }
+
+        String trimmed = text.subSequence(start, end + 1).toString();
+        List parts = s4.f_2.e0(trimmed, new String[]{":"});
+        int size = parts.size();
+
+        if (1 <= size && size < 4) {
+            ArrayList numbers = new ArrayList(parts.size());
+            Iterator it = parts.iterator();
+
+            while (it.hasNext()) {
+                String part = (String) it.next();
+                // With at most 9 digits per field, 999,999,999 × 3600 still fits in a long, so
+                // nothing overflows before the range check.
+                if (part.length() == 0 || part.length() > 9) {
+                    return null;
+                }
+
+                for (int i = 0; i < part.length(); i++) {
+                    // Character.isDigit also accepts non-ASCII digits, and Long.parseLong reads
+                    // those as well.
+                    if (!Character.isDigit(part.charAt(i))) {
+                        return null;
+                    }
+                }
+
+                numbers.add(Long.valueOf(Long.parseLong(part)));
+            }
+
+            long seconds;
+            int count = numbers.size();
+            if (count == 1) {
+                // A single number means minutes
+                seconds = ((Number) numbers.get(0)).longValue() * 60;
+            } else if (count == 2) {
+                seconds = ((Number) numbers.get(1)).longValue() + (((Number) numbers.get(0)).longValue() * 60);
+            } else {
+                seconds = ((Number) numbers.get(2)).longValue() + (((Number) numbers.get(1)).longValue() * 60) + (((Number) numbers.get(0)).longValue() * 3600);
+            }
+
+            // The upper bound 86401 is exclusive, so 24 hours is the maximum and 0 is rejected. In
+            // this range the int cast is exact.
+            if (1 <= seconds && seconds < 86401) {
+                return Integer.valueOf((int) seconds);
+            }
+        }
+
+        return null;
+    }
+
+    public static void feMultiply(long[] out, long[] a, long[] b) {
+        // Inputs should have limbs of roughly 16 bits, give or take the few unreduced additions or
+        // subtractions made by the ladder. Each slot then sums at most 16 products of about 2^34,
+        // and the ×38 fold stays far inside the range of a long.
+        long[] product = new long[31];
+        for (int i = 0; i < 16; i++) {
+            for (int j = 0; j < 16; j++) {
+                // Schoolbook product: limb i times limb j lands in slot i+j, so the slots run
+                // 0..30.
+                product[i + j] = product[i + j] + (a[i] * b[j]);
+            }
+        }
+
+        for (int i = 0; i < 15; i++) {
+            // Slot i+16 has weight 2^256·2^(16i), and 2^256 ≡ 38 modulo 2^255−19, so it folds into
+            // slot i multiplied by 38. Only slots 16..30 exist, hence i < 15.
+            product[i] = product[i] + (38 * product[i + 16]);
+        }
+
+        for (int i = 0; i < 16; i++) {
+            out[i] = product[i];
+        }
+        // The first pass wraps a ×38 carry from limb 15 back into limb 0, which can push limb 0
+        // past 16 bits again. The second pass brings it back.
+        feCarry(out);
+        feCarry(out);
+    }
+
+    public static boolean verifyActivationCode(String signatureText, String licenseID, String deviceID, byte[] key) {
+        byte[] decoded;
+        try {
+            // The text goes through s4.f_2.h0 first. Characters outside the basic Base64 alphabet
+            // make the decoder throw, which returns false.
+            decoded = Base64.getDecoder().decode(s4.f_2.h0(signatureText).toString());
+        } catch (Exception e) {
+            return false;
+        }
+
+        // The signed message must be rebuilt byte for byte. For example, license "L7" on device
+        // "D1" gives "act1|L7|D1". The IDs are joined without escaping.
+        String message = "act1|" + licenseID + "|" + deviceID;
+        byte[] messageBytes = message.getBytes(s4.a_2.a);
+
+        return verifySignature(decoded, messageBytes, key);
+    }
+
+    public static boolean verifySignature(byte[] signature, byte[] message, byte[] publicKeyBytes) {
+        if (publicKeyBytes.length != 32) return false;
+
+        // An all-zero key is rejected
+        for (byte keyByte : publicKeyBytes) {
+            // Returns on the first non-zero key byte, so verification runs at most once. An
+            // all-zero key never enters this branch and falls through to false.
+            if (keyByte != 0) {
+                // The signature length is checked only after the key passes, and it must be
+                // exactly 64 bytes.
+                if (signature.length != 64) return false;
+
+                try {
+                    f5.a_2 signer = new f5.a_2();
+
+                    androidx.lifecycle.b0_2 publicKeyParams = new androidx.lifecycle.b0_2(publicKeyBytes);
+
+                    c5.c_2 registry = (c5.c_2) c5.d_2.a.get();
+                    signer.reset();
+
+                    signer.write(message, 0, message.length);
+
+                    return signer.a(publicKeyParams, signature);
+                } catch (Exception e) {
+                    // Any failure inside the verifier becomes false; this method never throws from
+                    // verification.
+                    return false;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    public static byte[] readLengthPrefixedBytes(DataInputStream stream, int maxLength) throws IOException {
+        // readInt takes 4 big-endian bytes. A length outside 0..maxLength returns null and leaves
+        // the payload bytes unread. A stream shorter than the length makes readFully throw
+        // EOFException.
+        int readInt = stream.readInt();
+        if (readInt >= 0 && readInt <= maxLength) {
+            byte[] bytes = new byte[readInt];
+            stream.readFully(bytes);
+            return bytes;
+        }
+        return null;
+    }
+
+    /**
+     * Preference order is the user-set device name, the Bluetooth name, ro.product.marketname,
+     * then manufacturer and model. Each of the first three is skipped when blank or equal to the
+     * model ignoring case. Returns "Android" when both manufacturer and model are empty.
+     */
+    public static String getDeviceDisplayName(Application application) {
+        String marketName = null;
+
+        // Get device name
+        String deviceName = null;
+        try {
+            deviceName = Settings.Global.getString(application.getContentResolver(), "device_name");
+        } catch (Exception ignored) {
+            // Not readable on this device
+        }
+
+        // Get Bluetooth name
+        String bluetoothName = null;
+        try {
+            bluetoothName = Settings.Secure.getString(application.getContentResolver(), "bluetooth_name");
+        } catch (Exception ignored) {
+            // Not readable on this device
+        }
+
+        // Get market name via reflection
+        try {
+            // android.os.SystemProperties is a hidden API reached by reflection. Any failure
+            // leaves marketName null.
+            Object result = Class.forName("android.os.SystemProperties").getMethod("get", String.class)
+                    .invoke(null, "ro.product.marketname");
+            if (result instanceof String) {
+                marketName = (String) result;
+            }
+        } catch (Exception ignored) {
+            marketName = null;
+        }
+
+        // Get manufacturer and model
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+
+        String cleanDeviceName = cleanDeviceName(deviceName);
+        if (cleanDeviceName != null) return cleanDeviceName;
+
+        String cleanBluetoothName = cleanDeviceName(bluetoothName);
+        if (cleanBluetoothName != null) return cleanBluetoothName;
+
+        String cleanMarketName = cleanDeviceName(marketName);
+        if (cleanMarketName != null) return cleanMarketName;
+
+        // Normalize manufacturer and model
+        String normalizedManufacturer = manufacturer != null ? s4.f_2.h0(manufacturer).toString() : "";
+        String normalizedModel = model != null ? s4.f_2.h0(model).toString() : "";
+
+        // Handle empty model
+        if (normalizedModel.isEmpty()) {
+            return normalizedManufacturer.isEmpty() ? "Android" : normalizedManufacturer;
+        }
+
+        // Avoid repeating manufacturer in model
+        if (normalizedManufacturer.isEmpty() ||
+                s4.m_2.T(normalizedModel, normalizedManufacturer, 0, normalizedManufacturer.length(), true)) {
+            return normalizedModel;
+        }
+
+        // For example, manufacturer "Maker" and model "X2" give "Maker X2".
+        return normalizedManufacturer + " " + normalizedModel;
+    }
+
+    /** Returns the trimmed name unless it is empty or just the device model. */
+    public static final String cleanDeviceName(String name) {
+        String model = Build.MODEL;
+        if (name != null) {
+            CharSequence cleaned = s4.f_2.h0(name);
+            String cleanedStr = cleaned.toString();
+            // A null model is compared as null, which never matches, so only blank names are
+            // dropped then.
+            if (cleanedStr != null && cleanedStr.length() > 0 && !cleanedStr.equalsIgnoreCase(model != null ? s4.f_2.h0(model).toString() : null)) {
+                return cleanedStr;
+            }
+        }
+        return null;
+    }
+
+    public static UpdateInfo parseUpdateInfo(String jsonString) {
+        Object obj;
+        try {
+            JSONObject json = new JSONObject(jsonString);
+            String version = json.getString("version");
+            int build = json.optInt("build", 0);
+            String notes = json.optString("notes", "");
+            String url = json.getString("url");
+            obj = new UpdateInfo(version, build, notes, url);
+            // Only complete updates served over https are accepted
+            if (version.length() <= 0 || build <= 0 || !url.startsWith("https://")) {
+                obj = null;
+            }
+        } catch (Throwable t) {
+            // Convert exception into a Result-like failure
+            obj = n.d0.o(t);
+        }
+
+        return (UpdateInfo) (!(obj instanceof v3.h_2) ? obj : null);
+    }
+
+    /**
+     * Decodes an "LTL1-" code: Base32 bytes whose last 64 are a signature over the rest, where the
+     * rest is JSON. The result pairs a LicenseRecord with null, or null with the first
+     * LicenseError met: FORMAT, then SIGNATURE, then FORMAT for the JSON, then PRODUCT.
+     */
+    public static v3.f_2 decodeActivationCode(String code, byte[] publicKey) {
+        // Normalize code
+        String s = code.toUpperCase(Locale.ROOT);
+        StringBuilder cleaned = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            // Drops every character that n.d0.w flags, the same test trimText treats as
+            // whitespace.
+            if (!n.d0.w(c)) {
+                cleaned.append(c);
+            }
+        }
+        s = cleaned.toString();
+
+        // Must start with LTL1-
+        if (!s4.m_2.V(s, "LTL1-")) {
+            return new v3.f_2(null, LicenseError.FORMAT);
+        }
+
+        // Remove prefix
+        if (s.startsWith("LTL1-")) {
+            s = s.substring(5);
+        }
+
+        // Remove hyphens
+        StringBuilder noHyphen = new StringBuilder();
+        // Hyphens are removed, so any grouping the user typed is accepted.
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c != '-') noHyphen.append(c);
+        }
+        s = noHyphen.toString();
+
+        // Map look-alikes
+        ArrayList<Character> mapped = new ArrayList<>(s.length());
+        // The Base32 alphabet has no 0 or 1, so a typed zero or one is read as O or I. This runs
+        // after the prefix is removed, so the "1" in "LTL1" is untouched.
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '0': c = 'O'; break;
+                case '1': c = 'I'; break;
+            }
+            mapped.add(c);
+        }
+        s = w3.l_2.c0(mapped, "", null, null, null, 62);
+
+        // ==== Base32 decode ====
+        String base32Text = s;
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+        int buffer = 0, bitsLeft = 0;
+        boolean valid = true;
+
+        // Each character adds 5 bits, and a byte is written whenever 8 bits are buffered. For
+        // example, 8 characters give 40 bits, or 5 bytes; 13 characters give 65 bits, or 8 bytes,
+        // with 1 bit dropped. '=' padding is not in the alphabet, so it marks the whole code
+        // invalid.
+        for (int i = 0; i < base32Text.length(); i++) {
+            char ch = base32Text.charAt(i);
+            int value = alphabet.indexOf(ch);
+            if (value < 0) {
+                valid = false;
+                break;
+            }
+            // Older bits shift off the top of the int. Reads use at most the low 12 bits, so that
+            // overflow has no effect.
+            buffer = (buffer << 5) | value;
+            bitsLeft += 5;
+            if (bitsLeft >= 8) {
+                bitsLeft -= 8;
+                baos.write((buffer >> bitsLeft) & 0xFF);
+            }
+        }
+        byte[] decoded = valid ? baos.toByteArray() : null;
+
+        // At least 65 bytes are needed: 64 of signature and a non-empty payload.
+        if (decoded == null || decoded.length <= 64) {
+            return new v3.f_2(null, LicenseError.FORMAT);
+        }
+
+        // Verify signature of last 64 bytes
+        byte[] payload = Arrays.copyOfRange(decoded, 0, decoded.length - 64);
+        byte[] sig = Arrays.copyOfRange(decoded, decoded.length - 64, decoded.length);
+
+        // The signature is checked before the payload is parsed, so unsigned bytes never reach the
+        // JSON parser.
+        if (!verifySignature(sig, payload, publicKey)) {
+            return new v3.f_2(null, LicenseError.SIGNATURE);
+        }
+
+        // ==== Parse JSON payload ====
+        JSONObject json;
+        try {
+            json = new JSONObject(new String(payload, s4.a_2.a));
+        } catch (Exception e) {
+            return new v3.f_2(null, LicenseError.FORMAT);
+        }
+
+        String email = json.optString("e", "");
+        String ident = json.optString("i", "");
+
+        // "i" must be non-empty and "p" and "m" must be present, otherwise the result is FORMAT. A
+        // missing "e" gives an empty email.
+        if (ident.length() == 0 || !json.has("p") || !json.has("m")) {
+            return new v3.f_2(null, LicenseError.FORMAT);
+        }
+
+        // A failed check of "p" against "timer", or an "m" below 1, reports PRODUCT rather than
+        // FORMAT.
+        if (!(k4.k_2.a(json.optString("p"), "timer") && json.optInt("m", 0) >= 1)) {
+            return new v3.f_2(null, LicenseError.PRODUCT);
+        }
+
+        // ==== Re-encode as LTL1- with groups of 5 ====
+        ArrayList<String> groups = new ArrayList<>();
+        int chunkSize = 5;
+        // The stored code is rebuilt from the normalized characters, after the 0/1 mapping, in
+        // groups of 5. For example, ABCDEFGHIJKL becomes LTL1-ABCDE-FGHIJ-KL. The user's own
+        // spacing and case are not kept.
+        for (int start = 0; start < s.length(); start += chunkSize) {
+            int end = Math.min(start + chunkSize, s.length());
+            groups.add(s.substring(start, end));
+        }
+        String envelopeCode = "LTL1-" + w3.l_2.c0(groups, "-", null, null, null, 62);
+
+        return new v3.f_2(new LicenseRecord(envelopeCode, email, ident), null);
+    }
+
+    /**
+     * The reverse of encodeEnvelope. Returns null when the text is not JSON, "kind" is missing, or
+     * a non-empty payload is not a JSON object. An empty payload, or one that is not valid Base64,
+     * gives a null body.
+     */
+    public static v3.f_2 decodeEnvelope(byte[] data) {
+        try {
+            Charset charset = s4.a_2.a;
+            JSONObject json = new JSONObject(new String(data, charset));
+            String payload = json.optString("payload", "");
+            byte[] payloadBytes = null;
+            try {
+                payloadBytes = Base64.getDecoder().decode(payload);
+            } catch (Exception e) {
+                // Invalid Base64 is treated as an empty payload
+            }
+            if (payloadBytes == null) {
+                payloadBytes = new byte[0];
+            }
+            String kind = json.getString("kind");
+            JSONObject body = payloadBytes.length == 0 ? null : new JSONObject(new String(payloadBytes, charset));
+            return new v3.f_2(kind, body);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * A null payload is sent as "", which decodeEnvelope reads back as a null body.
+     */
+    public static byte[] encodeEnvelope(String kind, JSONObject payload) throws JSONException {
+        JSONObject envelope = new JSONObject().put("kind", kind);
+        String encoded;
+        if (payload == null) {
+            encoded = "";
+        } else {
+            byte[] payloadBytes = payload.toString().getBytes(s4.a_2.a);
+            encoded = base64Encode(payloadBytes);
+        }
+        String text = envelope.put("payload", encoded).toString();
+        return text.getBytes(s4.a_2.a);
+    }
+
+    /**
+     * reason must not be null, because a switch on a null String throws NullPointerException.
+     * Unknown reasons get the generic message.
+     */
+    public static String describeRejection(String reason) {
+        switch (reason) {
+            case "wrongPIN":
+                return localize("Wrong PIN. Check the number on the display.");
+            case "locked":
+                return localize("Too many wrong PINs. Wait a moment and try again.");
+            case "version":
+                return localize("The display runs a different version. Update the app on both devices.");
+            case "unknownDevice":
+                return localize("The display no longer knows this device. Enter its PIN again.");
+            default:
+                break;
+        }
+        return localize("The display refused the connection.");
+    }
+
+    public static final String padTwoDigits(long value) {
+        // Pads only values below 10. Callers pass 0..59.
+        return value < 10 ? "0" + value : String.valueOf(value);
+    }
+
+    /**
+     * Hours are not padded, and minutes are padded only when hours are shown. For example, 3725
+     * gives "1:02:05", 65 gives "1:05" and 0 gives "0:00".
+     */
+    public static String formatDuration(long totalSeconds) {
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
+        if (hours > 0) {
+            String paddedMinutes = padTwoDigits(minutes);
+            String paddedSeconds = padTwoDigits(seconds);
+            StringBuilder sb = new StringBuilder();
+            sb.append(hours);
+            sb.append(":");
+            sb.append(paddedMinutes);
+            sb.append(":");
+            sb.append(paddedSeconds);
+            return sb.toString();
+        } else {
+            String paddedSeconds = padTwoDigits(seconds);
+            StringBuilder sb = new StringBuilder();
+            sb.append(minutes);
+            sb.append(":");
+            sb.append(paddedSeconds);
+            return sb.toString();
+        }
+    }
+
+    /**
+     * firstLaunch is the earliest stored firstLaunchMs, or now when no non-null record exists.
+     * lastSeen is the largest value in the list w3.l_2.f0 builds from the stored lastSeenMs
+     * values, now and firstLaunch.
+     */
+    public static Trial clampDeadlineRange(List list, long now) {
+        ArrayList trials = new ArrayList();
+        for (Object item : list) {
+            if (item != null) {
+                trials.add(item);
+            }
+        }
+
+        // Find earliest firstLaunchMs
+        Long earliest = null;
+        Iterator it = trials.iterator();
+        if (it.hasNext()) {
+            earliest = ((Trial) it.next()).firstLaunchMs;
+            while (it.hasNext()) {
+                Long next = ((Trial) it.next()).firstLaunchMs;
+                if (earliest.compareTo(next) > 0) {
+                    earliest = next;
+                }
+            }
+        }
+
+        long firstLaunch = (earliest != null ? earliest.longValue() : now);
+
+        // Map lastSeenMs values
+        ArrayList lastSeenValues = new ArrayList(trials.size());
+        Iterator it2 = trials.iterator();
+        while (it2.hasNext()) {
+            lastSeenValues.add(Long.valueOf(((Trial) it2.next()).lastSeenMs));
+        }
+
+        List candidates = w3.l_2.f0(w3.l_2.f0(lastSeenValues, now), firstLaunch);
+
+        Iterator it3 = candidates.iterator();
+        if (!it3.hasNext()) {
+            // An empty candidate list throws NoSuchElementException.
+            throw new NoSuchElementException();
+        }
+        Object latest = it3.next();
+        while (it3.hasNext()) {
+            Object next = it3.next();
+            if (((Comparable) latest).compareTo(next) < 0) {
+                latest = next;
+            }
+        }
+
+        long lastSeen = ((Number) latest).longValue();
+        return new Trial(firstLaunch, lastSeen);
+    }
+
+    /**
+     * Every item needs id, title and seconds. TimerItem takes seconds first.
+     */
+    public static ArrayList parseItems(JSONArray array) throws JSONException {
+        ArrayList items = new ArrayList(array.length());
+        for (int index = 0; index < array.length(); index++) {
+            JSONObject json = array.getJSONObject(index);
+            String id = json.getString("id");
+            String title = json.getString("title");
+            int seconds = json.getInt("seconds");
+            items.add(new TimerItem(seconds, id, title));
+        }
+        return items;
+    }
+
+    public static String formatSignedDuration(long millis) {
+        // Remaining time rounds up: 1500 ms gives "0:02" and 1 ms gives "0:01". "0:00" appears
+        // only at zero or later. Zero itself takes the else branch.
+        if (millis > 0) {
+            // Round up to nearest second: (millis + 999) / 1000
+            return formatDuration((millis + 999) / 1000);
+        } else {
+            // Overtime is shown with a leading "+"
+            long overSeconds = (-millis) / 1000;
+            // Overtime rounds down: −1500 ms gives "+0:01", while anything from −999 ms to 0 shows
+            // "0:00" without a sign.
+            if (overSeconds == 0) return formatDuration(0);
+            return "+" + formatDuration(overSeconds);
+        }
+    }
+
+    /** X25519 scalar multiplication on radix-2^16 field elements. */
+    public static byte[] scalarMultiply(byte[] scalar, byte[] point) {
+        // Clamp the scalar
+        byte[] clamped = Arrays.copyOf(scalar, 32);
+        // Clears bit 255 and sets bit 254, so the ladder below, which starts at bit 254, always
+        // begins on a set bit.
+        clamped[31] = (byte) ((clamped[31] & 0x7F) | 0x40);
+        // Clearing the low three bits makes the scalar a multiple of 8.
+        clamped[0] = (byte) (clamped[0] & 0xF8);
+
+        // Unpack the u-coordinate, clearing the top bit
+        long[] x = new long[16];
+        for (int i = 0; i < 16; i++) {
+            // The point is read as 16 little-endian 16-bit limbs: limb i = byte 2i + 256·byte
+            // 2i+1. point must hold at least 32 bytes.
+            x[i] = ((long) (point[2 * i] & 0xFF)) + (((long) (point[2 * i + 1] & 0xFF)) << 8);
+        }
+        // Bit 255 of the u-coordinate is ignored, as X25519 requires.
+        x[15] &= 0x7FFFL;
+
+        long[] a = new long[16];
+        long[] b = Arrays.copyOf(x, 16);
+        long[] c = new long[16];
+        long[] d = new long[16];
+        long[] e = new long[16];
+        long[] f = new long[16];
+
+        // The two ladder points start as (a:c) = (1:0) and (b:d) = (x:1).
+        a[0] = 1L;
+        d[0] = 1L;
+
+        // Montgomery ladder
+        for (int i = 254; i > -1; i--) {
+            // Reads bit i of the little-endian scalar: byte i/8, bit i%8. Bit 255 is never read,
+            // since clamping already cleared it.
+            int bit = ((clamped[i >>> 3] & 0xFF) >>> (i & 7)) & 1;
+
+            // The same bit swaps the points before the step and swaps them back after it, so the
+            // arithmetic in between is identical for a 0 or a 1.
+            feConditionalSwap(a, b, bit);
+            feConditionalSwap(c, d, bit);
+
+            feAdd(e, a, c);
+            feSubtract(a, a, c);
+            feAdd(c, b, d);
+            feSubtract(b, b, d);
+            feMultiply(d, e, e);
+            feMultiply(f, a, a);
+            feMultiply(a, c, a);
+            feMultiply(c, b, e);
+            feAdd(e, a, c);
+            feSubtract(a, a, c);
+            feMultiply(b, a, a);
+            feSubtract(c, d, f);
+            // Multiplies by CURVE_CONSTANT, whose limb value is given where it is set up below.
+            feMultiply(a, c, CURVE_CONSTANT);
+            feAdd(a, a, d);
+            feMultiply(c, c, a);
+            feMultiply(a, d, f);
+            feMultiply(d, b, x);
+            feMultiply(b, e, e);
+
+            feConditionalSwap(a, b, bit);
+            feConditionalSwap(c, d, bit);
+        }
+
+        // Inversion of c by exponentiation
+        long[] inv = Arrays.copyOf(c, 16);
+        // Raises c to p−2 = 2^255−21, which by Fermat's little theorem is its inverse. 2^255−21
+        // equals (2^255−1) − 20, and 20 = 10100 in binary, so every exponent bit is set except
+        // bits 2 and 4. inv starts as c, which covers bit 254; each lower bit squares, then
+        // multiplies by c unless it is bit 2 or bit 4.
+        for (int i = 253; i > -1; i--) {
+            feMultiply(inv, inv, inv);
+            if (i != 2 && i != 4) feMultiply(inv, inv, c);
+        }
+        long[] product = new long[16];
+        // If c is 0, its power is also 0, so the output is all zero, which deriveSessionKey
+        // rejects.
+        feMultiply(product, a, inv);
+
+        // Final carry/reduction
+        long[] result = Arrays.copyOf(product, 16);
+        long[] m = new long[16];
+        feCarry(result);
+        feCarry(result);
+        // Three passes bring every limb into 0..65535 before the comparison with p.
+        feCarry(result);
+
+        // Subtracts p = 2^255−19 limb by limb: 65517 (2^16−19) in limb 0, 65535 in limbs 1..14 and
+        // 32767 in limb 15. The borrow travels in bit 16. The carried value is below 2^256, just
+        // over 2p, so two conditional subtractions leave it below p.
+        for (int j = 0; j < 2; j++) {
+            m[0] = result[0] - 65517L;
+            for (int i = 1; i < 15; i++) {
+                m[i] = result[i] - 65535L - ((m[i - 1] >> 16) & 1L);
+                m[i - 1] &= 0xFFFFL;
+            }
+            m[15] = result[15] - 32767L - ((m[14] >> 16) & 1L);
+
+            int borrow = (int) ((m[15] >> 16) & 1L);
+            m[14] &= 0xFFFFL;
+            // A borrow of 1 means result < p, so result is kept. A borrow of 0 swaps in the
+            // difference m.
+            feConditionalSwap(result, m, (1 - borrow));
+        }
+
+        // Pack back to little-endian bytes
+        byte[] out = new byte[32];
+        // Repacks the limbs as two little-endian bytes each, the inverse of the unpacking above.
+        for (int i = 0; i < 16; i++) {
+            long v = result[i];
+            out[2 * i] = (byte) (v & 0xFF);
+            out[2 * i + 1] = (byte) ((v >> 8) & 0xFF);
+        }
+        return out;
+    }
+
+    public static SavedDisplay parsePairedDevice(JSONObject json) {
+        String encodedSecret = json.optString("secret");
+
+        byte[] secret;
+        try {
+            // Invalid Base64 in "secret" drops the whole record. The other fields are optional.
+            secret = Base64.getDecoder().decode(encodedSecret);
+        } catch (Exception e) {
+            secret = null;
+        }
+        if (secret == null) return null;
+
+        String name = json.optString("name");
+        String displayID = json.isNull("displayID")
+                ? null
+                : json.optString("displayID");
+        String serviceName = json.isNull("serviceName")
+                ? null
+                : json.optString("serviceName");
+        String host = json.isNull("host")
+                ? null
+                : json.optString("host");
+        // optInt gives 0 when "port" holds a value that is not a number.
+        Integer port = json.isNull("port")
+                ? null
+                : Integer.valueOf(json.optInt("port"));
+
+        return new SavedDisplay(name, displayID, serviceName, host, port, secret);
+    }
+
+    /**
+     * Every key is required except itemID. A missing one throws JSONException, and no partial
+     * controller is returned.
+     */
+    public static TimerController parseProgramSnapshot(JSONObject json) throws JSONException {
+        TimerController timerController = new TimerController();
+
+        // Parse program
+        JSONObject programJSON = json.getJSONObject("program");
+        int programRev = programJSON.getInt("rev");
+        JSONArray itemsJSON = programJSON.getJSONArray("items");
+        timerController.program = new TimerProgram(programRev, parseItems(itemsJSON));
+
+        // Parse settings
+        JSONObject settingsJSON = json.getJSONObject("settings");
+        int yellowSeconds = settingsJSON.getInt("yellowSeconds");
+        int redSeconds = settingsJSON.getInt("redSeconds");
+        String flashText = settingsJSON.getString("flashText");
+        boolean showClock = settingsJSON.getBoolean("showClock");
+        boolean overtime = settingsJSON.getBoolean("overtime");
+        boolean autoAdvance = settingsJSON.getBoolean("autoAdvance");
+        timerController.settings = new TimerSettings(yellowSeconds, redSeconds, flashText, showClock, overtime, autoAdvance);
+
+        // Parse phase and status
+        timerController.phase = TimerProtocol.findState(json.getString("phase"));
+        timerController.itemID = json.isNull("itemID") ? null : json.optString("itemID");
+        timerController.title = json.getString("title");
+        timerController.totalMs = json.getLong("totalMs");
+        timerController.baseMs = json.getLong("baseMs");
+        timerController.endsAtMs = json.getLong("endsAtMs");
+        timerController.remainingMs = json.getLong("remainingMs");
+        timerController.flashID = json.getInt("flashID");
+        timerController.flashUntilMs = json.getLong("flashUntilMs");
+        timerController.messageID = json.getInt("messageID");
+        timerController.message = json.getString("message");
+        timerController.rev = json.getInt("rev");
+
+        return timerController;
+    }
+
+    /** Builds styled text from a localized entry; "**" toggles bold. */
+    public static final d2.h_2 parseLocalizedText(String key, JSONObject object) {
+        // Segments alternate between normal and bold, starting with normal. For example, "Tap
+        // **Start** now" gives "Tap ", then bold "Start", then " now".
+        try {
+            String value = object.getString(key);
+            d2.e_2 builder = new d2.e_2();
+
+            // Remove placeholders like {name}
+            Pattern pattern = Pattern.compile("\\{[a-z0-9.]+\\} ?");
+            // Removes a brace placeholder of lowercase letters, digits or dots, together with one
+            // following space: "Hi {name} there" becomes "Hi there".
+            String stripped = pattern.matcher(value).replaceAll("");
+
+            // Split on bold markers **
+            Iterator iterator = s4.f_2.e0(stripped, new String[]{"**"}).iterator();
+            int index = 0;
+
+            while (iterator.hasNext()) {
+                String segment = (String) iterator.next();
+                StringBuilder text = builder.d;
+
+                if (index % 2 == 1) {
+                    // Bold segment
+                    h2.k_2 fontWeight = h2.k_2.i;
+                    d2.e0_2 spanStyle = new d2.e0_2(Palette.textPrimary, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530);
+                    d2.d_2 styleRange = new d2.d_2(spanStyle, text.length(), 0, 12);
+                    ArrayList styleStack = builder.e;
+                    styleStack.add(styleRange);
+                    builder.f.add(styleRange);
+                    int styleIndex = styleStack.size() - 1;
+                    try {
+                        text.append(segment);
+                    } finally {
+                        builder.b(styleIndex);
+                    }
+                } else {
+                    // Normal segment
+                    text.append(segment);
+                }
+                index++;
+            }
+
+            return builder.c();
+        } catch (Throwable t) {
+            // Rethrows checked exceptions unchanged, such as a JSONException for a missing key,
+            // even though this method declares no throws clause.
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * The key is the English text itself. When the Czech flag is set and no translation exists,
+     * the English key is used.
+     */
+    public static final String localize(String key, Object... args) {
+        if (Localization.useCzech) {
+            String newValue = (String) ((Map) Localization.translations).get(key);
+            if (newValue != null) {
+                key = newValue;
+            }
+        }
+
+        // Without args the text is returned unformatted, so a literal '%' is harmless. With args,
+        // every '%' must form a valid specifier after the conversion below.
+        if (args.length == 0) {
+            return key;
+        }
+
+        // Convert the %@ and %ld placeholders to Java format specifiers
+        Locale locale = Locale.ROOT;
+        String converted = new k4.v_2("%(\\d+\\$)?@").a(key, new r4.h_2(2));
+        String processed = new k4.v_2("%(\\d+\\$)?l+d").a(converted, new r4.h_2(3));
+
+        Object[] copiedArgs = Arrays.copyOf(args, args.length);
+        // Formats with Locale.ROOT, so numbers do not follow the device locale.
+        return String.format(locale, processed, Arrays.copyOf(copiedArgs, copiedArgs.length));
+    }
+
+    public static final void showTitleSubtitle(String title, String subtitle, u0.p_2 modifier, j4.a_2 action, i0.p_2 composer, int changed) {
+        composer.X(-486824046);
+
+        int dirty = changed;
+        if ((changed & 6) == 0) dirty |= composer.g(title) ? 4 : 2;
+        if ((changed & 48) == 0) dirty |= composer.g(subtitle) ? 32 : 16;
+        if ((changed & 384) == 0) dirty |= composer.g(modifier) ? 256 : 128;
+        if ((changed & 3072) == 0) dirty |= composer.i(action) ? 2048 : 1024;
+
+        // 1171 = 0x493 masks bit 0 and one bit of each parameter slot. The body is skipped only
+        // when every slot holds its "same" value (2, 16, 128, 1024) and bit 0 is clear.
+        if (composer.O(dirty & 1, (dirty & 1171) != 1170)) {
+            u0.p_2 clickableModifier =
+                    androidx.compose.foundation.layout.c_2.a(
+                            androidx.compose.foundation.layout.b_2.d(
+                                    androidx.compose.foundation.a_2.e(
+                                            androidx.compose.foundation.a_2.a(
+                                                    n.d0.i(modifier, w.e_2.a(20)),
+                                                    Palette.surface,
+                                                    b1.e0_2.a
+                                            ),
+                                            false,
+                                            null,
+                                            action,
+                                            7
+                                    ),
+                                    22
+                            ),
+                            Float.NaN,
+                            130
+                    );
+
+            s.v_2 columnMeasurePolicy =
+                    s.t_2.a(
+                            new s.f_2(10, false, new s.i_2(2, 1)),
+                            u0.c_2.p,
+                            composer,
+                            54
+                    );
+
+            int currentCompositeKeyHash = composer.P;
+            i0.m1_2 currentCompositionLocalMap = composer.m();
+            u0.p_2 materializedModifier = u0.a_2.c(composer, clickableModifier);
+
+            s1.x_2 nodeFactory = s1.f_2.b;
+            composer.Y();
+
+            if (composer.O) {
+                composer.l(nodeFactory);
+            } else {
+                composer.i0();
+            }
+
+            i0.b_2.t(composer, s1.f_2.e, columnMeasurePolicy);
+            i0.b_2.t(composer, s1.f_2.d, currentCompositionLocalMap);
+
+            s1.e_2 setCompositeKeyHash = s1.f_2.f;
+            if (composer.O || !k4.k_2.a(composer.L(), currentCompositeKeyHash)) {
+                b.b_2.m(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+            }
+
+            i0.b_2.t(composer, s1.f_2.c, materializedModifier);
+
+            f0.b2_2.b(
+                    title,
+                    null,
+                    Palette.textPrimary,
+                    n.s_2.r(24),
+                    h2.k_2.i,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    (dirty & 14) | 0x30d80,
+                    0,
+                    131026
+            );
+
+            f0.b2_2.b(
+                    subtitle,
+                    null,
+                    Palette.textSecondary,
+                    n.s_2.r(15),
+                    null,
+                    0L,
+                    new o2.k_2(3),
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    ((dirty >> 3) & 14) | 0xd80,
+                    0,
+                    130546
+            );
+
+            composer.p(true);
+        } else {
+            composer.R();
+        }
+
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new TitleSubtitleRestart(title, subtitle, modifier, action, changed);
+        }
+    }
+
+
+    public static TimerState parseTimerState(JSONObject json) throws JSONException {
+        int rev = json.getInt("rev");
+
+        String phaseStr = json.getString("phase");
+        TimerPhase phase = TimerProtocol.findState(phaseStr);
+
+        String itemID = json.isNull("itemID") ? null : json.optString("itemID");
+
+        String title = json.getString("title");
+
+        String nextTitle = json.isNull("nextTitle") ? null : json.optString("nextTitle");
+        // nextSeconds may be missing or null. When present it must be an int, or getInt throws.
+        Integer nextSeconds = json.isNull("nextSeconds") ? null : Integer.valueOf(json.getInt("nextSeconds"));
+
+        long totalMs = json.getLong("totalMs");
+        long remainingMs = json.getLong("remainingMs");
+        // A missing "overtime" counts as true.
+        boolean overtime = json.optBoolean("overtime", true);
+
+        TimerFlash flash;
+        JSONObject flashJSON = json.optJSONObject("flash");
+        // optJSONObject returns null for a missing key or a non-object value, and flash is then
+        // null.
+        if (flashJSON != null) {
+            int flashID = flashJSON.getInt("id");
+            String flashText = flashJSON.getString("text");
+            long flashRemainingMs = flashJSON.getLong("remainingMs");
+            flash = new TimerFlash(flashID, flashRemainingMs, flashText);
+        } else {
+            flash = null;
+        }
+
+        TimerMessage message;
+        JSONObject messageJSON = json.optJSONObject("message");
+        if (messageJSON != null) {
+            int messageID = messageJSON.getInt("id");
+            String messageText = messageJSON.getString("text");
+            message = new TimerMessage(messageText, messageID);
+        } else {
+            message = null;
+        }
+
+        // locked stays null when it is missing or JSON null, which keeps "not reported" apart from
+        // false.
+        Boolean locked = json.isNull("locked") ? null : Boolean.valueOf(json.optBoolean("locked"));
+
+        return new TimerState(
+                rev,
+                phase,
+                itemID,
+                title,
+                nextTitle,
+                nextSeconds,
+                totalMs,
+                remainingMs,
+                overtime,
+                flash,
+                message,
+                locked);
+    }
+
+
+    public static final void showSettingsPanel(TimerViewModel app, boolean isDisplay, j4.a_2 onClose, i0.p_2 composer, int changed) {
+        composer.X(1741075406);
+
+        int dirty = (composer.i(app) ? 4 : 2) | changed | (composer.h(isDisplay) ? 32 : 16);
+
+        // 0x93 covers bit 0 and the slots for app, isDisplay and onClose. onClose's slot comes
+        // only from changed.
+        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
+
+            // The remembered values below are matched by call order. Adding, removing or
+            // reordering one shifts every later value.
+            i0.u0_2 empty = i0.k_2.a;
+
+            // state variables
+            Object newPinState = composer.L();
+            if (newPinState == empty) {
+                newPinState = i0.b_2.p(Boolean.FALSE);
+                composer.f0(newPinState);
+            }
+            i0.z0_2 showNewPinConfirm = (i0.z0_2) newPinState;
+
+            Object forgetState = composer.L();
+            if (forgetState == empty) {
+                forgetState = i0.b_2.p(Boolean.FALSE);
+                composer.f0(forgetState);
+            }
+            i0.z0_2 showForgetConfirm = (i0.z0_2) forgetState;
+
+            Object roleState = composer.L();
+            if (roleState == empty) {
+                roleState = i0.b_2.p(Boolean.FALSE);
+                composer.f0(roleState);
+            }
+            i0.z0_2 showRoleConfirm = (i0.z0_2) roleState;
+
+            Object helpState = composer.L();
+            if (helpState == empty) {
+                helpState = i0.b_2.p(Boolean.FALSE);
+                composer.f0(helpState);
+            }
+            i0.z0_2 showHelp = (i0.z0_2) helpState;
+
+            Object reportState = composer.L();
+            if (reportState == empty) {
+                reportState = i0.b_2.p(Boolean.FALSE);
+                composer.f0(reportState);
+            }
+            i0.z0_2 showReport = (i0.z0_2) reportState;
+
+            DisplayModel display = app.getTimerState();
+            TimerViewModel2 controllerState = app.getControllerState();
+            // With no live controller state, app.getSavedController() is used instead.
+            if (controllerState == null) {
+                controllerState = app.getSavedController();
+            }
+            boolean isDisplayPlatform = app.getRoleState() == Role.DISPLAY;
+
+            Sheets.sheet(localize("Settings"), onClose, null,
+                    q0.i_2.d(-1093806563, new SectionContentLambdas(display, isDisplay, controllerState, app, showNewPinConfirm, showForgetConfirm, showRoleConfirm, showHelp, showReport),
+                            composer), composer, 3120, 4);
+
+            if ((Boolean) showHelp.getValue()) {
+                composer.W(-1863662163);
+                Object lambdaValue = composer.L();
+                if (lambdaValue == empty) {
+                    lambdaValue = new StateResetLambdas(showHelp, 14);
+                    composer.f0(lambdaValue);
+                }
+                showHelpSheet((j4.a_2) lambdaValue, composer, 6);
+            } else {
+                composer.W(-1948564652);
+            }
+            composer.p(false);
+
+            if ((Boolean) showReport.getValue()) {
+                composer.W(-1863660490);
+                Object lambdaValue = composer.L();
+                if (lambdaValue == empty) {
+                    lambdaValue = new StateResetLambdas(showReport, 18);
+                    composer.f0(lambdaValue);
+                }
+                showReportProblem(app, (j4.a_2) lambdaValue, composer, (dirty & 0xE) | 0x30);
+            } else {
+                composer.W(-1948564652);
+            }
+            composer.p(false);
+
+            // Shown only when its flag is set and display is non-null. Otherwise the flag can stay
+            // true with nothing on screen.
+            if ((Boolean) showNewPinConfirm.getValue() && display != null) {
+                composer.W(-1938814036);
+                String title = localize("Create a new PIN?");
+                String msg = localize("All paired controllers are disconnected and must enter the new PIN. The countdown keeps running.");
+                String btn = localize("New PIN \u2013 disconnect all controllers");
+                Object newPinDismiss = composer.L();
+                if (newPinDismiss == empty) {
+                    newPinDismiss = new StateResetLambdas(showNewPinConfirm, 21);
+                    composer.f0(newPinDismiss);
+                }
+                boolean displayChanged = composer.i(display);
+                Object newPinConfirm = composer.L();
+                // The confirm action captures display, so it is rebuilt when display changes. The
+                // dismiss action only resets the flag and is created once.
+                if (displayChanged || newPinConfirm == empty) {
+                    newPinConfirm = new DisplayModelActions(display, 3);
+                    composer.f0(newPinConfirm);
+                }
+                showConfirmDialog(title, msg, btn, (j4.a_2) newPinDismiss, (j4.a_2) newPinConfirm, composer, 3072);
+            } else {
+                composer.W(-1948564652);
+            }
+            composer.p(false);
+
+            if ((Boolean) showForgetConfirm.getValue() && controllerState != null) {
+                composer.W(-1938506020);
+                SavedDisplay savedDisplay = controllerState.getSavedDisplay();
+                String displayName;
+                // A missing saved display or name leaves empty quotes in the title.
+                if (savedDisplay == null || (displayName = savedDisplay.name) == null) {
+                    displayName = "";
+                }
+                String title = localize("Forget \u201c%@\u201d?", displayName);
+                String msg = localize("The countdown on the display keeps running; this device only stops controlling it.");
+                String btn = localize("Forget \u2013 the PIN will be needed again");
+                Object forgetDismiss = composer.L();
+                if (forgetDismiss == empty) {
+                    forgetDismiss = new StateResetLambdas(showForgetConfirm, 23);
+                    composer.f0(forgetDismiss);
+                }
+                boolean controllerChanged = composer.i(controllerState);
+                Object forget = composer.L();
+                if (controllerChanged || forget == empty) {
+                    forget = new ControllerActions(controllerState, 10);
+                    composer.f0(forget);
+                }
+                showConfirmDialog(title, msg, btn, (j4.a_2) forgetDismiss, (j4.a_2) forget, composer, 3072);
+            } else {
+                composer.W(-1948564652);
+            }
+            composer.p(false);
+
+            if ((Boolean) showRoleConfirm.getValue()) {
+                composer.W(-1938189851);
+                DisplayStatus status;
+                TimerState timerState;
+                TimerPhase phase;
+                if (display != null && (status = display.getStatus()) != null && (timerState = status.state) != null) {
+                    phase = timerState.phase;
+                } else {
+                    phase = null;
+                }
+                boolean running = phase == TimerPhase.RUNNING;
+                String title = localize("Change what this device does?");
+                String msg;
+                // The message is chosen in order: extra display first, then any role other than
+                // display, then whether a countdown is running.
+                if (app.getRoleState() == Role.EXTRA_DISPLAY) {
+                    msg = localize("This device stops showing the countdown. The main display is not affected.");
+                } else if (!isDisplayPlatform) {
+                    msg = localize("This device stops controlling the display. The countdown on the display keeps running.");
+                } else if (running) {
+                    msg = localize("A countdown is running on this display. If you switch, nobody will see it and controllers lose the connection.");
+                } else {
+                    msg = localize("Controllers connected to this display lose the connection.");
+                }
+                String btn = localize("Choose again");
+                Object roleDismiss = composer.L();
+                if (roleDismiss == empty) {
+                    roleDismiss = new StateResetLambdas(showRoleConfirm, 12);
+                    composer.f0(roleDismiss);
+                }
+                boolean appChanged = composer.i(app);
+                Object chooseAgain = composer.L();
+                if (appChanged || chooseAgain == empty) {
+                    chooseAgain = new AppActions(2, app, onClose);
+                    composer.f0(chooseAgain);
+                }
+                showConfirmDialog(title, msg, btn, (j4.a_2) roleDismiss, (j4.a_2) chooseAgain, composer, 3072);
+            } else {
+                composer.W(-1948564652);
+            }
+            composer.p(false);
+
+        } else {
+            composer.R();
+        }
+
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new SettingsPanelRestart(app, isDisplay, onClose, changed);
+        }
+    }
+
+    public static final void showLabeledField(String label, int value, int step, p4.d_2 range, j4.c_2 onChange, i0.p_2 composer, int changed) {
+        composer.X(1964487870);
+
+        int dirty = changed | (composer.g(label) ? 4 : 2) | (composer.e(value) ? 32 : 16)
+                | (composer.i(range) ? 2048 : 1024) | (composer.i(onChange) ? 16384 : 8192);
+
+        if (composer.O(dirty & 1, (dirty & 0x2493) != 9362)) {
+            showLabeledRow(label, null, 0L, null, q0.i_2.d(1940283993, new LabeledFieldContent(value, step, onChange, range), composer), composer, (dirty & 0xE) | 0x6000, 14);
+        } else {
+            composer.R();
+        }
+
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new LabeledFieldRestart(label, value, step, range, onChange, changed);
+        }
+    }
+
+    public static final void showCardSection(String title, String subtitle, q0.c_2 content, i0.p_2 composer, int changed, int defaultMask) {
+        composer.X(-1699175345);
+
+        int dirty = changed | (composer.g(title) ? 0x04 : 0x02);
+
+        // Bit 2 of defaultMask means the subtitle was omitted. Its slot is forced to 0x30, and
+        // subtitle becomes null below.
+        boolean defaultSubtitle = (defaultMask & 2) != 0;
+        if (defaultSubtitle) {
+            dirty |= 0x30;
+        } else {
+            dirty |= composer.g(subtitle) ? 0x20 : 0x10;
+        }
+
+        if (composer.O(dirty & 0x01, (dirty & 0x93) != 0x92)) {
+            if (defaultSubtitle) subtitle = null;
+
+            s.f_2 arrangement = s.j_2.h(2);
+            u0.f_2 alignment = u0.c_2.o;
+
+            s.v_2 columnPolicy = s.t_2.a(arrangement, alignment, composer, 6);
+            int compositeKeyHash = composer.P;
+            i0.m1_2 compositionLocalMap = composer.m();
+
+            u0.m_2 baseModifier = u0.m_2.a;
+            u0.p_2 materializedModifier = u0.a_2.c(composer, baseModifier);
+
+            s1.x_2 nodeFactory = s1.f_2.b;
+            composer.Y();
+            if (composer.O) composer.l(nodeFactory); else composer.i0();
+
+            s1.e_2 setMeasurePolicy = s1.f_2.e;
+            i0.b_2.t(composer, setMeasurePolicy, columnPolicy);
+            s1.e_2 setLocalMap = s1.f_2.d;
+            i0.b_2.t(composer, setLocalMap, compositionLocalMap);
+            s1.e_2 setCompositeKeyHash = s1.f_2.f;
+            if (composer.O || !k4.k_2.a(composer.L(), compositeKeyHash)) {
+                b.b_2.m(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            }
+            s1.e_2 setModifier = s1.f_2.c;
+            i0.b_2.t(composer, setModifier, materializedModifier);
+
+            // Section header in upper case
+            String titleText = title.toUpperCase(Locale.ROOT);
+            float inset = 4;
+            u0.p_2 headerModifier = androidx.compose.foundation.layout.b_2.h(baseModifier, inset, 0.0F, 0.0F, inset, 6);
+            long textColor = Palette.textSecondary;
+            // titleText was upper-cased with Locale.ROOT, so the header does not vary with the
+            // device language.
+            f0.b2_2.b(titleText, headerModifier, textColor, n.s_2.r(12), h2.k_2.h, 0L, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 200112, 0, 131024);
+
+            u0.p_2 cardModifier = androidx.compose.foundation.a_2.a(n.d0.i(androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0F),
+                    w.e_2.a(14)), Palette.surface, b1.e0_2.a);
+
+            s.v_2 cardColumnPolicy = s.t_2.a(s.j_2.c, alignment, composer, 0);
+
+            int cardNode = composer.P;
+            i0.m1_2 cardCompositionLocal = composer.m();
+
+            u0.p_2 cardMaterializedModifier = u0.a_2.c(composer, cardModifier);
+
+            composer.Y();
+            if (composer.O) composer.l(nodeFactory); else composer.i0();
+
+            i0.b_2.t(composer, setMeasurePolicy, cardColumnPolicy);
+            i0.b_2.t(composer, setLocalMap, cardCompositionLocal);
+            if (composer.O || !k4.k_2.a(composer.L(), cardNode)) {
+                b.b_2.m(cardNode, composer, cardNode, setCompositeKeyHash);
+            }
+            i0.b_2.t(composer, setModifier, cardMaterializedModifier);
+
+            content.f(composer, 6);
+
+            composer.p(true);
+
+            if (subtitle == null) {
+                composer.W(1308569349);
+                composer.p(false);
+            } else {
+                composer.W(1308569350);
+                f0.b2_2.b(
+                        subtitle, androidx.compose.foundation.layout.b_2.h(baseModifier, inset, inset, 0.0F, 0.0F, 12), textColor, n.s_2.r(12),
+                        null, 0L, null, 0L, 0, false, 0,
+                        0, null, null, composer, 3504,
+                        0, 131056
+                );
+                composer.p(false);
+            }
+            composer.p(true);
+        } else {
+            composer.R();
+        }
+
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new CardSectionRestart(title, subtitle, content, changed, defaultMask);
+        }
+    }
+
+    public static final void showLabeledRow(String title, String subtitle, long subtitleColor,
+                                            j4.a_2 action, j4.e_2 trailing,
+                                            i0.p_2 composer, int changed, int defaults) {
+        composer.X(61031233);
+
+        int dirty = (composer.g(title) ? 4 : 2) | changed;
+
+        // Bits in defaults: 2 for subtitle, 4 for subtitleColor (falls back to
+        // Palette.textSecondary), 8 for action and 0x10 for trailing.
+        boolean defaultSubtitle = (defaults & 2) != 0;
+        if (defaultSubtitle) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= composer.g(subtitle) ? 0x20 : 0x10;
+        }
+
+        boolean defaultColor = (defaults & 4) != 0;
+        if (defaultColor) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composer.f(subtitleColor) ? 0x100 : 0x80;
+        }
+
+        boolean defaultAction = (defaults & 8) != 0;
+        if (defaultAction) {
+            dirty |= 0xC00;
+        } else if ((changed & 0xC00) == 0) {
+            dirty |= composer.i(action) ? 0x800 : 0x400;
+        }
+
+        boolean defaultTrailing = (defaults & 0x10) != 0;
+        if (defaultTrailing) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer.i(trailing) ? 0x4000 : 0x2000;
+        }
+
+        if (composer.O(dirty & 0x01, (dirty & 0x2493) != 0x2492)) {
+            if (defaultSubtitle) subtitle = null;
+            if (defaultColor) subtitleColor = Palette.textSecondary;
+            if (defaultAction) action = null;
+            if (defaultTrailing) trailing = null;
+
+            u0.p_2 baseModifier = androidx.compose.foundation.layout.c_2.a(androidx.compose.foundation.layout.c_2.c(u0.m_2.a, 1.0F), Float.NaN, 50);
+            u0.p_2 rowModifier = androidx.compose.foundation.layout.b_2.e(action != null
+                    ? androidx.compose.foundation.a_2.e(baseModifier, false, null, action, 7) : baseModifier, 14, 8);
+
+            u0.g_2 rowVerticalAlignment = u0.c_2.n;
+            s.p0_2 rowPolicy = s.o0_2.a(s.j_2.a, rowVerticalAlignment, composer, 48);
+
+            int compositeKeyHash = composer.P;
+            i0.m1_2 compositionLocalMap = composer.m();
+            u0.p_2 materializedModifier = u0.a_2.c(composer, rowModifier);
+
+            s1.x_2 nodeFactory = s1.f_2.b;
+            composer.Y();
+            if (composer.O) composer.l(nodeFactory); else composer.i0();
+
+            i0.b_2.t(composer, s1.f_2.e, rowPolicy);
+            i0.b_2.t(composer, s1.f_2.d, compositionLocalMap);
+            s1.e_2 setCompositeKeyHash = s1.f_2.f;
+            if (composer.O || !k4.k_2.a(composer.L(), compositeKeyHash)) {
+                b.b_2.m(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            }
+            i0.b_2.t(composer, s1.f_2.c, materializedModifier);
+
+            if (!(1.0F > 0.0)) {
+                t.a_2.a("invalid weight; must be greater than zero");
+            }
+            // A plain action row is tinted as a link
+            long titleColor = (action != null && subtitle == null && trailing == null) ? Palette.accent : Palette.textPrimary;
+
+            // A weight of 1 with fill lets the title take the remaining width, which pushes the
+            // subtitle and trailing content to the end of the row.
+            f0.b2_2.b(title, new LayoutWeightElement(1.0F, true), titleColor, n.s_2.r(16), null, 0L,
+                    null, 0L, 0, false, 0, 0,
+                    null, null, composer, (dirty & 0x0E) | 0x0C00,
+                    0, 131056);
+
+            if (subtitle == null) {
+                composer.W(1549980171);
+                composer.p(false);
+            } else {
+                composer.W(1549980172);
+                f0.b2_2.b(subtitle, null, subtitleColor, n.s_2.r(16), null, 0L,
+                        new o2.k_2(6), 0L, 0, false, 0, 0, null, null,
+                        composer, (dirty & 0x380) | 0x0C00, 0, 130546);
+                composer.p(false);
+            }
+
+            if (trailing == null) {
+                composer.W(1550077108);
+            } else {
+                composer.W(1851117805);
+                trailing.f(composer, (dirty >> 12) & 0x0E);
+            }
+            composer.p(false);
+
+            composer.p(true);
+        } else {
+            composer.R();
+        }
+
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new LabeledRowRestart(title, subtitle, subtitleColor, action, trailing, changed, defaults);
+        }
+    }
+
+    public static final void showChoiceButton(j4.c_2 choose, i0.p_2 composer, int changed) {
+        composer.X(1560130150);
+
+        int dirty = (composer.i(choose) ? 4 : 2) | changed;
+
+        if (composer.O(dirty & 1, (dirty & 3) != 2)) {
+            u0.p_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, Palette.background, b1.e0_2.a);
+            modifier = s.c_2.f(s.c_2.g(modifier));
+            modifier = androidx.compose.foundation.layout.b_2.d(modifier, 24);
+
+            u0.f_2 alignment = u0.c_2.h;
+
+            s.c_2.a(modifier, alignment, q0.i_2.d(140528444, new ChoiceContent(choose, 0), composer), composer, 3120, 4);
+        } else {
+            composer.R();
+        }
+
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new s4.n_2(choose, changed);
+        }
+    }
+
+    public static final void showAppSection(TimerViewModel app, UpdateInfo update, i0.p_2 composer, int changed) {
+        composer.X(-1385604583);
+
+        int dirty = changed | (composer.i(app) ? 4 : 2) | (composer.g(update) ? 32 : 16);
+
+        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
+            Context context = (Context) composer.k(t1.q0_2.b);
+
+            UpdateStatus value = (UpdateStatus) Updater.state.getValue();
+
+            f.a_2 settingsContract = new f.a_2(0);
+            boolean contextChanged = composer.i(context);
+            // True when the slot for update holds 32, the "changed" value.
+            boolean updateChanged = (dirty & 0x70) == 32;
+            Object settingsCallback = composer.L();
+            i0.u0_2 empty = i0.k_2.a;
+            // The callback captures context and update, so it is rebuilt when either changes.
+            if (contextChanged | updateChanged || settingsCallback == empty) {
+                settingsCallback = new ResultCallbacks(2, context, update);
+                composer.f0(settingsCallback);
+            }
+            c.h_2 settingsLauncher = a.a_2.E(settingsContract, (j4.c_2) settingsCallback, composer);
+
+            Object rstate1 = composer.L();
+            if (rstate1 == empty) {
+                rstate1 = i0.b_2.p(Boolean.FALSE);
+                composer.f0(rstate1);
+            }
+            i0.z0_2 showAllowInstaller = (i0.z0_2) rstate1;
+
+            Object rstate2 = composer.L();
+            if (rstate2 == empty) {
+                rstate2 = i0.b_2.p(Boolean.FALSE);
+                composer.f0(rstate2);
+            }
+            i0.z0_2 showAllowNotifications = (i0.z0_2) rstate2;
+
+            f.a_2 permissionContract = new f.a_2(1);
+            boolean contextChanged2 = composer.i(context);
+            Object permissionCallback = composer.L();
+            if (contextChanged2 || permissionCallback == empty) {
+                permissionCallback = new NotificationPermissionCallback(context, showAllowInstaller, showAllowNotifications);
+                composer.f0(permissionCallback);
+            }
+            c.h_2 permissionLauncher = a.a_2.E(permissionContract, (j4.c_2) permissionCallback, composer);
+
+            Boolean bool = (Boolean) showAllowNotifications.getValue();
+
+            boolean checkInstallPermissions = composer.i(context) | composer.i(permissionLauncher)
+                    | updateChanged
+                    | composer.i(settingsLauncher);
+            Object rstate3 = composer.L();
+            if (checkInstallPermissions || rstate3 == empty) {
+                rstate3 = new InstallPermissionEffect(
+                        showAllowNotifications, context, permissionLauncher,
+                        update, settingsLauncher, showAllowInstaller,
+                        null
+                );
+                composer.f0(rstate3);
+            }
+            i0.b_2.d(composer, (j4.e_2) rstate3, bool);
+
+            String updateNotes = s4.f_2.h0(update.notes).toString();
+
+            boolean confirmChanged = composer.g(value) | composer.i(app) | updateChanged;
+            Object confirmAction = composer.L();
+            if (confirmChanged || confirmAction == empty) {
+                confirmAction = new ClickActions(value, app, update, 6);
+                composer.f0(confirmAction);
+            }
+
+            f0.k1_2.a((j4.a_2) confirmAction,
+                    q0.i_2.d(1133406929, new UpdateSectionContent(value, context, permissionLauncher, update, settingsLauncher, app, showAllowInstaller), composer),
+                    null,
+                    q0.i_2.d(-1772266353, new SectionLambdas(value, app, update, 6), composer),
+                    q0.i_2.d(-382972339, new s4.n_2(5, update), composer),
+                    q0.i_2.d(311674668, new SectionLambdas(value, updateNotes, showAllowInstaller, 7), composer),
+                    null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 16276);
+
+        } else {
+            composer.R();
+        }
+
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new SectionRestart(changed, 1, app, update);
+        }
+    }
+
+    /** Asks for the install-unknown-apps permission, then notifications, before starting the update. */
+    public static final void requestInstallPermissions(Context context, c.h_2 settingsLauncher, UpdateInfo update, c.h_2 permissionLauncher, i0.z0_2 awaitingInstallPermission) {
+        // Without install permission, the flag is set and this package's settings page is opened.
+        // If launching that page throws, the update starts anyway.
+        if (!context.getPackageManager().canRequestPackageInstalls()) {
+            awaitingInstallPermission.setValue(Boolean.TRUE);
+            try {
+                settingsLauncher.R(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
+                        Uri.parse("package:" + context.getPackageName())));
+                return;
+            } catch (Exception e) {
+                Updater.startUpdate(context, update);
+                return;
+            }
+        }
+        // The flag is cleared once permission is held, so a later pass does not treat the flow as
+        // still waiting.
+        awaitingInstallPermission.setValue(Boolean.FALSE);
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, and a nonzero result means
+        // not granted. In that case the update is not started here.
+        if (Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+            permissionLauncher.R("android.permission.POST_NOTIFICATIONS");
+            return;
+        }
+        Updater.startUpdate(context, update);
+    }
+
+    public static final void showHelpSheet(j4.a_2 onClose, i0.p_2 composer, int changed) {
+        i0.u0_2 empty = i0.k_2.a;
+
+        composer.X(-867874242);
+
+        if (composer.O(changed & 1, (changed & 3) != 2)) {
+            Context context = (Context) composer.k(t1.q0_2.b);
+
+            Object articlesState = composer.L();
+            String locale = "en";
+            // Loaded only once. Titles and summaries keep the language active at that first load,
+            // while locale below is recomputed on every pass.
+            if (articlesState == empty) {
+                // Help topics are read once from the bundled help.json; any failure gives an empty list
+                try {
+                    String topicLocale = Localization.useCzech ? "cs" : "en";
+
+                    InputStream stream = context.getAssets().open("help.json");
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(stream, s4.a_2.a), 8192);
+                    String jsonString;
+                    try {
+                        jsonString = a.a_2.D(reader);
+                    } catch (Throwable t) {
+                        k1.c_2.k(reader, t);
+                        throw t;
+                    }
+                    // The reader is closed on success. On failure, the reader and the error go to
+                    // k1.c_2.k before the rethrow.
+                    reader.close();
+
+                    JSONArray topicsJSON = new JSONObject(jsonString).getJSONArray("topics");
+
+                    ArrayList<JSONObject> topicsList = new ArrayList<>(topicsJSON.length());
+                    for (int index = 0; index < topicsJSON.length(); index++) {
+                        topicsList.add(topicsJSON.getJSONObject(index));
+                    }
+
+                    ArrayList<TextContent> topicsResult = new ArrayList<>(topicsList.size());
+                    for (JSONObject topic : topicsList) {
+                        // If any topic lacks a title or summary in the chosen language, the call
+                        // throws and the whole list becomes w3.s_2.d.
+                        String titleStr = topic.getJSONObject("title").getString(topicLocale);
+                        String summaryStr = topic.getJSONObject("summary").getString(topicLocale);
+                        JSONArray blocksJSON = topic.getJSONArray("blocks");
+                        topicsResult.add(new TextContent(titleStr, summaryStr, blocksJSON));
+                    }
+
+                    articlesState = topicsResult;
+                } catch (Exception e) {
+                    articlesState = w3.s_2.d;
+                }
+
+                composer.f0(articlesState);
+            }
+
+            List articles = (List) articlesState;
+            if (Localization.useCzech) {
+                locale = "cs";
+            }
+
+            Object currentTopicState = composer.L();
+            if (currentTopicState == empty) {
+                currentTopicState = i0.b_2.p(null);
+                composer.f0(currentTopicState);
+            }
+            i0.z0_2 currentTopic = (i0.z0_2) currentTopicState;
+
+            TextContent current = (TextContent) currentTopic.getValue();
+            String title = current != null ? current.title : localize("Help");
+
+            boolean topicChanged = composer.i(current);
+            Object backAction = composer.L();
+            // The back action captures the current topic, so it is rebuilt whenever that changes.
+            if (topicChanged || backAction == empty) {
+                backAction = new ClickActions(current, onClose, currentTopic, 8);
+                composer.f0(backAction);
+            }
+
+            Sheets.sheet(title, (j4.a_2) backAction, null,
+                    q0.i_2.d(948728975, new HelpSheetContent(current, articles, currentTopic, locale), composer),
+                    composer, 3072, 4);
+        } else {
+            composer.R();
+        }
+
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ActionLambdas(onClose, changed);
+        }
+    }
+
+    public static final void showReportProblem(TimerViewModel timerViewModel, j4.a_2 onClose, i0.p_2 composer, int changed) {
+        composer.X(1189510971);
+
+        int dirty;
+        // The timerViewModel slot is computed only when changed does not already supply it.
+        if ((changed & 6) == 0) {
+            dirty = (composer.i(timerViewModel) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+
+        if (composer.O(dirty & 1, (dirty & 0x13) != 0x12)) {
+
+            i0.u0_2 empty = i0.k_2.a;
+
+            Object emailState = composer.L();
+            if (emailState == empty) {
+                emailState = i0.b_2.p("");
+                composer.f0(emailState);
+            }
+            i0.z0_2 email = (i0.z0_2) emailState;
+
+            Object messageState = composer.L();
+            if (messageState == empty) {
+                messageState = i0.b_2.p("");
+                composer.f0(messageState);
+            }
+            i0.z0_2 message = (i0.z0_2) messageState;
+
+            Object sendingState = composer.L();
+            if (sendingState == empty) {
+                sendingState = i0.b_2.p(Boolean.FALSE);
+                composer.f0(sendingState);
+            }
+            i0.z0_2 sending = (i0.z0_2) sendingState;
+
+            Object resultState = composer.L();
+            if (resultState == empty) {
+                resultState = i0.b_2.p(null);
+                composer.f0(resultState);
+            }
+            i0.z0_2 result = (i0.z0_2) resultState;
+
+            Object errorState = composer.L();
+            if (errorState == empty) {
+                errorState = i0.b_2.p(null);
+                composer.f0(errorState);
+            }
+            i0.z0_2 error = (i0.z0_2) errorState;
+
+            Object handlerState = composer.L();
+            if (handlerState == empty) {
+                // Bound to the main looper and remembered across passes, so work posted from other
+                // threads runs on the UI thread.
+                handlerState = new Handler(Looper.getMainLooper());
+                composer.f0(handlerState);
+            }
+
+            Handler handler = (Handler) handlerState;
+
+            Sheets.sheet(
+                    localize("Report a problem"),
+                    onClose,
+                    null,
+                    q0.i_2.d(-862558134, new ReportProblemContent(onClose, timerViewModel, handler, result, email, message, error, sending), composer),
+                    composer,
+                    3120,
+                    4
+            );
+        } else {
+            composer.R();
+        }
+
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ReportProblemRestart(timerViewModel, onClose, changed);
+        }
+    }
+
+    /** Trims leading and trailing whitespace. */
+    public static final String trimText(String text) {
+        // For "" or an all-whitespace string, start passes end and the result is empty.
+        int end = text.length() - 1;
+        int start = 0;
+        boolean startFound = false;
+        while (start <= end) {
+            boolean whitespace = n.d0.w(text.charAt(!startFound ? start : end));
+            if (!startFound) {
+                if (!whitespace) {
+                    startFound = true;
+                } else {
+                    start++;
+                }
+            } else {
+                if (!whitespace) {
+                    break;
+                }
+                end--;
+            }
+        }
+        return text.subSequence(start, end + 1).toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast to T erases to Throwable, so a checked exception leaves without being
+        // declared. The RuntimeException return type lets callers write "throw sneakyThrow(t)".
+        throw (T) thrown;
+    }
+
+    static {
+        LAMBDA_CACHE_A = new q0.c_2(-1052504742, false, new a4.b_2(2));
+        LAMBDA_CACHE_B = new q0.c_2(-1981883987, false, new IntLambda(0));
+        LAMBDA_CACHE_C = new q0.c_2(2111579440, false, new a4.b_2(7));
+        LAMBDA_CACHE_D = new q0.c_2(-364993749, false, new a4.b_2(8));
+        LAMBDA_CACHE_E = new q0.c_2(-922977812, false, new a4.b_2(10));
+        LAMBDA_CACHE_F = new q0.c_2(169521049, false, new a4.b_2(11));
+        LAMBDA_CACHE_G = new q0.c_2(-494325878, false, new IntLambda(4));
+        LAMBDA_CACHE_H = new q0.c_2(-171126124, false, new IntLambda(5));
+        LAMBDA_CACHE_I = new q0.c_2(301213522, false, new IntLambda(6));
+        LAMBDA_CACHE_J = new q0.c_2(-504601844, false, new a4.b_2(12));
+        LAMBDA_CACHE_K = new q0.c_2(422145594, false, new a4.b_2(9));
+        LAMBDA_CACHE_L = new q0.c_2(1035268816, false, new IntLambda(7));
+        LAMBDA_CACHE_M = new q0.c_2(-1238854635, false, new a4.b_2(13));
+        LAMBDA_CACHE_N2 = new q0.c_2(1668210098, false, new IntLambda(8));
+        LAMBDA_CACHE_O = new q0.c_2(-1237463184, false, new IntLambda(9));
+        LAMBDA_CACHE_P = new q0.c_2(-1496928437, false, new a4.b_2(14));
+        LAMBDA_CACHE_Q = new q0.c_2(555777946, false, new a4.b_2(15));
+        LAMBDA_CACHE_R = new q0.c_2(-269782039, false, new IntLambda(10));
+        LAMBDA_CACHE_S = new q0.c_2(251189869, false, new a4.b_2(16));
+        LAMBDA_CACHE_T = new q0.c_2(-2084194986, false, new a4.b_2(3));
+        LAMBDA_CACHE_U = new q0.c_2(-1854917754, false, new a4.b_2(4));
+        LAMBDA_CACHE_V = new q0.c_2(-1903717329, false, new a4.b_2(5));
+        LAMBDA_CACHE_W = new q0.c_2(1194723491, false, new a4.b_2(6));
+        LAMBDA_CACHE_X = new q0.c_2(-910868182, false, new IntLambda(1));
+        LAMBDA_CACHE_Y = new q0.c_2(-178302600, false, new IntLambda(2));
+        LAMBDA_CACHE_Z = new q0.c_2(-994349830, false, new IntLambda(3));
+        LAMBDA_CACHE_AA = new q0.c_2(-866845749, false, new a4.b_2(17));
+        LAMBDA_CACHE_AB = new q0.c_2(844432618, false, new a4.b_2(21));
+        LAMBDA_CACHE_AC = new q0.c_2(-2085094135, false, new IntLambda(16));
+        LAMBDA_CACHE_AD = new q0.c_2(-652534937, false, new a4.b_2(22));
+        LAMBDA_CACHE_AE = new q0.c_2(188033576, false, new a4.b_2(23));
+        LAMBDA_CACHE_AF = new q0.c_2(2080857955, false, new IntLambda(17));
+        LAMBDA_CACHE_AG = new q0.c_2(661521160, false, new a4.b_2(18));
+        LAMBDA_CACHE_AH = new q0.c_2(-220483009, false, new a4.b_2(19));
+        LAMBDA_CACHE_AI = new q0.c_2(1954839526, false, new a4.b_2(20));
+        LAMBDA_CACHE_AJ = new q0.c_2(1833984956, false, new IntLambda(11));
+        LAMBDA_CACHE_AK = new q0.c_2(26257075, false, new IntLambda(12));
+        LAMBDA_CACHE_AL = new q0.c_2(-1071688326, false, new IntLambda(13));
+        LAMBDA_CACHE_AM = new q0.c_2(1415551089, false, new IntLambda(14));
+        LAMBDA_CACHE_AN = new q0.c_2(-95997649, false, new IntLambda(15));
+
+        byte[] baseP = new byte[32];
+        baseP[0] = 9;
+        BASE_POINT = baseP;
+
+        // As 16-bit limbs this is 56129 + 1·65536 = 121665, the multiplier used in the ladder
+        // step.
+        long[] curveConstant = new long[16];
+        curveConstant[0] = 56129L;
+        curveConstant[1] = 1L;
+        CURVE_CONSTANT = curveConstant;
+    }
+
+    public static void feCarry(long[] ls) {
+        for (int i = 0; i < 16; i++) {
+            // Adding 2^16 before the arithmetic shift lets negative limbs carry correctly. Each
+            // limb ends in 0..65535, and carry−1 is the floor of the old limb divided by 2^16. For
+            // example, −1 gives carry 0, stays as 65535 and passes −1 on; 70000 gives carry 2,
+            // becomes 4464 and passes 1 on.
+            ls[i] = ls[i] + 65536L;
+            long carry = ls[i] >> 16;
+
+            // Limb 15 covers bits 240..255, so a carry out of it is worth 2^256. Modulo 2^255−19
+            // that is 2·19 = 38, and (carry−1) + 37·(carry−1) adds exactly 38·(carry−1) to limb 0.
+            int nextIndex = i < 15 ? i + 1 : 0;
+            // The carry out of the top limb wraps around multiplied by 38
+            long adjustCarry = (carry - 1L) + (i == 15 ? 37L * (carry - 1L) : 0L);
+
+            ls[nextIndex] = ls[nextIndex] + adjustCarry;
+            ls[i] = ls[i] - (carry << 16);
+        }
+    }
+
+    public static final long[] CURVE_CONSTANT;
+
+    /**
+     * No carrying here. Limbs may grow past 16 bits, and the next feMultiply absorbs that.
+     */
+    public static void feAdd(long[] out, long[] a, long[] b) {
+        for (int i = 0; i < 16; i++) {
+            out[i] = a[i] + b[i];
+        }
+    }
+
+    /**
+     * Limbs may go negative; feCarry inside the next feMultiply handles that through its 2^16
+     * bias.
+     */
+    public static void feSubtract(long[] out, long[] a, long[] b) {
+        for (int i = 0; i < 16; i++) {
+            out[i] = a[i] - b[i];
+        }
+    }
+
+    public static void feConditionalSwap(long[] p, long[] q, int swap) {
+        // swap must be exactly 0 or 1. With 1 the mask is ~0 and every limb is exchanged; with 0
+        // the mask is 0 and both arrays stay as they were. No branch depends on the bit, so the
+        // ladder does the same work for either value.
+        long mask = ~((long) swap - 1L);
+        for (int i = 0; i < 16; i++) {
+            long diff = p[i] ^ q[i];
+            diff &= mask;
+            p[i] ^= diff;
+            q[i] ^= diff;
+        }
+    }
+
+    public static final byte[] BASE_POINT;
+    public static final q0.c_2 LAMBDA_CACHE_A;
+    public static final q0.c_2 LAMBDA_CACHE_AA;
+    public static final q0.c_2 LAMBDA_CACHE_AB;
+    public static final q0.c_2 LAMBDA_CACHE_AC;
+    public static final q0.c_2 LAMBDA_CACHE_AD;
+    public static final q0.c_2 LAMBDA_CACHE_AE;
+    public static final q0.c_2 LAMBDA_CACHE_AF;
+    public static final q0.c_2 LAMBDA_CACHE_AG;
+    public static final q0.c_2 LAMBDA_CACHE_AH;
+    public static final q0.c_2 LAMBDA_CACHE_AI;
+    public static final q0.c_2 LAMBDA_CACHE_AJ;
+    public static final q0.c_2 LAMBDA_CACHE_AK;
+    public static final q0.c_2 LAMBDA_CACHE_AL;
+    public static final q0.c_2 LAMBDA_CACHE_AM;
+    public static final q0.c_2 LAMBDA_CACHE_AN;
+    public static final q0.c_2 LAMBDA_CACHE_B;
+    public static final q0.c_2 LAMBDA_CACHE_C;
+    public static final q0.c_2 LAMBDA_CACHE_D;
+    public static final q0.c_2 LAMBDA_CACHE_E;
+    public static final q0.c_2 LAMBDA_CACHE_F;
+    public static final q0.c_2 LAMBDA_CACHE_G;
+    public static final q0.c_2 LAMBDA_CACHE_H;
+    public static final q0.c_2 LAMBDA_CACHE_I;
+    public static final q0.c_2 LAMBDA_CACHE_J;
+    public static final q0.c_2 LAMBDA_CACHE_K;
+    public static final q0.c_2 LAMBDA_CACHE_L;
+    public static final q0.c_2 LAMBDA_CACHE_M;
+    public static final q0.c_2 LAMBDA_CACHE_N2;
+    public static final q0.c_2 LAMBDA_CACHE_O;
+    public static final q0.c_2 LAMBDA_CACHE_P;
+    public static final q0.c_2 LAMBDA_CACHE_Q;
+    public static final q0.c_2 LAMBDA_CACHE_R;
+    public static final q0.c_2 LAMBDA_CACHE_S;
+    public static final q0.c_2 LAMBDA_CACHE_T;
+    public static final q0.c_2 LAMBDA_CACHE_U;
+    public static final q0.c_2 LAMBDA_CACHE_V;
+    public static final q0.c_2 LAMBDA_CACHE_W;
+    public static final q0.c_2 LAMBDA_CACHE_X;
+    public static final q0.c_2 LAMBDA_CACHE_Y;
+    public static final q0.c_2 LAMBDA_CACHE_Z;
+
+    public static void showDisplayHint(final TimerSettings settings, final j4.c_2 onChange, i0.p_2 composer, final int changed) {
+        composer.X(269729349);
+        int dirty = (composer.g(settings) ? 4 : 2) | changed | (composer.i(onChange) ? 32 : 16);
+        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
+            Object flashTextState = composer.L();
+            // Seeded from settings.flashText only on the first composition. Later changes to
+            // settings do not reset it.
+            if (flashTextState == i0.k_2.a) {
+                flashTextState = i0.b_2.p(settings.flashText);
+                composer.f0(flashTextState);
+            }
+            i0.z0_2 flashText = (i0.z0_2) flashTextState;
+            showCardSection(
+                    localize("Display"),
+                    localize("For short items the colours start later: yellow in the second half, red in the last quarter."),
+                    q0.i_2.d(-243436467, new SectionLambdas(settings, onChange, flashText, 9), composer),
+                    composer, 384, 0
+            );
+        } else {
+            composer.R();
+        }
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new DisplayCardRestart(changed, onChange, settings);
+        }
+    }
+
+    public static void showLicenseSection(final LicenseManager licenses, final DisplayModel display, i0.p_2 composer, final int changed) {
+        composer.X(-1793064322);
+        int dirty = (composer.i(licenses) ? 4 : 2) | changed | (composer.i(display) ? 32 : 16);
+        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
+            i0.u0_2 empty = i0.k_2.a;
+            Object codeState = composer.L();
+            if (codeState == empty) {
+                codeState = i0.b_2.p("");
+                composer.f0(codeState);
+            }
+            i0.z0_2 code = (i0.z0_2) codeState;
+            Object messageState = composer.L();
+            if (messageState == empty) {
+                messageState = i0.b_2.p(null);
+                composer.f0(messageState);
+            }
+            i0.z0_2 message = (i0.z0_2) messageState;
+            Object busyState = composer.L();
+            if (busyState == empty) {
+                busyState = i0.b_2.p(Boolean.FALSE);
+                composer.f0(busyState);
+            }
+            i0.z0_2 busy = (i0.z0_2) busyState;
+            Object deactivateState = composer.L();
+            if (deactivateState == empty) {
+                deactivateState = i0.b_2.p(Boolean.FALSE);
+                composer.f0(deactivateState);
+            }
+            i0.z0_2 showDeactivateConfirm = (i0.z0_2) deactivateState;
+            final Context context = (Context) composer.k(t1.q0_2.b);
+            Object handlerState = composer.L();
+            if (handlerState == empty) {
+                handlerState = new Handler(Looper.getMainLooper());
+                composer.f0(handlerState);
+            }
+            final Handler handler = (Handler) handlerState;
+            // Only LicenseActivated counts as licensed; every other state shows as unlicensed.
+            boolean licensed = ((LicenseState) display.licenseState.getValue()) instanceof LicenseActivated;
+            showCardSection(
+                    localize("License"),
+                    localize("One license covers the main display on 2 devices. After the 14-day trial a new countdown needs a license; a running countdown is never stopped. Activation needs internet once."),
+                    q0.i_2.d(1947179654, new SectionContentLambdas(licenses, licensed, context, display, busy, showDeactivateConfirm, handler, code, message), composer),
+                    composer, 384, 0
+            );
+            if ((Boolean) showDeactivateConfirm.getValue()) {
+                composer.W(-668475108);
+                String title = localize("Deactivate the license on this device?");
+                String msg = localize("The license becomes free for another device. A running countdown is not affected.");
+                String btn = localize("Deactivate");
+                Object dismissAction = composer.L();
+                if (dismissAction == empty) {
+                    dismissAction = new StateResetLambdas(showDeactivateConfirm, 20);
+                    composer.f0(dismissAction);
+                }
+                j4.a_2 onDismiss = (j4.a_2) dismissAction;
+                // Rebuilt whenever handler, display or licenses change, so the action never acts
+                // on stale objects.
+                boolean depsChanged = composer.i(handler) | composer.i(display) | composer.i(licenses);
+                Object confirmAction = composer.L();
+                if (depsChanged || confirmAction == empty) {
+                    DeactivateAction deactivate = new DeactivateAction(licenses, busy, handler, display, message);
+                    composer.f0(deactivate);
+                    confirmAction = deactivate;
+                }
+                showConfirmDialog(title, msg, btn, onDismiss, (j4.a_2) confirmAction, composer, 3072);
+            } else {
+                composer.W(-682202652);
+            }
+            composer.p(false);
+        } else {
+            composer.R();
+        }
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new SectionRestart(changed, 6, licenses, display);
+        }
+    }
+
+    public static void showConfirmDialog(String title, final String message, final String confirmLabel, final j4.a_2 onDismiss, final j4.a_2 onConfirm, i0.p_2 composer, final int changed) {
+        composer.X(-55026998);
+        int dirty = changed | (composer.g(title) ? 4 : 2) | (composer.g(message) ? 32 : 16) | (composer.g(confirmLabel) ? 256 : 128) | (composer.i(onConfirm) ? 16384 : 8192);
+        // 9363 = 0x2493 covers bit 0 and the slots for title, message, confirmLabel, onDismiss and
+        // onConfirm. onDismiss's slot comes only from changed.
+        if (composer.O(dirty & 1, (dirty & 9363) != 9362)) {
+            f0.k1_2.a(onDismiss, q0.i_2.d(-1166685822, new SectionLambdas(onConfirm, onDismiss, confirmLabel, 8), composer), null,
+                    q0.i_2.d(1285805760, new ActionLambdas(onDismiss, 2, (byte) 0), composer),
+                    q0.i_2.d(-556669954, new TextLambdas(title, 1, (byte) 0), composer),
+                    q0.i_2.d(669575837, new TextLambdas(message, 2, (byte) 0), composer),
+                    null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
+        } else {
+            composer.R();
+        }
+        i0.s1_2 endRestartGroup = composer.t();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ConfirmDialogRestart(title, message, confirmLabel, onDismiss, onConfirm, changed);
+        }
+    }
+}

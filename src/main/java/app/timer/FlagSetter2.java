@@ -1,0 +1,52 @@
+package app.timer;
+
+import com.fendadex.timer.MainActivity;
+
+/**
+ * Callback that writes two state holders, with kind picking the pair of values. Kinds 1 and 2 set
+ * secondary to TRUE; kind 0 sets it to null.
+ */
+public final class FlagSetter2 implements j4.a_2 {
+    public final int kind;
+    public final i0.z0_2 primary;
+    public final i0.z0_2 secondary;
+
+    public FlagSetter2(i0.z0_2 primary, i0.z0_2 secondary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final Object b() {
+        int kind = this.kind;
+        v3.m_2 unit = v3.m_2.a;
+        i0.z0_2 secondary = this.secondary;
+        i0.z0_2 primary = this.primary;
+        switch (kind) {
+            case 0:
+                primary.setValue(Boolean.TRUE);
+                secondary.setValue(null);
+                return unit;
+            case 1: {
+                int x = MainActivity.x;
+                primary.setValue(Boolean.FALSE);
+                secondary.setValue(Boolean.TRUE);
+                return unit;
+            }
+            case 2: {
+                int x = MainActivity.x;
+                primary.setValue(Boolean.TRUE);
+                secondary.setValue(Boolean.TRUE);
+                return unit;
+            }
+            default:
+                // Default covers every kind other than 0 to 2. Secondary becomes TRUE only while
+                // primary is FALSE and is never cleared here.
+                if (!((Boolean) primary.getValue()).booleanValue()) {
+                    secondary.setValue(Boolean.TRUE);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.timer;
+
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Host-side socket work for a TimerController2, chosen by caseId. */
+public final class HostTask implements Runnable {
+    /**
+     * 0 starts services, 1 closes the listener and sessions, 2 clears the registry, and any other
+     * value binds a port.
+     */
+    public final int caseId;
+    public final TimerController2 host;
+
+    public HostTask(TimerController2 host, int caseId) {
+        this.caseId = caseId;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        switch (caseId) {
+            case 0:
+                this.host.startServices();
+                return;
+            case 1: {
+                // Closes the server socket and every session.
+                PeerHandshake pairing = this.host.pairingManager;
+                // The bind branch locks the same pairing object, so a close cannot interleave with
+                // a bind.
+                synchronized (pairing) {
+                    try {
+                        ServerSocket serverSocket = pairing.serverSocket;
+                        if (serverSocket != null) {
+                            serverSocket.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    pairing.serverSocket = null;
+                    for (ServerConnection session : (CopyOnWriteArrayList<ServerConnection>) pairing.sessions) {
+                        session.close();
+                    }
+                    pairing.sessions.clear();
+                    CommandDispatcher peersListener = pairing.peersListener;
+                    if (peersListener != null) {
+                        peersListener.update(w3.s_2.d);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                // Clears the device registry and closes every session.
+                PeerHandshake pairing = this.host.pairingManager;
+                b.c0 registry = pairing.deviceRegistry;
+                // Only the registry clear runs under the registry lock; the sessions are closed
+                // after it is released.
+                synchronized (registry) {
+                    ((HashMap) registry.f).clear();
+                    registry.z();
+                }
+                for (ServerConnection session : (CopyOnWriteArrayList<ServerConnection>) pairing.sessions) {
+                    session.close();
+                }
+                return;
+            }
+            default: {
+                // Binds the server socket if needed, then posts the bound port.
+                TimerController2 controller = this.host;
+                PeerHandshake pairing = controller.pairingManager;
+                // If every candidate fails to bind, port stays 0 and 0 is posted.
+                int port = 0;
+                Integer lastCandidate = 0;
+                synchronized (pairing) {
+                    if (pairing.serverSocket == null) {
+                        // Candidate ports start at 9020.
+                        p4.b_2 offsets = n.d0.E(0, 10);
+                        ArrayList candidates = new ArrayList<>(w3.m_2.S(offsets));
+                        Iterator iterator = offsets.iterator();
+                        while (((p4.c_2) iterator).f) {
+                            // Each offset is added to 9020, so offset 3 tries port 9023.
+                            candidates.add(Integer.valueOf(9020 + ((p4.c_2) iterator).nextInt()));
+                        }
+                        ArrayList ordered = w3.l_2.f0(candidates, lastCandidate);
+                        int size = ordered.size();
+                        int index = 0;
+                        while (index < size) {
+                            Object candidate = ordered.get(index);
+                            index++;
+                            int candidatePort = ((Number) candidate).intValue();
+                            try {
+                                ServerSocket socket = new ServerSocket();
+                                // Address reuse has to be set before bind for it to take effect.
+                                socket.setReuseAddress(true);
+                                socket.bind(new InetSocketAddress(candidatePort));
+                                pairing.serverSocket = socket;
+                                n.s_2.H("TimerHost.accept", new ActionTask(7, pairing, socket), 21);
+                                // The socket is stored and its accept task started before the port
+                                // is read; the first port that binds ends the loop.
+                                port = socket.getLocalPort();
+                            } catch (Exception ignored) {
+                                continue;
+                            }
+                            break;
+                        }
+                    } else {
+                        ServerSocket existing = pairing.serverSocket;
+                        if (existing != null) {
+                            port = existing.getLocalPort();
+                        }
+                    }
+                }
+                // This is posted to the main handler only after the pairing lock has been
+                // released.
+                controller.mainHandler.post(new b.k_2(port, 1, controller));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.timer
+
+import android.app.Application
+import android.content.Context
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
+import android.os.Handler
+import android.os.Looper
+import java.net.InetSocketAddress
+
+/**
+ * Finds displays on the LAN over NSD. Found services are queued and resolved
+ * one at a time.
+ */
+class NsdDiscovery(application: Application) {
+    val displays: s0.q_2 = i0.b_2.o()
+    val nsdManager = application.getSystemService(Context.NSD_SERVICE) as NsdManager
+    var listener: DisplayBrowseListener? = null
+    /** Main-thread handler. */
+    val handler = Handler(Looper.getMainLooper())
+
+    /** Services waiting to be resolved. */
+    val resolveQueue = ArrayDeque<NsdServiceInfo>()
+    /** True while a resolve is in flight. */
+    var resolving = false
+
+    @Volatile
+    var status = "not started"
+
+    @Volatile
+    var services: List<DiscoveredDisplay> = emptyList()
+
+    /** Looks a display up by [deviceId] when one is given, else by [name]. */
+    fun addressFor(deviceId: String?, name: String?): InetSocketAddress? {
+        // services is read once because another thread may replace it.
+        val list = services
+        // A non-empty deviceId decides alone, with no fallback to name when nothing matches.
+        if (!deviceId.isNullOrEmpty()) {
+            return list.firstOrNull { it.deviceId == deviceId }?.address
+        }
+        return list.firstOrNull { it.name == name }?.address
+    }
+
+    /** Starts resolving the next queued service unless one is already in flight. */
+    fun resolveNext() {
+        // NsdManager may reject a second resolve while one is active, so only one runs at a time.
+        if (!resolving && listener != null) {
+            val next = if (resolveQueue.isEmpty()) null else resolveQueue.removeFirst()
+            if (next != null) {
+                resolving = true
+                try {
+                    nsdManager.resolveService(next, DisplayResolveListener(this))
+                } catch (e: Exception) {
+                    // The service that failed is dropped, not queued again.
+                    resolving = false
+                }
+            }
+        }
+    }
+}

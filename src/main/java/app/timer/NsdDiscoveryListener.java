@@ -1,0 +1,53 @@
+package app.timer;
+
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+
+/**
+ * Forwards NsdManager discovery callbacks to owner. Found and lost services are posted to
+ * owner.handler, so that work runs on the handler's thread; they carry 2 for found and 3 for lost.
+ */
+public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener {
+    public final NsdDiscovery owner;
+
+    public NsdDiscoveryListener(NsdDiscovery nsdDiscovery) {
+        this.owner = nsdDiscovery;
+    }
+
+    @Override
+    public final void onDiscoveryStarted(String serviceType) {
+        k4.k_2.e(serviceType, "serviceType");
+        // In this class serviceName holds a status text: "running" once discovery starts, or the
+        // failure text after a start failure.
+        this.owner.serviceName = "running";
+    }
+
+    @Override
+    public final void onDiscoveryStopped(String serviceType) {
+        k4.k_2.e(serviceType, "serviceType");
+    }
+
+    @Override
+    public final void onServiceFound(NsdServiceInfo info) {
+        k4.k_2.e(info, "info");
+        this.owner.handler.post(new NsdResolveTask(info, this.owner, 2));
+    }
+
+    @Override
+    public final void onServiceLost(NsdServiceInfo info) {
+        k4.k_2.e(info, "info");
+        this.owner.handler.post(new NsdResolveTask(info, this.owner, 3));
+    }
+
+    @Override
+    public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
+        k4.k_2.e(serviceType, "serviceType");
+        this.owner.serviceName = b.b_2.f(errorCode, "failed to start (", ")");
+        this.owner.handler.post(new b.o_2(9, this.owner, this));
+    }
+
+    @Override
+    public final void onStopDiscoveryFailed(String serviceType, int errorCode) {
+        k4.k_2.e(serviceType, "serviceType");
+    }
+}

@@ -1,0 +1,40 @@
+package app.timer;
+
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+
+/**
+ * Receives NsdManager registration callbacks for a b.c0 owner. No callback here changes any state;
+ * owner.getClass() throws only if owner is null.
+ */
+public final class NsdRegistrationListener implements NsdManager.RegistrationListener {
+    public final b.c0 owner;
+
+    public NsdRegistrationListener(b.c0 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onRegistrationFailed(NsdServiceInfo serviceInfo, int errorCode) {
+        k4.k_2.e(serviceInfo, "serviceInfo");
+        this.owner.getClass();
+    }
+
+    @Override
+    public final void onServiceRegistered(NsdServiceInfo serviceInfo) {
+        k4.k_2.e(serviceInfo, "serviceInfo");
+        serviceInfo.getServiceName();
+        this.owner.getClass();
+        this.owner.getClass();
+    }
+
+    @Override
+    public final void onServiceUnregistered(NsdServiceInfo serviceInfo) {
+        k4.k_2.e(serviceInfo, "serviceInfo");
+    }
+
+    @Override
+    public final void onUnregistrationFailed(NsdServiceInfo serviceInfo, int errorCode) {
+        k4.k_2.e(serviceInfo, "serviceInfo");
+    }
+}

@@ -1,0 +1,197 @@
+package app.timer;
+
+import android.net.nsd.NsdServiceInfo;
+import android.os.Build;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * Runnable posted to the discovery's handler. The mode selects what is done with the service:
+ * 0 queues a service whose resolve failed again if it is still listed, 1 stores a resolved
+ * service, 2 adds the service to the list if missing and queues it for resolving, any other
+ * mode removes it from the list.
+ */
+public final class NsdResolveTask implements Runnable {
+    public final int mode;
+    public final NsdServiceInfo serviceInfo;
+    public final NsdDiscovery owner;
+
+    /**
+     * Both constructors set the same three fields; only the parameter order differs.
+     * ResolveCallback uses the owner-first one.
+     */
+    public NsdResolveTask(NsdServiceInfo serviceInfo, NsdDiscovery owner, int mode) {
+        this.mode = mode;
+        this.serviceInfo = serviceInfo;
+        this.owner = owner;
+    }
+
+    public NsdResolveTask(NsdDiscovery owner, NsdServiceInfo serviceInfo, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.serviceInfo = serviceInfo;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0: {
+                // Cleared before resolveNext is called. Every path of this mode ends in
+                // resolveNext, whether or not the service is queued again.
+                owner.resolving = false;
+                s0.q_2 mutableResultList = owner.results;
+                // An empty list means there is nothing to retry. A failed service is queued again
+                // only while an entry with its rewritten name is still listed. One removed in the
+                // meantime is dropped.
+                if (mutableResultList == null || !mutableResultList.isEmpty()) {
+                    ListIterator it = mutableResultList.listIterator();
+                    while (true) {
+                        s0.u_2 cursor = (s0.u_2) it;
+                        if (!cursor.hasNext()) {
+                            owner.resolveNext();
+                            return;
+                        } else if (k4.k_2.a(((DiscoveredDisplay) cursor.next()).name, new k4.v_2("\\\\(\\d{3})").a(serviceInfo.getServiceName(), new r4.h_2(1)))) {
+                            // ServiceMatcher(1, ...) is applied to the queue before the service is
+                            // appended at the back, so the retry comes after services already
+                            // queued.
+                            w3.j_2 resolveQueue = owner.resolveQueue;
+                            w3.q_2.V(resolveQueue, new ServiceMatcher(1, serviceInfo));
+                            resolveQueue.addLast(serviceInfo);
+                            owner.resolveNext();
+                            return;
+                        }
+                    }
+                } else {
+                    owner.resolveNext();
+                    return;
+                }
+            }
+            case 1: {
+                NsdDiscovery discovery = owner;
+                NsdServiceInfo si = serviceInfo;
+                discovery.resolving = false;
+                // Every mode rewrites names the same way where a backslash is followed by three
+                // digits, so entries made by different modes are compared in the same form.
+                String raw = new k4.v_2("\\\\(\\d{3})").a(si.getServiceName(), new r4.h_2(1));
+                InetAddress address;
+                if (Build.VERSION.SDK_INT >= 34) {
+                    // Prefer an IPv4 address, else take the first one
+                    List<InetAddress> hostAddresses = si.getHostAddresses();
+                    Iterator<InetAddress> addressIterator = hostAddresses.iterator();
+                    InetAddress found = null;
+                    while (addressIterator.hasNext()) {
+                        InetAddress candidate = addressIterator.next();
+                        if (candidate instanceof Inet4Address) {
+                            found = candidate;
+                            break;
+                        }
+                    }
+                    address = found;
+                    if (address == null) {
+                        address = (InetAddress) w3.l_2.Z(hostAddresses);
+                    }
+                } else {
+                    // Below SDK 34 only the single host from getHost is available.
+                    address = si.getHost();
+                }
+                s0.q_2 results = discovery.results;
+                ListIterator it = results.listIterator();
+                int i = 0;
+                int index = -1;
+                while (true) {
+                    s0.u_2 resultCursor = (s0.u_2) it;
+                    boolean hasNext = resultCursor.hasNext();
+                    if (!hasNext) {
+                        break;
+                    } else if (k4.k_2.a(((DiscoveredDisplay) resultCursor.next()).name, raw)) {
+                        index = i;
+                        break;
+                    } else {
+                        i = i + 1;
+                    }
+                }
+                // The result is dropped when there is no address or the entry was removed while
+                // resolving. resolveNext still runs.
+                if (address != null && index >= 0) {
+                    // A missing id TXT attribute gives an empty id, which turns off the id check
+                    // below.
+                    byte[] idBytes = si.getAttributes().get("id");
+                    String idStr;
+                    if (idBytes != null) {
+                        idStr = new String(idBytes, s4.a_2.a);
+                    } else {
+                        idStr = "";
+                    }
+                    DiscoveredDisplay newService = new DiscoveredDisplay(raw, new InetSocketAddress(address, si.getPort()), idStr);
+                    // Replaces the placeholder at the same index, and the name is unchanged, so
+                    // the sorted order holds.
+                    discovery.results.set(index, newService);
+                    Iterable services = discovery.services;
+                    ArrayList kept = new ArrayList();
+                    for (Object element : services) {
+                        DiscoveredDisplay entry = (DiscoveredDisplay) element;
+                        if (!k4.k_2.a(entry.name, raw)) {
+                            // An entry is dropped when it has the same name, or the same non-empty
+                            // id. Example: services A and B both have id x. Resolving C with id x
+                            // leaves neither A nor B, only C.
+                            if (idStr.length() == 0 || !entry.displayId.equals(idStr)) {
+                                kept.add(element);
+                            }
+                        }
+                    }
+                    discovery.services = w3.l_2.f0(kept, newService);
+                }
+                discovery.resolveNext();
+                return;
+            }
+            case 2: {
+                NsdServiceInfo si2 = serviceInfo;
+                NsdDiscovery discovery2 = owner;
+                String name = new k4.v_2("\\\\(\\d{3})").a(si2.getServiceName(), new r4.h_2(1));
+                s0.q_2 results2 = discovery2.results;
+                boolean known = false;
+                // A name already listed keeps its entry. The service is still queued below so it
+                // is resolved again.
+                if (results2 == null || !results2.isEmpty()) {
+                    ListIterator it2 = results2.listIterator();
+                    while (true) {
+                        s0.u_2 cursor = (s0.u_2) it2;
+                        if (!cursor.hasNext()) {
+                            break;
+                        } else if (k4.k_2.a(((DiscoveredDisplay) cursor.next()).name, name)) {
+                            known = true;
+                            break;
+                        }
+                    }
+                }
+                if (!known) {
+                    // Placeholder with no address and an empty id until mode 1 replaces it.
+                    discovery2.results.add(new DiscoveredDisplay(name, null, ""));
+                    s0.q_2 sorted = discovery2.results;
+                    if (sorted.size() > 1) {
+                        w3.p_2.T(sorted, new ByNameComparator());
+                    }
+                    discovery2.services = discovery2.results.e().c;
+                }
+                w3.j_2 resolveQueue = discovery2.resolveQueue;
+                w3.q_2.V(resolveQueue, new ServiceMatcher(1, si2));
+                resolveQueue.addLast(si2);
+                discovery2.resolveNext();
+                return;
+            }
+            default: {
+                String name = new k4.v_2("\\\\(\\d{3})").a(serviceInfo.getServiceName(), new r4.h_2(1));
+                // Removes the entry from results only. The queue and services are left as they
+                // are, and resolveNext is not called.
+                w3.q_2.V(owner.results, new ServiceMatcher(2, name));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.timer;
+
+import android.os.Handler;
+
+import java.util.List;
+import java.util.ListIterator;
+
+import app.link.JoinRequest;
+import i0.i1_2;
+import i0.z0_2;
+import j4.a_2;
+
+/**
+ * Branch 0 connects to a discovered or manually entered display; branch 1
+ * starts a background check for the license manager.
+ */
+public final class PairingCallable implements a_2 {
+    /**
+     * 0 from the view-model constructor, 1 from the LicenseManager one. errorState and
+     * selectionState hold different types per branch, so the casts in b() depend on this value.
+     */
+    public final int branch;
+    public final Object owner;
+    public final z0_2 useName;
+    public final z0_2 addressState;
+    // In branch 1 this holds the Handler.
+    public final Object errorState;
+    // In branch 1 this holds the timer service.
+    public final Object selectionState;
+    public final z0_2 pinState;
+
+    public PairingCallable(TimerViewModel2 viewModel, z0_2 useName, z0_2 addressState, z0_2 pinState, z0_2 errorState, z0_2 selectionState) {
+        this.branch = 0;
+        this.owner = viewModel;
+        this.useName = useName;
+        this.addressState = addressState;
+        this.pinState = pinState;
+        this.errorState = errorState;
+        this.selectionState = selectionState;
+    }
+
+    @Override
+    public Object b() {
+        switch (this.branch) {
+            case 0: {
+                TimerViewModel2 viewModel = (TimerViewModel2) this.owner;
+                String controllerId = viewModel.deviceId;
+                TimerLinkClient client = viewModel.peerClient;
+                i1_2 connectedHost = viewModel.hostInfo;
+                i1_2 connectedHostId = viewModel.lastMessage;
+                z0_2 error = (z0_2) this.errorState;
+                z0_2 selected = (z0_2) this.selectionState;
+                // Picks the discovered display whose name equals the selection. With no match
+                // nothing happens, and the error flag is left as it was.
+                if (!(Boolean) this.useName.getValue()) {
+                    ListIterator it = viewModel.discovery.displays.listIterator();
+                    DiscoveredDisplay display = null;
+                    while (it.hasNext()) {
+                        DiscoveredDisplay candidate = (DiscoveredDisplay) it.next();
+                        if (k4.k_2.a(candidate.name, (String) selected.getValue())) {
+                            display = candidate;
+                            break;
+                        }
+                    }
+                    if (display != null) {
+                        String codeh = (String) this.pinState.getValue();
+                        String name = display.name;
+                        k4.k_2.e(codeh, "pin");
+                        String displayId = display.displayId;
+                        // An empty display id is stored as null.
+                        String aid = displayId.length() <= 0 ? null : displayId;
+                        byte[] emptyKey = new byte[0];
+                        // The name serves as both name and service name, the secret starts empty,
+                        // and host and port are left null.
+                        SavedDisplay saved = new SavedDisplay(name, aid, name, (String) null, (Integer) null, emptyKey);
+                        viewModel.selectedDisplay = saved;
+                        connectedHostId.setValue(name);
+                        // lastMessage gets the name and hostInfo is cleared before reconnect is
+                        // called.
+                        connectedHost.setValue((Object) null);
+                        client.reconnect(new TimerAction(viewModel, displayId, name, display, 0), new JoinRequest(controllerId, codeh, null, 4));
+                    }
+                } else {
+                    String addressh = (String) this.addressState.getValue();
+                    String codeh = (String) this.pinState.getValue();
+                    k4.k_2.e(addressh, "address");
+                    k4.k_2.e(codeh, "pin");
+                    String trimmed = s4.f_2.h0(addressh).toString();
+                    v3.f_2 parsed;
+                    // Accepts "host" (default port 9020) or "host:port".
+                    if (trimmed.length() != 0 && !s4.f_2.X(trimmed, ' ')) {
+                        // Splits on ":", so more than one colon gives three or more parts and is
+                        // rejected.
+                        List parts = s4.f_2.e0(trimmed, new String[]{":"});
+                        switch (parts.size()) {
+                            case 1: {
+                                Integer defaultPort = 9020;
+                                parsed = new v3.f_2(trimmed, defaultPort);
+                                break;
+                            }
+                            case 2: {
+                                Integer port = s4.m_2.W((String) parts.get(1));
+                                if (port != null) {
+                                    int value = port.intValue();
+                                    // Rejects a port outside 1..65535 or an empty host part.
+                                    // Example: "abc:8080" gives ("abc", 8080), while "abc:0" and
+                                    // ":8080" give null.
+                                    if (1 > value || value >= 65536 || ((CharSequence) parts.get(0)).length() <= 0) {
+                                        port = null;
+                                    }
+                                }
+                                parsed = port != null ? new v3.f_2(parts.get(0), port) : null;
+                                break;
+                            }
+                            default:
+                                parsed = null;
+                        }
+                    } else {
+                        parsed = null;
+                    }
+                    boolean connected = false;
+                    if (parsed != null) {
+                        String host = (String) parsed.d;
+                        int port3 = ((Number) parsed.e).intValue();
+                        SavedDisplay saved2 = new SavedDisplay(host, (String) null, (String) null, host, port3, new byte[0]);
+                        viewModel.selectedDisplay = saved2;
+                        connectedHostId.setValue(host);
+                        connectedHost.setValue((Object) null);
+                        client.reconnect(new ItemAction(port3, 3, host), new JoinRequest(controllerId, codeh, null, 4));
+                        connected = true;
+                    }
+                    // The error flag is true exactly when the address did not parse.
+                    error.setValue(!connected);
+                }
+                return v3.m_2.a;
+            }
+            default: {
+                LicenseManager gateway = (LicenseManager) this.owner;
+                Handler activity = (Handler) this.errorState;
+                TimerController2 service = (TimerController2) this.selectionState;
+                z0_2 current = this.useName;
+                StateCallback productId = new StateCallback(6, gateway, current);
+                FlagSetter purchased = new FlagSetter(current, 22);
+                Boolean valueOf = Boolean.TRUE;
+                z0_2 message = this.addressState;
+                // The flag is set before the thread starts, so it is already true even if the
+                // thread finishes at once.
+                message.setValue(valueOf);
+                Thread thread = new Thread(new SourcePoster(productId, activity, purchased, service, message, this.pinState));
+                thread.start();
+                return v3.m_2.a;
+            }
+        }
+    }
+
+    public PairingCallable(LicenseManager manager, z0_2 useName, z0_2 addressState, Handler handler, TimerController2 service, z0_2 pinState) {
+        this.branch = 1;
+        this.owner = manager;
+        this.useName = useName;
+        this.addressState = addressState;
+        this.errorState = handler;
+        this.selectionState = service;
+        this.pinState = pinState;
+    }
+}

@@ -1,0 +1,371 @@
+package app.timer;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.Charset;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callbacks.ProgressListener;
+import app.keys.SessionKeys;
+import app.support.DeviceRegistry;
+import app.support.HostInfo;
+
+/**
+ * Runs the host side of the pairing and resume handshake and fans messages out to authenticated
+ * sessions. A session counts as authenticated once its receiver is non-null.
+ */
+public final class PeerHandshake {
+    public volatile ServerSocket serverSocket;
+    /**
+     * Iteration works on a snapshot, so sessions added or removed during a broadcast do not
+     * disturb the loop.
+     */
+    public final CopyOnWriteArrayList sessions = new CopyOnWriteArrayList();
+    public final TimerValueSupplier sessionState;
+    public final TimerValueSupplier pinSource;
+    public volatile TimerValueSupplier activeSupplier;
+    public final String hostId;
+    public final BackoffPolicy pinAttempts;
+
+    public final DeviceRegistry deviceRegistry;
+
+    public volatile CommandDispatcher statusListener;
+    public volatile CommandDispatcher peersListener;
+
+    /**
+     * Each instance owns its own BackoffPolicy, so PIN lockout is shared by every connection this
+     * handshake serves. All reads and writes of the policy lock on it.
+     */
+    public PeerHandshake(final TimerValueSupplier pinSource, final TimerValueSupplier sessionState, final String hostId, final DeviceRegistry deviceRegistry) {
+        BackoffPolicy backoffPolicy = new BackoffPolicy();
+        this.pinSource = pinSource;
+        this.sessionState = sessionState;
+        this.hostId = hostId;
+        this.deviceRegistry = deviceRegistry;
+        this.pinAttempts = backoffPolicy;
+    }
+
+    /**
+     * role is "" when the failure happens before a valid role is known.
+     */
+    public static void sendAuthFailure(final ServerConnection connection, final String reason, final String role) throws JSONException {
+        connection.send("authResult", new JSONObject().put("accepted", false).put("role", role).put("reason", reason));
+    }
+
+    /**
+     * Sends only to sessions that finished authenticate. Connections still in the handshake have
+     * no receiver and are skipped.
+     */
+    public final void broadcast(final String type, final JSONObject body) {
+        Iterator iterator = this.sessions.iterator();
+        k4.k_2.d(iterator, "iterator(...)");
+        while (iterator.hasNext()) {
+            final ServerConnection next = (ServerConnection) iterator.next();
+            if (next.receiver != null) {
+                next.send(type, body);
+            }
+        }
+    }
+
+    /**
+     * Returns null on every failure, whether that is a closed stream, a bad frame or a rejected
+     * client. Otherwise it returns the cipher for traffic from the client. Frames are capped at
+     * 16384 bytes. Pings get an answer at any point before the expected message.
+     */
+    public final p.c2_2 authenticate(ServerConnection connection, DataInputStream inputStream) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+        JSONObject hello;
+        while (true) {
+            byte[] frame = FendaDexHelpers.readFrame(inputStream, 16384);
+            if (frame == null) {
+                return null;
+            }
+            v3.f_2 envelope = FendaDexHelpers.parseEnvelope(frame);
+            // An unparsable envelope ends the handshake without sending an authResult.
+            if (envelope == null) {
+                return null;
+            }
+            String kind = (String) envelope.d;
+            JSONObject body = (JSONObject) envelope.e;
+            if (k4.k_2.a(kind, "ping")) {
+                connection.send("pong", null);
+            } else if (!k4.k_2.a(kind, "hello") || body == null) {
+                sendAuthFailure(connection, "badRequest", "");
+                return null;
+            } else {
+                hello = body;
+                break;
+            }
+        }
+        final String role = hello.optString("role");
+        String secureKeyB64 = hello.optString("secureKey");
+        k4.k_2.d(secureKeyB64, "optString(...)");
+        byte[] clientKey = null;
+        try {
+            clientKey = Base64.getDecoder().decode(secureKeyB64);
+        } catch (Exception e) {
+        }
+        String clientName = hello.optString("clientName");
+        // The client key must decode to exactly 32 bytes and clientName may be at most 200
+        // characters. Failing either, or a Base64 error, falls through to the badRequest with an
+        // empty role at the end.
+        if (clientKey != null && clientKey.length == 32 && clientName.length() <= 200) {
+            // A missing protocolVersion reads as -1 and is rejected like any value other than 1.
+            if (hello.optInt("protocolVersion", -1) != 1) {
+                k4.k_2.b(role);
+                sendAuthFailure(connection, "version", role);
+                return null;
+            }
+            if (!k4.k_2.a(role, "controller") && !k4.k_2.a(role, "display")) {
+                k4.k_2.b(role);
+                sendAuthFailure(connection, "role", role);
+                return null;
+            }
+            final int keyVersion = AeadCrypto.version;
+            // A fresh ephemeral key pair is made for every handshake, so no two sessions share
+            // derived keys.
+            byte[] serverPrivateKey = new byte[32];
+            new SecureRandom().nextBytes(serverPrivateKey);
+            byte[] serverPublicKey = FendaDexHelpers.scalarMultiply(serverPrivateKey, FendaDexHelpers.BASE_POINT);
+            int nonceVersion = AeadCrypto.version;
+            // The 32-byte random nonce goes into the key derivation and is sent to the client with
+            // the server public key.
+            byte[] nonce = new byte[32];
+            new SecureRandom().nextBytes(nonce);
+            String nonceB64 = Base64.getEncoder().encodeToString(nonce);
+            k4.k_2.d(nonceB64, "encodeToString(...)");
+            JSONObject challenge = new JSONObject().put("nonce", nonceB64);
+            String serverKeyB64 = Base64.getEncoder().encodeToString(serverPublicKey);
+            k4.k_2.d(serverKeyB64, "encodeToString(...)");
+            connection.send("challenge", challenge.put("secureKey", serverKeyB64));
+            JSONObject auth;
+            while (true) {
+                byte[] frame = FendaDexHelpers.readFrame(inputStream, 16384);
+                if (frame == null) {
+                    return null;
+                }
+                v3.f_2 envelope = FendaDexHelpers.parseEnvelope(frame);
+                if (envelope == null) {
+                    return null;
+                }
+                String kind = (String) envelope.d;
+                JSONObject body = (JSONObject) envelope.e;
+                if (k4.k_2.a(kind, "ping")) {
+                    connection.send("pong", null);
+                } else if (!k4.k_2.a(kind, "auth") || body == null) {
+                    sendAuthFailure(connection, "badRequest", role);
+                    return null;
+                } else {
+                    auth = body;
+                    break;
+                }
+            }
+            String deviceID = auth.optString("deviceID");
+            String proofB64 = auth.optString("proof");
+            k4.k_2.d(proofB64, "optString(...)");
+            byte[] proof = null;
+            try {
+                proof = Base64.getDecoder().decode(proofB64);
+            } catch (Exception e) {
+            }
+            k4.k_2.b(deviceID);
+            SessionKeys sessionKeys;
+            // deviceID must be 1 to 128 characters and the proof must be valid Base64. Otherwise
+            // no keys are derived and the request counts as badRequest.
+            if (deviceID.length() == 0 || deviceID.length() > 128 || proof == null) {
+                sessionKeys = null;
+            } else {
+                sessionKeys = FendaDexHelpers.deriveSessionKeys(serverPrivateKey, clientKey, clientKey, serverPublicKey, nonce, deviceID);
+            }
+            if (sessionKeys == null || proof == null) {
+                sendAuthFailure(connection, "badRequest", role);
+                return null;
+            }
+            String method = auth.optString("method");
+            byte[] keyMaterial;
+            byte[] sealedSecret;
+            if (k4.k_2.a(method, "pin")) {
+                BackoffPolicy backoffPolicy = this.pinAttempts;
+                boolean locked;
+                // The lock check does not record a failure, so attempts made while locked do not
+                // extend the backoff.
+                synchronized (backoffPolicy) {
+                    locked = backoffPolicy.retryAtMillis > ((Number) backoffPolicy.clock.b()).longValue();
+                }
+                if (locked) {
+                    sendAuthFailure(connection, "locked", role);
+                    return null;
+                }
+                String pin = (String) this.pinSource.owner.pinState.getValue();
+                Charset charset = s4.a_2.a;
+                keyMaterial = pin.getBytes(charset);
+                k4.k_2.d(keyMaterial, "getBytes(...)");
+                // An empty PIN rejects every pairing and counts as a failed attempt.
+                if (pin.length() == 0) {
+                    this.pinAttempts.recordFailure();
+                    sendAuthFailure(connection, "wrongPIN", role);
+                    return null;
+                }
+                int pinProofVersion = AeadCrypto.version;
+                // Constant-time comparison. The proof is an HMAC of authKey under a key derived
+                // from "client-proof" and the PIN bytes.
+                if (!MessageDigest.isEqual(AeadCrypto.hmacSha256(sessionKeys.derive("client-proof", keyMaterial), sessionKeys.authKey), proof)) {
+                    this.pinAttempts.recordFailure();
+                    sendAuthFailure(connection, "wrongPIN", role);
+                    return null;
+                }
+                int secretVersion = AeadCrypto.version;
+                // A new 32-byte device secret is sealed under a key derived from the PIN with a
+                // random 12-byte nonce. The client can then open it and use it for later resume
+                // logins.
+                byte[] deviceSecret = new byte[32];
+                new SecureRandom().nextBytes(deviceSecret);
+                byte[] sealNonce = new byte[12];
+                new SecureRandom().nextBytes(sealNonce);
+                byte[] pinBytes = pin.getBytes(charset);
+                k4.k_2.d(pinBytes, "getBytes(...)");
+                sealedSecret = AeadCrypto.encrypt(sessionKeys.derive("device-secret", pinBytes), deviceSecret, sealNonce);
+                DeviceRegistry deviceRegistry = this.deviceRegistry;
+                PeerEnvelope peerEnvelope = new PeerEnvelope(deviceID, clientName, role, deviceSecret);
+                // Replaces any earlier entry for the same deviceID. Saving under the registry lock
+                // keeps the stored file in step with the map.
+                synchronized (deviceRegistry) {
+                    deviceRegistry.devices.put(deviceID, peerEnvelope);
+                    deviceRegistry.save();
+                }
+                // A successful pairing clears the whole backoff state.
+                BackoffPolicy attempts = this.pinAttempts;
+                synchronized (attempts) {
+                    attempts.failures = 0;
+                    attempts.backoffLevel = 0;
+                    attempts.retryAtMillis = 0L;
+                }
+            } else if (k4.k_2.a(method, "resume")) {
+                PeerEnvelope knownDevice = this.deviceRegistry.find(deviceID);
+                // An unknown device and a wrong proof both report "unknownDevice", so the reply
+                // does not show which check failed. Resume failures never touch the PIN backoff.
+                if (knownDevice == null) {
+                    sendAuthFailure(connection, "unknownDevice", role);
+                    return null;
+                }
+                byte[] storedSecret = knownDevice.payload;
+                int resumeProofVersion = AeadCrypto.version;
+                if (!MessageDigest.isEqual(AeadCrypto.hmacSha256(sessionKeys.derive("client-proof", storedSecret), sessionKeys.authKey), proof)) {
+                    sendAuthFailure(connection, "unknownDevice", role);
+                    return null;
+                }
+                // From here on keyMaterial is the PIN bytes after pairing, or the stored device
+                // secret after resume. Every derived key below depends on it.
+                keyMaterial = knownDevice.payload;
+                sealedSecret = null;
+            } else {
+                sendAuthFailure(connection, "badRequest", role);
+                return null;
+            }
+            JSONObject acceptance = new JSONObject().put("accepted", true).put("role", role);
+            int serverProofVersion = AeadCrypto.version;
+            // The server proof uses a different label from the client proof, so a client proof
+            // cannot be echoed back as a server proof.
+            byte[] serverProof = AeadCrypto.hmacSha256(sessionKeys.derive("server-proof", keyMaterial), sessionKeys.authKey);
+            String serverProofB64 = Base64.getEncoder().encodeToString(serverProof);
+            k4.k_2.d(serverProofB64, "encodeToString(...)");
+            JSONObject result = acceptance.put("serverProof", serverProofB64);
+            String hostName = HostInfo.hostName;
+            // An empty host name or host ID is left out of the result rather than sent empty.
+            if (!(hostName.length() > 0)) {
+                hostName = null;
+            }
+            if (hostName != null) {
+                result.put("hostName", hostName);
+            }
+            if (this.hostId.length() > 0) {
+                result.put("hostID", this.hostId);
+            }
+            if (sealedSecret != null) {
+                String sealedSecretB64 = Base64.getEncoder().encodeToString(sealedSecret);
+                k4.k_2.d(sealedSecretB64, "encodeToString(...)");
+                result.put("sealedDeviceSecret", sealedSecretB64);
+            }
+            // authResult is sent before the cipher is installed, and the receiver is set last.
+            // broadcast skips sessions without a receiver, so a session gets no broadcasts until
+            // both are in place.
+            synchronized (connection) {
+                connection.send("authResult", result);
+                connection.cipher = new p.c2_2(sessionKeys.derive("server-to-client", keyMaterial));
+                String slot;
+                // A missing, null or empty slot is stored as null.
+                if (!hello.isNull("slot")) {
+                    slot = hello.optString("slot");
+                    k4.k_2.b(slot);
+                    if (slot.length() <= 0) {
+                        slot = null;
+                    }
+                } else {
+                    slot = null;
+                }
+                connection.receiver = new TimerPeer(deviceID, clientName, role, slot);
+            }
+            return new p.c2_2(sessionKeys.derive("client-to-server", keyMaterial));
+        }
+        sendAuthFailure(connection, "badRequest", "");
+        return null;
+    }
+
+    /**
+     * Builds one peers message from every authenticated session, sorted by the three selectors in
+     * order. The same object goes to each session, and the sorted list goes to peersListener.
+     */
+    public final void broadcastPeers() throws JSONException {
+        CopyOnWriteArrayList sessions = this.sessions;
+        ArrayList peers = new ArrayList<>();
+        for (ServerConnection connection : (CopyOnWriteArrayList<ServerConnection>) sessions) {
+            TimerPeer peer = connection.receiver;
+            if (peer != null) {
+                peers.add(peer);
+            }
+        }
+        j4.c_2[] selectors = {new ProgressListener(5), new ProgressListener(6), new ProgressListener(7)};
+        Iterable sortedPeers = w3.l_2.h0(peers, new t1.d0(1, selectors));
+        JSONObject message = new JSONObject();
+        JSONArray jsonArray = new JSONArray();
+        for (TimerPeer peer : (Iterable<TimerPeer>) sortedPeers) {
+            JSONObject entry = new JSONObject().put("id", peer.id).put("name", peer.name).put("role", peer.role);
+            String slot = peer.slot;
+            // "slot" is omitted, not sent as null, for peers without one.
+            if (slot != null) {
+                entry.put("slot", slot);
+            }
+            jsonArray.put(entry);
+        }
+        JSONObject peersMessage = message.put("peers", jsonArray);
+        k4.k_2.d(peersMessage, "put(...)");
+        Iterator iterator = this.sessions.iterator();
+        k4.k_2.d(iterator, "iterator(...)");
+        while (iterator.hasNext()) {
+            ServerConnection next = (ServerConnection) iterator.next();
+            if (next.receiver != null) {
+                next.send("peers", peersMessage);
+            }
+        }
+        CommandDispatcher commandDispatcher = this.peersListener;
+        if (commandDispatcher != null) {
+            commandDispatcher.invoke(sortedPeers);
+        }
+    }
+}

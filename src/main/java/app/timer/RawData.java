@@ -1,0 +1,13 @@
+package app.timer;
+
+public final class RawData extends SharedUi {
+    public final byte[] bytes;
+
+    /**
+     * Keeps the array by reference, so later writes to the caller's array show here.
+     */
+    public RawData(byte[] bs) {
+        this.bytes = bs;
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.timer;
+
+/**
+ * Outcome carrying a refusal reason. Two instances are equal exactly when their reasons are equal,
+ * and the hash is the reason's hash.
+ */
+public final class Refused2 extends Outcome {
+    public final String reason;
+
+    public Refused2(String reason) {
+        this.reason = reason;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Refused2)) {
+            return false;
+        }
+        if (!k4.k_2.a(this.reason, ((Refused2) other).reason)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.reason.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Refused(reason=" + this.reason + ")";
+    }
+}

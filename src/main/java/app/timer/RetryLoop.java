@@ -1,0 +1,91 @@
+package app.timer;
+
+import errors.UnexpectedResultException;
+import j4.Function0;
+import model.RetryProgress;
+import v3.Unit;
+
+/**
+ * Reconnect loop for one client generation. Once the client's generation moves on, the loop stops
+ * by itself.
+ */
+public final class RetryLoop implements Function0 {
+    public final TimerLinkClient session;
+    public final int attempt;
+    public final Function0 action;
+    public final RetryProgress progress;
+
+    public RetryLoop(TimerLinkClient timerLinkClient, int attempt, Function0 contentAction, RetryProgress retryProgress) {
+        this.session = timerLinkClient;
+        this.attempt = attempt;
+        this.action = contentAction;
+        this.progress = retryProgress;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            TimerLinkClient timerLinkClient = this.session;
+            int i = this.attempt;
+            Function0 contentAction = this.action;
+            RetryProgress retryProgress = this.progress;
+            SimpleResult failed = SimpleResult.FAILED;
+            // Index into the backoff table; reset after a usable answer
+            int attempt = 0;
+            Unit unit = Unit.INSTANCE;
+            // Keeps reconnecting until the client switches to another generation
+            while (i == timerLinkClient.generation) {
+                Messages result;
+                try {
+                    result = timerLinkClient.performHandshake(i, contentAction, retryProgress);
+                } catch (Exception e) {
+                    e.getMessage();
+                    result = failed;
+                }
+                // Checked again after the handshake, so a loop whose generation was replaced never
+                // writes state.
+                if (i != timerLinkClient.generation) {
+                    break;
+                }
+                // A refusal is final: the reason is published and the loop ends without sleeping.
+                if (result instanceof Refused2) {
+                    timerLinkClient.setState(i, new Refused(((Refused2) result).reason));
+                    break;
+                }
+                // Drops the stored bytes and retries at once, with no state change, no sleep and
+                // no backoff step.
+                if (result instanceof Idle3) {
+                    retryProgress = new RetryProgress((String) retryProgress.host, (String) retryProgress.path, null);
+                    continue;
+                }
+                if (result instanceof RawData) {
+                    retryProgress = new RetryProgress((String) retryProgress.host, (String) retryProgress.path, ((RawData) result).bytes);
+                    attempt = 0;
+                } else if (!result.equals(SimpleResult.ENDED)) {
+                    if (!result.equals(failed)) {
+                        throw new UnexpectedResultException();
+                    }
+                } else {
+                    attempt = 0;
+                }
+                // Reached only after RawData, ENDED or FAILED, so the state shows Reconnecting
+                // during each pause.
+                timerLinkClient.setState(i, Reconnecting.INSTANCE);
+                // The index is capped at 4, so successive failures use entries 0 to 4 and then
+                // entry 4 for every later pause. An interrupt while sleeping propagates and ends
+                // the loop.
+                Thread.sleep(TimerLinkClient.RETRY_DELAYS_MS[Math.min(attempt, 4)]);
+                attempt++;
+            }
+            return unit;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as InterruptedException) without wrapping them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,39 @@
+package app.timer;
+
+import j4.Function0;
+import j4.Function2;
+import v3.Unit;
+
+/**
+ * Composable wrapper that forwards its fields to Messages.showTimedMessage.
+ */
+public final class ScheduledAction implements Function2 {
+    public final String host;
+    public final String path;
+    public final long timeoutMillis;
+    public final Function0 onDone;
+    public final Function2 next;
+    public final int retries;
+    public final int delay;
+
+    public ScheduledAction(String host, String path, long timeoutMillis, Function0 onDone, Function2 next, int retries, int delay) {
+        this.host = host;
+        this.path = path;
+        this.timeoutMillis = timeoutMillis;
+        this.onDone = onDone;
+        this.next = next;
+        this.retries = retries;
+        this.delay = delay;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        i0.p_2 composer = (i0.p_2) obj;
+        ((Integer) obj2).getClass();
+        // retries has its lowest bit forced on before conversion. delay passes through unchanged
+        // as the final argument, after the changed value.
+        int changed = i0.b_2.v(this.retries | 1);
+        Messages.showTimedMessage(this.host, this.path, this.timeoutMillis, this.onDone, this.next, composer, changed, this.delay);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.timer;
+
+import java.net.Socket;
+
+public final class SessionTask implements j4.a_2 {
+
+    public final int mode;
+    public final int generation;
+    public final Object target;
+    public final Object extra;
+
+    public SessionTask(int generation, int mode, Object target, Object extra) {
+        this.mode = mode;
+        this.generation = generation;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object b() {
+        if (this.mode != 0) {
+            // generation carries a count here, scaled by 60, so 5 gives 300.
+            TimerComposablesKt.showTemporaryMessage((SuccessCallback) this.target, (i0.z0_2) this.extra, new QuickDuration(this.generation * 60));
+            return v3.m_2.a;
+        }
+
+        int gen = this.generation;
+        TimerLinkClient self = (TimerLinkClient) target;
+        Socket sock = (Socket) extra;
+        try {
+            // Pings every 2 s until a newer generation or another socket replaces this one, or the
+            // socket closes. An interrupt ends the loop quietly.
+            while (gen == self.generation && self.socket == sock && !sock.isClosed()) {
+                self.send("ping", null);
+                Thread.sleep(2000L);
+            }
+        } catch (InterruptedException ignored) {
+        }
+        return v3.m_2.a;
+    }
+}

@@ -1,0 +1,129 @@
+package app.timer;
+
+import util.Hashing;
+
+public final class Snapshot {
+    public final TimerProgram program;
+
+    public final TimerSettings settings;
+
+    public final Phase phase;
+
+    public final String itemId;
+
+    public final String title;
+
+    public final long totalMs;
+
+    public final long baseMs;
+
+    public final long endsAtMs;
+
+    public final long remainingMs;
+
+    public final int flashId;
+
+    public final long flashUntilMs;
+
+    public final int messageId;
+
+    public final String message;
+
+    /**
+     * itemId is the only reference argument not passed to k4.k_2.e, and hashCode treats a null
+     * itemId as 0.
+     */
+    public Snapshot(TimerProgram program, TimerSettings settings, Phase phase, String itemId, String title, long totalMs, long baseMs, long endsAtMs,
+            long remainingMs, int flashId, long flashUntilMs, int messageId, String message) {
+        k4.k_2.e(program, "program");
+        k4.k_2.e(settings, "settings");
+        k4.k_2.e(phase, "phase");
+        k4.k_2.e(title, "title");
+        k4.k_2.e(message, "message");
+        this.program = program;
+        this.settings = settings;
+        this.phase = phase;
+        this.itemId = itemId;
+        this.title = title;
+        this.totalMs = totalMs;
+        this.baseMs = baseMs;
+        this.endsAtMs = endsAtMs;
+        this.remainingMs = remainingMs;
+        this.flashId = flashId;
+        this.flashUntilMs = flashUntilMs;
+        this.messageId = messageId;
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object $other) {
+        if (this == $other) {
+            return true;
+        } else if (!($other instanceof Snapshot)) {
+            return false;
+        } else {
+            Snapshot snapshot = (Snapshot) $other;
+            if (!k4.k_2.a(program, snapshot.program)) {
+                return false;
+            } else if (!k4.k_2.a(settings, snapshot.settings)) {
+                return false;
+            } else if (phase != snapshot.phase) {
+                return false;
+            } else if (!k4.k_2.a(itemId, snapshot.itemId)) {
+                return false;
+            } else if (!k4.k_2.a(title, snapshot.title)) {
+                return false;
+            } else if (totalMs != snapshot.totalMs) {
+                return false;
+            } else if (baseMs != snapshot.baseMs) {
+                return false;
+            } else if (endsAtMs != snapshot.endsAtMs) {
+                return false;
+            } else if (remainingMs != snapshot.remainingMs) {
+                return false;
+            } else if (flashId != snapshot.flashId) {
+                return false;
+            } else if (flashUntilMs != snapshot.flashUntilMs) {
+                return false;
+            } else if (messageId != snapshot.messageId) {
+                return false;
+            } else if (!k4.k_2.a(message, snapshot.message)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds in every field that equals compares, so equal snapshots give equal hashes. A field
+        // added to one of these methods has to be added to the other as well.
+        int $result = program.hashCode();
+        $result = $result * 31 + settings.hashCode();
+        $result = $result * 31 + phase.hashCode();
+        $result = $result * 31 + (itemId == null ? 0 : itemId.hashCode());
+        // The extra * 31 after title scales the result before the first mixLong call.
+        $result = ($result * 31 + title.hashCode()) * 31;
+        $result = Hashing.mixLong($result, 31, totalMs);
+        $result = Hashing.mixLong($result, 31, baseMs);
+        $result = Hashing.mixLong($result, 31, endsAtMs);
+        $result = Hashing.mixLong($result, 31, remainingMs);
+        // mixInt takes the field first and the running result second, the reverse of mixLong's
+        // argument order.
+        $result = Hashing.mixInt(flashId, $result, 31);
+        $result = Hashing.mixLong($result, 31, flashUntilMs);
+        $result = Hashing.mixInt(messageId, $result, 31);
+        // message is added last, with no multiply after it.
+        $result = $result + message.hashCode();
+        return $result;
+    }
+
+    @Override
+    public final String toString() {
+        // The output keys spell itemID, flashID and messageID, which differs from the field names.
+        return "Snapshot(program=" + program + ", settings=" + settings + ", phase=" + phase + ", itemID=" + itemId + ", title=" + title + ", totalMs=" +
+                totalMs + ", baseMs=" + baseMs + ", endsAtMs=" + endsAtMs + ", remainingMs=" + remainingMs + ", flashID=" + flashId + ", flashUntilMs=" +
+                flashUntilMs + ", messageID=" + messageId + ", message=" + message + ")";
+    }
+}

@@ -1,0 +1,403 @@
+package app.timer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Mutable timer state. handleCommand and tick compare a snapshot taken before and after, and bump
+ * revision only when something changed.
+ */
+public final class TimerController {
+    public long baseMs;
+    public int flashId;
+    public long flashUntilMs;
+    public String itemId;
+    public String message = "";
+    public int messageId;
+    public TimerPhase phase = TimerPhase.IDLE;
+    public TimerProgram program = new TimerProgram();
+    public int revision;
+    public TimerSettings settings = new TimerSettings();
+    public long totalMs;
+    public String title = "";
+    public long endsAtMs;
+    public long remainingMs;
+
+    /**
+     * Returns the position of itemId in program.items. Returns null when no item is selected or
+     * the id is no longer in the program.
+     */
+    public final Integer findCurrentIndex() {
+        String itemId = this.itemId;
+        if (itemId != null) {
+            Iterator iterator = this.program.items.iterator();
+            int index = 0;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1;
+                    break;
+                }
+                if (k4.k_2.a(((TimerItem) iterator.next()).id, itemId)) {
+                    break;
+                }
+                index++;
+            }
+            if (index >= 0) {
+                return index;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * Selecting an item always returns to IDLE with the full length. For example, 90 seconds sets
+     * base, total and remaining to 90000 ms.
+     */
+    public final void selectItem(TimerItem timerItem) {
+        this.phase = TimerPhase.IDLE;
+        this.itemId = timerItem.id;
+        this.title = timerItem.title;
+        long length = timerItem.seconds * 1000L;
+        this.baseMs = length;
+        this.totalMs = length;
+        this.remainingMs = length;
+    }
+
+    /**
+     * While RUNNING, time left counts down to endsAtMs. For example, endsAtMs 10000 at now 12500
+     * gives -2500, which is kept only with overtime and otherwise becomes 0.
+     */
+    public final TimerState toState(long now) {
+        TimerItem nextItem = nextItem();
+        int revision = this.revision;
+        TimerPhase phase = this.phase;
+        String itemId = this.itemId;
+        String title = this.title;
+        String nextTitle = nextItem != null ? nextItem.title : null;
+        Integer nextSeconds;
+        if (nextItem != null) {
+            nextSeconds = nextItem.seconds;
+        } else {
+            nextSeconds = null;
+        }
+        long totalMs = this.totalMs;
+        long left;
+        if (this.phase == TimerPhase.RUNNING) {
+            left = this.endsAtMs - now;
+        } else {
+            left = this.remainingMs;
+        }
+        if (!this.settings.overtime) {
+            left = Math.max(0L, left);
+        }
+        TimerSettings settings = this.settings;
+        boolean overtime = settings.overtime;
+        long flashUntil = this.flashUntilMs;
+        TimerFlash flash;
+        // A flash is reported only while unexpired, carrying its remaining milliseconds.
+        if (flashUntil > now) {
+            flash = new TimerFlash(this.flashId, flashUntil - now, settings.flashText);
+        } else {
+            flash = null;
+        }
+        TimerMessage timerMessage;
+        if (this.message.length() == 0) {
+            timerMessage = null;
+        } else {
+            timerMessage = new TimerMessage(this.message, this.messageId);
+        }
+        return new TimerState(revision, phase, itemId, title, nextTitle, nextSeconds, totalMs, left, overtime, flash, timerMessage, 2048);
+    }
+
+    public final Snapshot snapshot() {
+        return new Snapshot(this.program, this.settings, this.phase, this.itemId, this.title, this.totalMs, this.baseMs, this.endsAtMs, this.remainingMs, this.flashId, this.flashUntilMs, this.messageId, this.message);
+    }
+
+    public final boolean handleCommand(Command command, long now) {
+        Snapshot snapshot = snapshot();
+        TimerPhase running = TimerPhase.RUNNING;
+        TimerPhase idle = TimerPhase.IDLE;
+        if (command.equals(SimpleCommand.Start)) {
+            TimerPhase current = this.phase;
+            if (current != running) {
+                // Start from an empty IDLE timer loads the first program item. With an empty
+                // program nothing changes.
+                if (current == idle && this.totalMs == 0L) {
+                    TimerItem timerItem = (TimerItem) w3.l_2.Z(this.program.items);
+                    if (timerItem != null) {
+                        selectItem(timerItem);
+                        this.endsAtMs = now + this.remainingMs;
+                        this.phase = running;
+                    }
+                } else {
+                    this.endsAtMs = now + this.remainingMs;
+                    this.phase = running;
+                }
+            }
+        } else if (command.equals(SimpleCommand.Skip)) {
+            TimerPhase current = this.phase;
+            if (current == running) {
+                long left;
+                if (current == running) {
+                    left = this.endsAtMs - now;
+                } else {
+                    left = this.remainingMs;
+                }
+                // The countdown is frozen into remainingMs. A negative value survives only with
+                // overtime.
+                this.remainingMs = !this.settings.overtime ? Math.max(0L, left) : left;
+                this.phase = TimerPhase.PAUSED;
+            }
+        } else if (command instanceof AdjustCommand) {
+            // Adjust is ignored when nothing is loaded, meaning totalMs is 0 and the timer is
+            // IDLE.
+            if (this.totalMs > 0L || this.phase != idle) {
+                // The step is clamped to ±86400 s. For example, 30 becomes 30000 ms.
+                long deltaMs = n.d0.l(((AdjustCommand) command).seconds, -86400, 86400) * 1000L;
+                this.totalMs = Math.max(0L, this.totalMs + deltaMs);
+                TimerPhase current = this.phase;
+                if (current == running) {
+                    // Without overtime the end is never moved before now, so a large negative step
+                    // finishes the timer on the next tick.
+                    long ends = this.endsAtMs += deltaMs;
+                    if (!this.settings.overtime) {
+                        this.endsAtMs = Math.max(ends, now);
+                    }
+                } else {
+                    long left = this.remainingMs += deltaMs;
+                    // An IDLE timer never holds negative remaining time, even with overtime.
+                    if (!this.settings.overtime || current == idle) {
+                        this.remainingMs = Math.max(0L, left);
+                    }
+                }
+            }
+        } else if (command.equals(SimpleCommand.Resume)) {
+            // Moves to the following item. After the last item the timer is cleared to empty.
+            TimerItem timerItem2 = nextItem();
+            if (timerItem2 != null) {
+                selectItem(timerItem2);
+            } else {
+                this.phase = idle;
+                this.itemId = null;
+                this.title = "";
+                this.baseMs = 0L;
+                this.totalMs = 0L;
+                this.remainingMs = 0L;
+            }
+        } else if (command instanceof SelectOption) {
+            TimerItem sti = null;
+            Iterator iterator2 = this.program.items.iterator();
+            while (iterator2.hasNext()) {
+                Object next2 = iterator2.next();
+                if (((TimerItem) next2).id.equals(((SelectOption) command).itemId)) {
+                    sti = (TimerItem) next2;
+                    break;
+                }
+            }
+            if (sti != null) {
+                selectItem(sti);
+            }
+        } else if (command.equals(SimpleCommand.Reset)) {
+            if (this.totalMs > 0L || this.phase != idle) {
+                // The base is reloaded from the current item, so an edited length takes effect on
+                // reset.
+                Integer currentIndex = findCurrentIndex();
+                if (currentIndex != null) {
+                    this.baseMs = ((TimerItem) this.program.items.get(currentIndex)).seconds * 1000L;
+                }
+                this.phase = idle;
+                this.remainingMs = this.totalMs = this.baseMs;
+            }
+        } else if (command instanceof QuickDuration) {
+            this.phase = idle;
+            this.itemId = null;
+            this.title = "";
+            // Quick durations are clamped to 1..86400 s and detach from any program item.
+            long length = n.d0.l(((QuickDuration) command).seconds, 1, 86400) * 1000L;
+            this.baseMs = length;
+            this.totalMs = length;
+            this.remainingMs = length;
+        } else if (command.equals(SimpleCommand.Pause)) {
+            // Starts a 6 s flash. The new flashId tells observers that this is a fresh flash.
+            this.flashId++;
+            this.flashUntilMs = now + 6000L;
+        } else if (command instanceof Message) {
+            // The trimmed text is capped at 120 chars. messageId changes only when the text
+            // differs, so resending the same text keeps the id.
+            String message = s4.f_2.g0(UiHelpers.trimText(((Message) command).text), 120);
+            if (!message.equals(this.message)) {
+                this.messageId++;
+            }
+            this.message = message;
+        } else if (command.equals(SimpleCommand.Stop)) {
+            this.message = "";
+        } else if (command instanceof SetProgram) {
+            List items = ((SetProgram) command).items;
+            // At most 200 items are taken over.
+            Iterable limited;
+            // Longer lists are cut to their first 200 items.
+            if (200 < items.size()) {
+                ArrayList taken = new ArrayList<>(200);
+                Iterator iterator = items.iterator();
+                int count = 0;
+                while (iterator.hasNext()) {
+                    taken.add(iterator.next());
+                    if (++count == 200) {
+                        break;
+                    }
+                }
+                int size = taken.size();
+                if (size != 0) {
+                    if (size != 1) {
+                        limited = taken;
+                    } else {
+                        limited = n0.n_2.I(taken.get(0));
+                    }
+                } else {
+                    limited = w3.s_2.d;
+                }
+            } else {
+                limited = w3.l_2.j0(items);
+            }
+            int capacity = w3.m_2.S(limited);
+            ArrayList cleaned = new ArrayList<>(capacity);
+            for (TimerItem timerItem : (Iterable<TimerItem>) limited) {
+                String id = timerItem.id;
+                // Titles are capped at 80 chars and lengths clamped to 1..86400 s before comparing
+                // with the current program.
+                String cleanTitle = s4.f_2.g0(UiHelpers.trimText(timerItem.title), 80);
+                int seconds = n.d0.l(timerItem.seconds, 1, 86400);
+                cleaned.add(new TimerItem(seconds, id, cleanTitle));
+            }
+            // The program version increases only when the cleaned items actually differ.
+            if (!cleaned.equals(this.program.items)) {
+                int version = this.program.version + 1;
+                this.program = new TimerProgram(version, cleaned);
+                Integer currentIndex = findCurrentIndex();
+                if (currentIndex != null) {
+                    this.title = ((TimerItem) cleaned.get(currentIndex)).title;
+                    // An untouched IDLE item, where remaining equals total, takes the new length.
+                    // A running or adjusted timer keeps its times.
+                    if (this.phase == idle && this.remainingMs == this.totalMs) {
+                        long length = ((TimerItem) cleaned.get(currentIndex)).seconds * 1000L;
+                        this.baseMs = length;
+                        this.totalMs = length;
+                        this.remainingMs = length;
+                    }
+                } else if (this.itemId != null && this.phase == idle) {
+                    this.phase = idle;
+                    this.itemId = null;
+                    this.title = "";
+                    this.baseMs = 0L;
+                    this.totalMs = 0L;
+                    this.remainingMs = 0L;
+                }
+            }
+        } else {
+            if (!(command instanceof SetSettings)) {
+                throw new r3.c_2();
+            }
+            TimerSettings incoming = ((SetSettings) command).settings;
+            // Warning is clamped to 0..3600 s and critical to 0..warning. For example, warning 60
+            // with critical 90 stores critical 60.
+            int warning = n.d0.l(incoming.warningSeconds, 0, 3600);
+            this.settings = TimerSettings.copy$default(incoming, warning, n.d0.l(incoming.criticalSeconds, 0, warning),
+                    s4.f_2.g0(UiHelpers.trimText(incoming.flashText), 40), false, false, false, 56);
+        }
+        // The snapshot excludes revision, so only real state changes count.
+        if (snapshot().equals(snapshot)) {
+            return false;
+        }
+        this.revision++;
+        return true;
+    }
+
+    /**
+     * With no selected item, the first item is next only when totalMs is 0. A loaded quick
+     * duration has no next item.
+     */
+    public final TimerItem nextItem() {
+        String itemId = this.itemId;
+        if (itemId == null) {
+            if (this.totalMs == 0L) {
+                return (TimerItem) w3.l_2.Z(this.program.items);
+            }
+            return null;
+        }
+        Iterator iterator = this.program.items.iterator();
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1;
+                break;
+            }
+            if (k4.k_2.a(((TimerItem) iterator.next()).id, itemId)) {
+                break;
+            }
+            index++;
+        }
+        if (index >= 0) {
+            index++;
+            if (index < this.program.items.size()) {
+                return (TimerItem) this.program.items.get(index);
+            }
+        }
+        return null;
+    }
+
+    public final JSONObject toJson() {
+        try {
+            JSONObject jSONObject = new JSONObject().put("program", this.program.toJson()).put("settings", this.settings.toJson()).put("phase", this.phase.code);
+            Object itemId = this.itemId;
+            JSONObject item5 = jSONObject.put("itemID", itemId == null ? JSONObject.NULL : itemId).put("title", this.title).put("totalMs", this.totalMs)
+                    .put("baseMs", this.baseMs).put("endsAtMs", this.endsAtMs).put("remainingMs", this.remainingMs).put("flashID", this.flashId).put("flashUntilMs", this.flashUntilMs)
+                    .put("messageID", this.messageId).put("message", this.message).put("rev", this.revision);
+            return item5;
+        } catch (Throwable thrown) {
+            // Rethrows JSONException unchecked, so callers need no throws clause.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Clears an expired flash. At the end of a running item it auto-advances, pauses at zero, or,
+     * with overtime, keeps running below zero.
+     */
+    public final boolean tick(long now) {
+        Snapshot snapshot = snapshot();
+        long flashUntil = this.flashUntilMs;
+        if (flashUntil != 0L && flashUntil <= now) {
+            this.flashUntilMs = 0L;
+        }
+        if (this.phase == TimerPhase.RUNNING && this.endsAtMs <= now) {
+            TimerItem nextItem = nextItem();
+            TimerSettings settings = this.settings;
+            if (settings.autoAdvance && nextItem != null) {
+                long late = now - this.endsAtMs;
+                selectItem(nextItem);
+                long remaining = this.remainingMs;
+                // Lateness carries into the next item. For example, 300 ms late into a 60 s item
+                // gives endsAtMs = now + 59700. The min keeps endsAtMs from going before now.
+                this.endsAtMs = now + remaining - Math.min(late, remaining);
+                this.phase = TimerPhase.RUNNING;
+            } else if (!settings.overtime) {
+                this.phase = TimerPhase.PAUSED;
+                this.remainingMs = 0L;
+            }
+        }
+        if (snapshot().equals(snapshot)) {
+            return false;
+        }
+        this.revision++;
+        return true;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

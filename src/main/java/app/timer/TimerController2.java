@@ -1,0 +1,311 @@
+package app.timer;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.net.nsd.NsdManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import i0.b_2;
+import support.ServiceAdvertiser;
+import t1.t_2;
+
+import java.io.File;
+import java.net.Inet4Address;
+import java.net.NetworkInterface;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the timer model, its observable snapshots, the display PIN and ID, and the pairing and
+ * advertising objects. In the code here, timerModel is read and changed only while holding
+ * stateLock.
+ */
+public final class TimerController2 {
+    public final Application app;
+    public final LicenseManager engine;
+    public final i0.i1_2 timerState;
+    public final i0.i1_2 clockState;
+    public final i0.i1_2 settingsState;
+    public final i0.i1_2 listState;
+    public final i0.i1_2 pinState;
+    public final i0.i1_2 indexState;
+    public final i0.i1_2 activeState;
+    public final i0.i1_2 pendingState;
+    public final i0.i1_2 engineState;
+    /**
+     * Volatile because syncEngineState writes it outside stateLock, while applyActiveFlag reads it
+     * under that lock, possibly on another thread.
+     */
+    public volatile boolean engineActive;
+    public final SharedPreferences prefs;
+    public final Handler handler;
+
+    public final File stateFile;
+    public final Object stateLock;
+    public final ServiceAdvertiser serviceAdvertiser;
+    public final String deviceName;
+    public final TimerController timerModel;
+    public final String displayId;
+    public long lastUpdateMillis;
+    public final t_2 tickRunnable;
+    public final PeerHandshake pairingManager;
+
+    public TimerController2(Application application, LicenseManager licenseManager) {
+        this.app = application;
+        this.engine = licenseManager;
+        // Divides System.nanoTime() down to a monotonic millisecond stamp, not wall-clock time.
+        // For example, 5,000,000,000 ns becomes 5000 ms.
+        long nanosPerMilli = 1000000;
+        this.timerState = b_2.p(new ReceivedState(new TimerState(0, null, null, null, null, null, 0L, 0L, false, null, null, 4095), System.nanoTime() / nanosPerMilli));
+        this.clockState = b_2.p(new TimerProgram());
+        this.settingsState = b_2.p(new TimerSettings());
+        this.listState = b_2.p(w3.s_2.d);
+        this.pinState = b_2.p("");
+        this.indexState = b_2.p(0);
+        this.activeState = b_2.p(Boolean.FALSE);
+        this.pendingState = b_2.p(Boolean.FALSE);
+        this.engineState = b_2.p(licenseManager.state);
+        this.prefs = application.getSharedPreferences("FendaDexTimer", 0);
+        this.handler = new Handler(Looper.getMainLooper());
+        this.stateFile = new File(application.getFilesDir(), "timer-state.json");
+        this.stateLock = new Object();
+        this.serviceAdvertiser = new ServiceAdvertiser(application);
+        this.deviceName = FendaDexHelpers.getDeviceDisplayName(application);
+        TimerController savedModel;
+        // Any failure while reading or parsing the saved file, including a missing file, falls
+        // back to a fresh TimerController. Construction does not fail here.
+        try {
+            savedModel = FendaDexHelpers.parseProgramSnapshot(new JSONObject(m4.a_2.O(this.stateFile)));
+        } catch (Exception e) {
+            savedModel = new TimerController();
+        }
+        this.timerModel = savedModel;
+        timerModel.restoreClock(System.currentTimeMillis());
+        SharedPreferences sharedPreferences = prefs;
+        String string = sharedPreferences.getString("displayPIN", "");
+        String str = string != null ? string : "";
+        // Any stored PIN that is not exactly six characters, including a missing or empty one, is
+        // replaced and persisted.
+        if (str.length() != 6) {
+            // nextInt(1000000) yields 0 to 999999, and %06d zero-pads it. For example, 4217
+            // becomes "004217", so the PIN is always six digits.
+            str = String.format(Locale.ROOT, "%06d", Arrays.copyOf(new Object[]{Integer.valueOf(new SecureRandom().nextInt(1000000))}, 1));
+            sharedPreferences.edit().putString("displayPIN", str).apply();
+        }
+        pinState.setValue(str);
+        String string2 = sharedPreferences.getString("displayID", "");
+        String str2 = string2 != null ? string2 : "";
+        // The ID is generated only when none is stored, so it stays the same across restarts.
+        if (str2.length() == 0) {
+            str2 = UUID.randomUUID().toString();
+            k4.k_2.d(str2, "toString(...)");
+            sharedPreferences.edit().putString("displayID", str2).apply();
+        }
+        this.displayId = str2;
+        this.pairingManager = new PeerHandshake(new TimerValueSupplier(this, 0), new TimerValueSupplier(this, 1), this.displayId, new ServiceAdvertiser(new File(application.getFilesDir(), "paired-devices.json")));
+        // Must be set before the snapshot below, because applyActiveFlag reads it. engineState was
+        // seeded from licenseManager.state.
+        this.engineActive = isEngineActive();
+        PeerHandshake peerHandshake = this.pairingManager;
+        peerHandshake.sessionState = new TimerValueSupplier(this, 2);
+        peerHandshake.commandListener = new TimerCallback(this, 0);
+        peerHandshake.peerListener = new TimerCallback(this, 1);
+        // The initial snapshot is built under the same lock that publishState uses.
+        synchronized (this.stateLock) {
+            TimerState timerModelApplyActiveFlag = applyActiveFlag(this.timerModel.toState(System.currentTimeMillis()));
+            this.timerState.setValue(new ReceivedState(timerModelApplyActiveFlag, System.nanoTime() / nanosPerMilli));
+            this.clockState.setValue(this.timerModel.program);
+            this.settingsState.setValue(this.timerModel.settings);
+        }
+        this.tickRunnable = new t_2(2, this);
+    }
+
+    /**
+     * Returns the sorted IPv4 addresses of interfaces that are up and not loopback. Any exception
+     * gives an empty list.
+     */
+    public static final List getLocalAddresses() {
+        try {
+            ArrayList allInterfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
+            k4.k_2.d(allInterfaces, "list(...)");
+            ArrayList interfaces = new ArrayList();
+            for (Object obj : allInterfaces) {
+                NetworkInterface networkInterface = (NetworkInterface) obj;
+                if (networkInterface.isUp() && !networkInterface.isLoopback()) {
+                    interfaces.add(obj);
+                }
+            }
+            ArrayList addresses = new ArrayList();
+            for (Object obj : interfaces) {
+                ArrayList interfaceAddresses = Collections.list(((NetworkInterface) obj).getInetAddresses());
+                k4.k_2.d(interfaceAddresses, "list(...)");
+                w3.q_2.U(addresses, interfaceAddresses);
+            }
+            ArrayList ipv4Addresses = new ArrayList();
+            for (Object obj : addresses) {
+                if (obj instanceof Inet4Address) {
+                    ipv4Addresses.add(obj);
+                }
+            }
+            ArrayList hostAddresses = new ArrayList();
+            for (Object obj : ipv4Addresses) {
+                String hostAddress = ((Inet4Address) obj).getHostAddress();
+                if (hostAddress != null) {
+                    hostAddresses.add(hostAddress);
+                }
+            }
+            // Link-local addresses are left out
+            ArrayList routable = new ArrayList();
+            for (Object obj : hostAddresses) {
+                if (!s4.m_2.V((String) obj, "169.254.")) {
+                    routable.add(obj);
+                }
+            }
+            // Zero or one address needs no sorting.
+            if (routable.size() <= 1) {
+                return w3.l_2.j0(routable);
+            }
+            Comparable[] sorted = (Comparable[]) routable.toArray(new Comparable[0]);
+            if (sorted.length > 1) {
+                Arrays.sort(sorted);
+            }
+            return w3.k_2.F(sorted);
+        } catch (Exception e) {
+            return w3.s_2.d;
+        }
+    }
+
+    public final int getIndex() {
+        return ((Number) this.indexState.getValue()).intValue();
+    }
+
+    public final ReceivedState getTimerState() {
+        return (ReceivedState) this.timerState.getValue();
+    }
+
+    /**
+     * Start from IDLE with an active license never reaches the model; it only syncs engine state.
+     * A pending license is refreshed first, so a check that just finished counts.
+     */
+    public final void handleCommand(Command command) {
+        k4.k_2.e(command, "command");
+        if (command.equals(SimpleCommand.Start) && getTimerState().state.phase == TimerPhase.IDLE) {
+            LicenseManager licenseManager = this.engine;
+            if (licenseManager.state instanceof LicensePending) {
+                licenseManager.refreshState();
+            }
+            LicenseState licenseState = licenseManager.state;
+            if (licenseState instanceof LicenseActive) {
+                syncEngineState();
+                return;
+            }
+        }
+        // The time is read once, so the model and publishState see the same now.
+        long now = System.currentTimeMillis();
+        boolean handled;
+        boolean programChanged;
+        boolean settingsChanged;
+        synchronized (this.stateLock) {
+            TimerController timerController = this.timerModel;
+            TimerProgram timerProgram = timerController.program;
+            TimerSettings timerSettings = timerController.settings;
+            handled = timerController.handleCommand(command, now);
+            // Compared with the values held before the command, to tell publishState which parts
+            // changed.
+            programChanged = !k4.k_2.a(this.timerModel.program, timerProgram);
+            settingsChanged = !k4.k_2.a(this.timerModel.settings, timerSettings);
+        }
+        // A command the model did not handle publishes nothing.
+        if (handled) {
+            publishState(now, programChanged, settingsChanged);
+        }
+    }
+
+    public final boolean isEngineActive() {
+        LicenseState licenseState = (LicenseState) this.engineState.getValue();
+        return licenseState != null && licenseState instanceof LicenseActive;
+    }
+
+    /**
+     * Called as (now, programChanged, settingsChanged), so changed means program changed and state
+     * means settings changed. The snapshot and JSON are taken together under the lock, so they
+     * describe one model state.
+     */
+    public final void publishState(long timeMs, boolean changed, boolean state) {
+        k4.v_2 stateRef = new k4.v_2();
+        k4.v_2 jsonRef = new k4.v_2();
+        synchronized (this.stateLock) {
+            stateRef.e = applyActiveFlag(this.timerModel.toState(timeMs));
+            String string = this.timerModel.toJson().toString();
+            k4.k_2.d(string, "toString(...)");
+            jsonRef.e = string;
+            this.clockState.setValue(this.timerModel.program);
+            this.settingsState.setValue(this.timerModel.settings);
+        }
+        TimerState newState = (TimerState) stateRef.e;
+        this.timerState.setValue(new ReceivedState(newState, System.nanoTime() / 1000000));
+        this.lastUpdateMillis = timeMs;
+        TimerProgram timerProgram = (TimerProgram) this.clockState.getValue();
+        TimerSettings timerSettings = (TimerSettings) this.settingsState.getValue();
+        // Publishing work runs on a new thread, with the values captured under the lock.
+        new Thread(new PublishStateTask(state, this, timerSettings, changed, timerProgram, stateRef, jsonRef)).start();
+    }
+
+    /**
+     * Copies the current license state into engineState and recomputes the flag. It then
+     * rebroadcasts a fresh snapshot on a background thread.
+     */
+    public final void syncEngineState() {
+        LicenseState licenseState = this.engine.state;
+        this.engineState.setValue(licenseState);
+        this.engineActive = isEngineActive();
+        TimerState state;
+        synchronized (this.stateLock) {
+            state = applyActiveFlag(this.timerModel.toState(System.currentTimeMillis()));
+        }
+        this.timerState.setValue(new ReceivedState(state, System.nanoTime() / 1000000));
+        new Thread(new BroadcastStateTask(this, state, 1)).start();
+    }
+
+    // While the engine is active, the state is marked with the active flag
+    public final TimerState applyActiveFlag(TimerState state) {
+        // Every other field is copied unchanged. When the engine is inactive, the same object is
+        // returned.
+        if (this.engineActive) {
+            return new TimerState(state.rev, state.phase, state.itemId, state.title, state.message, state.itemIndex,
+                    state.startedAtMillis, state.elapsedMillis, state.running, state.signal, state.schedule, Boolean.TRUE);
+        }
+        return state;
+    }
+
+    public final void stopAdvertising() {
+        i0.i1_2 active = this.activeState;
+        // Returns at once unless active, so repeated calls do nothing.
+        if (!((Boolean) active.getValue())) {
+            return;
+        }
+        active.setValue(Boolean.FALSE);
+        this.handler.removeCallbacks(this.tickRunnable);
+        ServiceAdvertiser advertiser = this.serviceAdvertiser;
+        ServiceRegistrationListener listener = (ServiceRegistrationListener) advertiser.registration;
+        if (listener != null) {
+            // A failure to unregister is ignored, so the rest of the shutdown still runs.
+            try {
+                ((NsdManager) advertiser.nsdManager).unregisterService(listener);
+            } catch (Exception e) {
+            }
+        }
+        // Cleared even when unregistering threw.
+        advertiser.registration = null;
+        new Thread(new AdvertiserTask(this, 1)).start();
+        this.indexState.setValue(0);
+    }
+}

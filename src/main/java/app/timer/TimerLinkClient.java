@@ -1,0 +1,379 @@
+package app.timer;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.security.InvalidKeyException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Client side of the timer link: connect, key exchange, HMAC proofs, then a loop that decrypts
+ * framed messages and hands each to its listener. The generation counter ties every attempt to its
+ * own run.
+ */
+public final class TimerLinkClient {
+    public static final long[] RETRY_DELAYS_MS = {300L, 500L, 1000L, 2000L, 3000L};
+    public volatile StateDispatcher connectionListener;
+    public volatile StateDispatcher stateListener;
+    public volatile StateDispatcher programListener;
+    public volatile StateDispatcher settingsListener;
+    public volatile StateDispatcher peersListener;
+    // Receives the device secret unwrapped during a first PIN pairing.
+    public volatile StateDispatcher secretListener;
+    public volatile s4.n_2 hostListener;
+    /**
+     * Bumped by every reconnect and disconnect. An attempt started under an older value stops its
+     * read loop, and its setState calls are dropped.
+     */
+    public volatile int generation;
+    // Closed by reconnect() and disconnect() so a blocked read ends promptly.
+    public volatile Socket socket;
+    public DataOutputStream outputStream;
+    public p.c2_2 session;
+    public final String clientName;
+    public final String role;
+    public volatile ConnectionState state;
+    // Serializes writes so frames and their sealing stay in order.
+    public final Object writeLock;
+
+    public TimerLinkClient(String clientName, String role) {
+        k4.k_2.e(clientName, "clientName");
+        this.clientName = clientName;
+        this.role = role;
+        state = Idle.INSTANCE;
+        writeLock = new Object();
+    }
+
+    /**
+     * Bumps the generation and closes the old socket under the monitor, so the previous read loop
+     * ends and its late updates are ignored. Only then does it start a retry loop bound to the new
+     * generation.
+     */
+    public final void reconnect(j4.a_2 addressSupplier, b1.d_2 credentials) {
+        int gen;
+        synchronized (this) {
+            gen = ++generation;
+            try {
+                if (socket != null) socket.close();
+            } catch (Exception ignored) {
+            }
+            socket = null;
+        }
+        setState(gen, ConnectionStates.SEARCHING);
+        n.s_2.H("TimerLink", new RetryLoop(this, gen, addressSupplier, credentials), 21);
+    }
+
+    /**
+     * Unlike setState, this always stores Idle and notifies the listener, even when the state
+     * already was Idle.
+     */
+    public final void disconnect() {
+        synchronized (this) {
+            ++generation;
+            try {
+                if (socket != null) socket.close();
+            } catch (Exception ignored) {
+            }
+            socket = null;
+        }
+        ConnectionState idle = Idle.INSTANCE;
+        state = idle;
+        StateDispatcher listener = connectionListener;
+        if (listener != null) {
+            listener.accept(idle);
+        }
+    }
+
+    /**
+     * Runs one whole connection on the calling thread. It returns FAILED or Refused before a
+     * session exists, and RepairNeeded when the stored secret is unknown but a PIN is still set.
+     * Once the session ends it returns Paired after a first pairing, otherwise CLOSED.
+     */
+    public final LinkSupport performHandshake(int gen, j4.a_2 addressSupplier, b1.d_2 credentials) throws IOException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
+        final InetSocketAddress address = (InetSocketAddress) addressSupplier.b();
+        if (address == null) return LinkResult.FAILED;
+        Socket sock = new Socket();
+        synchronized (this) {
+            // A reconnect or disconnect since this attempt began wins, and the new socket is never
+            // published.
+            if (gen != generation) return LinkResult.FAILED;
+            socket = sock;
+        }
+        sock.setTcpNoDelay(true);
+        // The connect waits at most 5 s. After that, any read blocked longer than 6 s throws
+        // instead of hanging.
+        sock.connect(address, 5000);
+        sock.setSoTimeout(6000);
+        InputStream inputStream = sock.getInputStream();
+        DataInputStream dataInputStream = new DataInputStream(inputStream);
+        // Fresh, still unsealed write path for the new connection.
+        synchronized (writeLock) {
+            OutputStream rawOutput = sock.getOutputStream();
+            outputStream = new DataOutputStream(rawOutput);
+            session = null;
+        }
+        // A fresh 32-byte private key for every connection; only its public half is sent.
+        byte[] privateKey = new byte[32];
+        new SecureRandom().nextBytes(privateKey);
+        byte[] publicKey = LinkSupport.scalarMult(privateKey, LinkSupport.BASE_POINT);
+        send("hello", new JSONObject().put("protocolVersion", 1).put("clientName", this.clientName).put("role", role)
+                .put("secureKey", LinkSupport.base64Encode(publicKey)));
+        // Every frame read passes 1048576 bytes (1 MiB) as the size limit.
+        byte[] helloResponse = LinkSupport.readLengthPrefixedBytes(dataInputStream, 1048576);
+        final v3.f_2 envelope = helloResponse != null ? LinkSupport.parseEnvelope(helloResponse) : null;
+        if (envelope == null) return LinkResult.FAILED;
+        if (k4.k_2.a(envelope.d, "authResult")) {
+            // The host refused before sending a challenge; keep its reason.
+            JSONObject body = (JSONObject) envelope.e;
+            String reason;
+            if (body == null || (reason = body.optString("reason")) == null) {
+                reason = "badRequest";
+            }
+            return new Refused(reason);
+        }
+        JSONObject body = (JSONObject) envelope.e;
+        if (body == null || !k4.k_2.a(envelope.d, "challenge"))
+            return new Refused("badRequest");
+        byte[] serverNonce = null;
+        try {
+            serverNonce = Base64.getDecoder().decode(body.optString("nonce"));
+        } catch (Exception ignored) {
+        }
+        byte[] serverKey = null;
+        try {
+            serverKey = Base64.getDecoder().decode(body.optString("secureKey"));
+        } catch (Exception ignored) {
+        }
+        k5.c_2 keys = (serverNonce == null || serverKey == null) ? null : LinkSupport.deriveSessionKeys(privateKey, serverKey, publicKey, serverKey, serverNonce, (String) credentials.d);
+        if (keys == null) return new Refused("badRequest");
+
+        // A stored device secret resumes the session; otherwise the PIN pairs the device.
+        byte[] proofKey = (byte[]) credentials.f;
+        String storedPin = (String) credentials.e;
+        // needsPairing picks the auth method, whether a sealed secret is expected, and whether
+        // RepairNeeded is possible.
+        boolean needsPairing = proofKey == null;
+        if (proofKey == null) {
+            if (storedPin != null && storedPin.length() > 0) {
+                proofKey = storedPin.getBytes(s4.a_2.a);
+            }
+            if (proofKey == null) return new Refused("unknownDevice");
+        }
+
+        // The proof is an HMAC, so neither the PIN nor the secret goes over the wire.
+        JSONObject auth = new JSONObject().put("deviceID", (String) credentials.d).put("method", needsPairing ? "pin" : "resume");
+        send("auth", auth.put("proof", LinkSupport.base64Encode(AeadCrypto.hmacSha256(keys.b("client-proof", proofKey), keys.b))));
+        byte[] authResponse = LinkSupport.readLengthPrefixedBytes(dataInputStream, 1048576);
+        final v3.f_2 authEnvelope = authResponse != null ? LinkSupport.parseEnvelope(authResponse) : null;
+        if (authEnvelope == null || !k4.k_2.a(authEnvelope.d, "authResult"))
+            return LinkResult.FAILED;
+        JSONObject authResult = (JSONObject) authEnvelope.e;
+        if (authResult == null) return LinkResult.FAILED;
+        if (!authResult.optBoolean("accepted")) {
+            String reason = authResult.optString("reason", "badRequest");
+            // The host no longer knows the stored secret, but a PIN is still at hand for pairing again.
+            if (k4.k_2.a(reason, "unknownDevice") && !needsPairing && storedPin != null && storedPin.length() != 0) {
+                return RepairNeeded.INSTANCE;
+            }
+            k4.k_2.b(reason);
+            return new Refused(reason);
+        }
+
+        // Mutual authentication: the host has to prove it knows the same key.
+        String serverProofStr = authResult.optString("serverProof");
+        byte[] serverProof = null;
+        try {
+            serverProof = Base64.getDecoder().decode(serverProofStr);
+        } catch (Exception ignored) {
+        }
+        // isEqual takes the same time wherever the two proofs differ.
+        if (serverProof == null || !MessageDigest.isEqual(AeadCrypto.hmacSha256(keys.b("server-proof", proofKey), keys.b), serverProof)) {
+            return new Refused("badRequest");
+        }
+
+        // First pairing: the host sends the device secret sealed under a PIN-derived key.
+        byte[] deviceSecret = null;
+        if (needsPairing) {
+            String wrapped = authResult.optString("sealedDeviceSecret");
+            byte[] sealedSecret = null;
+            try {
+                sealedSecret = Base64.getDecoder().decode(wrapped);
+            } catch (Exception ignored) {
+            }
+            if (sealedSecret == null) return new Refused("badRequest");
+            k4.k_2.b(storedPin);
+            byte[] pinBytes = storedPin.getBytes(s4.a_2.a);
+            deviceSecret = AeadCrypto.decrypt(keys.b("device-secret", pinBytes), sealedSecret);
+            if (deviceSecret == null) return new Refused("badRequest");
+            StateDispatcher listener = secretListener;
+            if (listener != null) {
+                listener.accept(deviceSecret);
+            }
+        }
+
+        // Installing the session under writeLock means every later send is sealed; hello and auth
+        // went out before it existed.
+        synchronized (writeLock) {
+            byte[] outboundKey = keys.b("client-to-server", proofKey);
+            session = new p.c2_2(outboundKey);
+        }
+        // The inbound key is used only by this thread, so it needs no lock.
+        byte[] inboundKey = keys.b("server-to-client", proofKey);
+        s4.n_2 hl = hostListener;
+        if (hl != null) {
+            String hostName = authResult.optString("hostName");
+            k4.k_2.b(hostName);
+            String name = hostName.length() <= 0 ? null : hostName;
+            String hostId = authResult.optString("hostID");
+            k4.k_2.b(hostId);
+            hl.f(name, hostId.length() <= 0 ? null : hostId);
+        }
+        setState(gen, ConnectionStates.CONNECTED);
+
+        // The keep-alive starts only once CONNECTED, and the finally block interrupts it on every
+        // exit.
+        Thread keepAlive = n.s_2.H("TimerLink.ping", new SessionTask(gen, 0, this, sock), 21);
+        try {
+            // Counts frames that decrypted and must match the host's sending order. A lost or
+            // reordered frame fails to decrypt and ends the loop. For example, counter 258 puts
+            // 0x01 and 0x02 in bytes 10 and 11, and bytes 0 to 3 stay zero.
+            long inboundCounter = 0L;
+            while (gen == generation) {
+                byte[] ciphertext = LinkSupport.readLengthPrefixedBytes(dataInputStream, 1048576);
+                if (ciphertext == null) break;
+                // The nonce is the expected counter, big-endian in the last 8 of 12 bytes.
+                byte[] expected = new byte[12];
+                for (int i = 0; i < 8; i++) {
+                    expected[11 - i] = (byte) (int) (inboundCounter >>> i * 8);
+                }
+                byte[] plaintext = AeadCrypto.decrypt(inboundKey, w3.k_2.S(expected, ciphertext));
+                if (plaintext == null) break;
+                inboundCounter++;
+                v3.f_2 inner = LinkSupport.parseEnvelope(plaintext);
+                // The counter has already advanced, so a frame that decrypts but won't parse is
+                // skipped rather than ending the session.
+                if (inner == null) continue;
+                String innerType = (String) inner.d;
+                JSONObject stateJson = (JSONObject) inner.e;
+                if (stateJson == null) continue;
+                // A message with a missing or mistyped field is dropped here; the loop goes on.
+                try {
+                    switch (innerType) {
+                        case "program": {
+                            StateDispatcher listener = programListener;
+                            if (listener != null) {
+                                int rev = stateJson.getInt("rev");
+                                JSONArray jsonArray = stateJson.getJSONArray("items");
+                                ArrayList items = LinkSupport.parseItems(jsonArray);
+                                listener.accept(new TimerProgram(rev, items));
+                            }
+                            break;
+                        }
+                        case "peers": {
+                            StateDispatcher listener = peersListener;
+                            if (listener != null) {
+                                listener.accept(LinkSupport.parsePeers(stateJson));
+                            }
+                            break;
+                        }
+                        case "state": {
+                            StateDispatcher listener = stateListener;
+                            if (listener != null) {
+                                TimerState timerState = LinkSupport.parseTimerState(stateJson);
+                                // A monotonic receive time in milliseconds, unaffected by changes
+                                // to the wall clock.
+                                long nowMs = System.nanoTime() / 1000000;
+                                listener.accept(new ReceivedState(timerState, nowMs));
+                            }
+                            break;
+                        }
+                        case "settings": {
+                            StateDispatcher listener = settingsListener;
+                            if (listener != null) {
+                                int yellowSeconds = stateJson.getInt("yellowSeconds");
+                                int redSeconds = stateJson.getInt("redSeconds");
+                                String flashText = stateJson.getString("flashText");
+                                boolean showClock = stateJson.getBoolean("showClock");
+                                boolean overtime = stateJson.getBoolean("overtime");
+                                boolean autoAdvance = stateJson.getBoolean("autoAdvance");
+                                listener.accept(new TimerSettings(yellowSeconds, redSeconds, flashText, showClock, overtime, autoAdvance));
+                            }
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                } catch (JSONException ignored) {
+                }
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        } finally {
+            keepAlive.interrupt();
+            try {
+                sock.close();
+            } catch (Exception ignored) {
+            }
+        }
+        // A first pairing still reports its secret after the session ends, so the caller can keep
+        // it.
+        return deviceSecret != null ? new Paired(deviceSecret) : LinkResult.CLOSED;
+    }
+
+    /**
+     * Ignores updates from superseded attempts and repeats of the current state.
+     */
+    public final void setState(int gen, ConnectionState newState) {
+        if (gen == generation && !this.state.equals(newState)) {
+            this.state = newState;
+            StateDispatcher listener = connectionListener;
+            if (listener != null) {
+                listener.accept(newState);
+            }
+        }
+    }
+
+    // Best-effort send; a failed write closes the socket so the read loop ends.
+    public final void send(String type, JSONObject payload) {
+        synchronized (writeLock) {
+            DataOutputStream out = this.outputStream;
+            // With no output stream yet, the frame is dropped without error.
+            if (out != null) {
+                try {
+                    try {
+                        byte[] frame = LinkSupport.encodeEnvelope(type, payload);
+                        p.c2_2 channel = this.session;
+                        if (channel != null) {
+                            frame = channel.d(frame);
+                        }
+                        // Each frame is a 4-byte big-endian length followed by the body.
+                        out.writeInt(frame.length);
+                        out.write(frame);
+                        out.flush();
+                        return;
+                    } catch (Exception writeError) {
+                        Socket current = this.socket;
+                        if (current != null) {
+                            current.close();
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+                // After a failed write, the closed socket makes the read loop end.
+                this.socket = null;
+                return;
+            }
+        }
+    }
+}

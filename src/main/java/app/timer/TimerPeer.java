@@ -1,0 +1,45 @@
+package app.timer;
+
+/** A known peer. */
+public final class TimerPeer {
+    public final String id;
+    public final String name;
+    public final String role;
+    public final String slot;
+
+    public TimerPeer(String id, String name, String role, String slot) {
+        k4.k_2.e(role, "role");
+        this.id = id;
+        this.name = name;
+        this.role = role;
+        this.slot = slot;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof TimerPeer)) return false;
+        TimerPeer that = (TimerPeer) other;
+        if (!k4.k_2.a(this.id, that.id)) return false;
+        if (!k4.k_2.a(this.name, that.name)) return false;
+        if (!k4.k_2.a(this.role, that.role)) return false;
+        if (!k4.k_2.a(this.slot, that.slot)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // id, name and role are hashed without a null check. Only slot may be null here; equals,
+        // by contrast, compares all four fields alike.
+        int result = this.id.hashCode();
+        result = 31 * result + this.name.hashCode();
+        result = 31 * result + this.role.hashCode();
+        result = 31 * result + (this.slot == null ? 0 : this.slot.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "TimerPeer(id=" + this.id + ", name=" + this.name + ", role=" + this.role + ", slot=" + this.slot + ")";
+    }
+}

@@ -1,0 +1,78 @@
+package app.timer;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** A timer program: a revision number and its items. */
+public final class TimerProgram {
+    public final int rev;
+    public final List items;
+
+    public TimerProgram() {
+        // rev 0 with the list held in w3.s_2.d.
+        this(0, w3.s_2.d);
+    }
+
+    public TimerProgram(int rev, List items) {
+        this.rev = rev;
+        this.items = items;
+    }
+
+    public JSONObject toJson() {
+        try {
+            int rev = this.rev;
+            JSONObject j = new JSONObject().put("rev", rev);
+            // The cast is unchecked, so a non-TimerItem element fails with ClassCastException
+            // inside the loop.
+            List<TimerItem> items = (List<TimerItem>) this.items;
+            k4.k_2.e(items, "items");
+            JSONArray array = new JSONArray();
+            for (TimerItem item : items) {
+                String itemh = item.id;
+                String titleh = item.title;
+                int seconds = item.seconds;
+                // Example: rev 3 with one item gives {"rev":3,"items":[{"id":"a","title":"Warm
+                // up","seconds":60}]}.
+                JSONObject obj = new JSONObject().put("id", itemh).put("title", titleh).put("seconds", seconds);
+                k4.k_2.d(obj, "put(...)");
+                array.put(obj);
+            }
+            JSONObject result = j.put("items", array);
+            k4.k_2.d(result, "put(...)");
+            return result;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof TimerProgram)) return false;
+        TimerProgram that = (TimerProgram) other;
+        if (this.rev != that.rev) return false;
+        if (!k4.k_2.a(this.items, that.items)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Integer.hashCode(this.rev);
+        result = 31 * result + this.items.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "TimerProgram(rev=" + this.rev + ", items=" + this.items + ")";
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased, so any Throwable passes through. The return type lets callers
+        // write "throw rethrow(...)" so the branch ends for the compiler.
+        throw (T) thrown;
+    }
+}

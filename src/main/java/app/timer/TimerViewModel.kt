@@ -1,0 +1,114 @@
+package app.timer
+
+import android.app.Application
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.AndroidViewModel
+import java.io.File
+import java.security.MessageDigest
+
+/**
+ * Holds the chosen device role and the timer engine or client that goes with
+ * it. Only the role is persisted, to SharedPreferences.
+ */
+class TimerViewModel(application: Application) : AndroidViewModel(application) {
+    /** When set, newly created controller and display clients start discovery at once. */
+    var isHost: Boolean = false
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    /**
+     * null means no role has been chosen.
+     */
+    val roleState: i0.i1_2 = i0.b_2.p(null)
+
+    // One resource per role; only the one for the active role is set.
+    val timerState: i0.i1_2 = i0.b_2.p(null)
+    val controllerState: i0.i1_2 = i0.b_2.p(null)
+    val displayState: i0.i1_2 = i0.b_2.p(null)
+    val prefs = application.getSharedPreferences("FendaDexTimer", Context.MODE_PRIVATE)
+    val timeoutState: i0.i1_2 = i0.b_2.p(null)
+    val timeoutTask = Runnable { timeoutState.value = true }
+
+    init {
+        // A missing or unknown stored key leaves the model with no role.
+        val saved = Role.entries.firstOrNull { it.key == prefs.getString("role", null) }
+        if (saved != null) applyRole(saved)
+        // Runs [timeoutTask] once, ten seconds after creation.
+        mainHandler.postDelayed(timeoutTask, 10_000)
+    }
+
+    override fun onCleared() {
+        // Removes the pending timeout so it cannot fire after the model is cleared.
+        mainHandler.removeCallbacks(timeoutTask)
+        timer()?.stopAdvertising()
+        controller()?.stopDiscovery()
+        display()?.stopDiscovery()
+    }
+
+    fun applyRole(role: Role) {
+        when (role) {
+            Role.Controller -> {
+                // isHost is still false while init restores a saved role, so a restored client
+                // does not start discovery here.
+                val vm = TimerViewModel2(getApplication(), "controller"); if (isHost) vm.startDiscovery(); controllerState.value = vm
+            }
+            Role.Display -> {
+                val vm = TimerViewModel2(getApplication(), "display"); if (isHost) vm.startDiscovery(); displayState.value = vm
+            }
+            Role.Timer -> {
+                val ctx = getApplication<Application>()
+                val androidId = try {
+                    Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID)?.takeIf { it.isNotEmpty() }
+                } catch (e: Exception) { null }
+                // This is the same preferences file that holds the role.
+                val storage = LicenseStorage(ctx.getSharedPreferences("FendaDexTimer", Context.MODE_PRIVATE), File(ctx.filesDir, ".timer-state"))
+                // The id is the lowercase hex SHA-256 of a fixed prefix plus the lowercased
+                // ANDROID_ID. It is null when that id is missing, empty or unreadable.
+                val tm = LicenseManager(storage, FendaDexHelpers.getDeviceDisplayName(ctx),
+                    androidId?.let { MessageDigest.getInstance("SHA-256").digest("fendadex-timer-trial-v1|android|${it.lowercase()}".toByteArray()).joinToString("") { b -> "%02x".format(b) } })
+                val vm = TimerController2(ctx, tm)
+                val running = vm.engineRunning
+                // The flag is set before the thread starts, so a repeated check sees the engine as
+                // running.
+                if (!(running.value as Boolean)) {
+                    running.value = true
+                    Thread { vm.runEngine() }.start()
+                    vm.handler.post(vm.tickTask)
+                }
+                timerState.value = vm
+                Thread { if (tm.claim() == TrialState.Checking) tm.check() }.start() // off the main thread
+            }
+        }
+        // The role is published only after its resource has been set.
+        roleState.value = role
+    }
+
+    /** Switch device role. Re-selecting the current role does nothing; any other
+     *  choice stops everything, resets and applies the new role. */
+    fun setRole(role: Role?) {
+        // Re-selecting the current role keeps its engine or client running. null is a no-op when
+        // no role is set.
+        if (role == currentRole()) return
+        timer()?.stopAdvertising(); controller()?.stopDiscovery(); display()?.stopDiscovery()
+        // Everything is cleared first, so at most one role resource is ever set.
+        timerState.value = null; controllerState.value = null; displayState.value = null
+        roleState.value = null
+        if (role == null) {
+            // Removing the key makes the next launch start with no role.
+            prefs.edit().remove("role").apply()
+            return
+        }
+        prefs.edit().putString("role", role.key).apply()
+        applyRole(role)
+    }
+
+    fun controller(): TimerViewModel2? = controllerState.value as TimerViewModel2?
+
+    fun timer(): TimerController2? = timerState.value as TimerController2?
+
+    fun display(): TimerViewModel2? = displayState.value as TimerViewModel2?
+
+    fun currentRole(): Role? = roleState.value as Role?
+}

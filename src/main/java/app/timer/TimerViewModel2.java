@@ -1,0 +1,245 @@
+package app.timer;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.link.ConnectRequest;
+
+/**
+ * Client-side state for one role. Pairing data, the device ID and message presets persist in the
+ * "FendaDexTimer" preferences.
+ */
+public final class TimerViewModel2 {
+    public final i0.i1_2 connectionState;
+    public final i0.i1_2 hostInfo;
+    public final i0.i1_2 settings;
+    public final i0.i1_2 timerState;
+    public final i0.i1_2 speedState;
+    public final i0.i1_2 messageText;
+    public final i0.i1_2 savedDisplay;
+    public final i0.i1_2 presets;
+    public final i0.i1_2 lastMessage;
+    public final NsdDiscovery discovery;
+    public final SharedPreferences prefs;
+
+    public SavedDisplay selectedDisplay;
+    public String selectedName;
+
+    public final Handler mainHandler;
+    public final String prefsKey;
+    public final String deviceId;
+
+    public final TimerLinkClient peerClient;
+
+    public TimerViewModel2(Application application, String role) {
+        List presetList = null;
+        this.connectionState = i0.b_2.p(Idle.INSTANCE);
+        this.hostInfo = i0.b_2.p(null);
+        this.settings = i0.b_2.p(new TimerProgram());
+        this.timerState = i0.b_2.p(new TimerSettings());
+        this.speedState = i0.b_2.p(w3.s_2.d);
+        this.messageText = i0.b_2.p("");
+        this.savedDisplay = i0.b_2.p(null);
+        this.presets = i0.b_2.p(w3.s_2.d);
+        this.lastMessage = i0.b_2.p("");
+        this.discovery = new NsdDiscovery(application);
+        SharedPreferences sharedPreferences = application.getSharedPreferences("FendaDexTimer", 0);
+        k4.k_2.d(sharedPreferences, "getSharedPreferences(...)");
+        this.prefs = sharedPreferences;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.peerClient = new TimerLinkClient(FendaDexHelpers.getDeviceDisplayName(application), role);
+
+        // The controller keeps the bare key, and other roles get a suffix. For example, role
+        // "display" uses "savedDisplay.display", so roles on one device never overwrite each
+        // other's pairing.
+        this.prefsKey = role.equals("controller") ? "savedDisplay" : "savedDisplay.".concat(role);
+        // The device ID is made once and persisted, and stays stable across launches. A null or
+        // empty stored value triggers a new UUID.
+        String storedId = sharedPreferences.getString("deviceID", "");
+        if (storedId == null) {
+            storedId = "";
+        }
+        if (storedId.length() == 0) {
+            String string = UUID.randomUUID().toString();
+            k4.k_2.d(string, "toString(...)");
+            storedId = string;
+            sharedPreferences.edit().putString("deviceID", storedId).apply();
+        }
+        this.deviceId = storedId;
+
+        String rawValue = sharedPreferences.getString(this.prefsKey, null);
+        SavedDisplay restored = null;
+        // Corrupt or unreadable saved JSON is ignored and leaves no saved display.
+        if (rawValue != null) {
+            try {
+                JSONObject json = new JSONObject(rawValue);
+                restored = FendaDexHelpers.parsePairedDevice(json);
+            } catch (Exception e) {
+            }
+        }
+        this.savedDisplay.setValue(restored);
+
+        // A missing value, or any parse error even partway through the array, falls back to the
+        // full list of four default presets.
+        String rawValue2 = sharedPreferences.getString("messagePresets", null);
+        if (rawValue2 != null) {
+            try {
+                JSONArray array = new JSONArray(rawValue2);
+                p4.b_2 indices = n.d0.E(0, array.length());
+                ArrayList parsed = new ArrayList<>(w3.m_2.S(indices));
+                Iterator it = indices.iterator();
+                while (((p4.c_2) it).f) {
+                    parsed.add(array.getString(((p4.c_2) it).nextInt()));
+                }
+                presetList = parsed;
+            } catch (Exception e) {
+            }
+            if (presetList == null) {
+                presetList = w3.k_2.F(new String[]{FendaDexHelpers.localize("Last song"), FendaDexHelpers.localize("Speed up"), FendaDexHelpers.localize("Louder, please"), FendaDexHelpers.localize("Thank you, that's all")});
+            }
+        } else {
+            presetList = w3.k_2.F(new String[]{FendaDexHelpers.localize("Last song"), FendaDexHelpers.localize("Speed up"), FendaDexHelpers.localize("Louder, please"), FendaDexHelpers.localize("Thank you, that's all")});
+        }
+        this.presets.setValue(presetList);
+
+        this.peerClient.passwordListener = new StateDispatcher(this, 0);
+        this.peerClient.stateListener = new StateDispatcher(this, 1);
+        this.peerClient.programListener = new StateDispatcher(this, 2);
+        this.peerClient.settingsListener = new StateDispatcher(this, 3);
+        this.peerClient.peersListener = new StateDispatcher(this, 4);
+        this.peerClient.hostListener = new s4.n_2(1, this);
+        this.peerClient.secretListener = new StateDispatcher(this, 5);
+    }
+
+    public final ConnectionState getConnectionState() {
+        return (ConnectionState) this.connectionState.getValue();
+    }
+
+    public final TimerProgram getSettings() {
+        return (TimerProgram) this.settings.getValue();
+    }
+
+    public final ReceivedState getHostInfo() {
+        return (ReceivedState) this.hostInfo.getValue();
+    }
+
+    public final SavedDisplay getSavedDisplay() {
+        return (SavedDisplay) this.savedDisplay.getValue();
+    }
+
+    public final boolean canConnect() {
+        return k4.k_2.a(getConnectionState(), ConnectionStates.IDLE) || (k4.k_2.a(getConnectionState(), ConnectionStates.CONNECTED) && getHostInfo() != null);
+    }
+
+    public final void sendCommand(Command command) {
+        TimerLinkClient timerLinkClient = this.peerClient;
+        timerLinkClient.getClass();
+        if (timerLinkClient.state.equals(ConnectionStates.IDLE)) {
+            n.s_2.H(null, new ActionTask(9, timerLinkClient, command), 29);
+        }
+    }
+
+    public final void startDiscovery() {
+        NsdDiscovery nsdDiscovery = this.discovery;
+        if (nsdDiscovery.listener == null) {
+            NsdDiscoveryListener nsdDiscoveryListener = new NsdDiscoveryListener(nsdDiscovery);
+            nsdDiscovery.listener = nsdDiscoveryListener;
+            nsdDiscovery.serviceName = "starting";
+            try {
+                nsdDiscovery.nsdManager.discoverServices("_livetapetimer._tcp", 1, nsdDiscoveryListener);
+            } catch (Exception e) {
+                String name = e.getClass().getName();
+                // Keeps only the simple class name. For example, "java.lang.IllegalStateException"
+                // gives "failed to start (IllegalStateException)". With no dot the whole name is
+                // kept.
+                int lastDot = name.lastIndexOf('.', s4.f_2.Y(name));
+                if (lastDot != -1) {
+                    name = name.substring(lastDot + 1, name.length());
+                    k4.k_2.d(name, "substring(...)");
+                }
+                nsdDiscovery.serviceName = "failed to start (" + name + ")";
+                // Clearing the listener lets a later call try discovery again.
+                nsdDiscovery.listener = null;
+            }
+        }
+        if (k4.k_2.a(getConnectionState(), Idle.INSTANCE)) {
+            TimerLinkClient timerLinkClient = this.peerClient;
+            SavedDisplay savedDisplay = getSavedDisplay();
+            // Automatic reconnect happens only while idle and only for a saved display with a
+            // non-empty secret. A saved host is used directly when present.
+            if (savedDisplay != null && savedDisplay.secret.length != 0) {
+                String displayName = savedDisplay.name;
+                lastMessage.setValue(displayName);
+                ConnectRequest connectRequest = new ConnectRequest(this.deviceId, null, savedDisplay.secret, 2);
+                if (savedDisplay.host != null) {
+                    timerLinkClient.reconnect(new androidx.lifecycle.m0_2(3, savedDisplay), connectRequest);
+                } else {
+                    timerLinkClient.reconnect(new ControllerAction(this, 0), connectRequest);
+                }
+            }
+        }
+    }
+
+    public final void stopDiscovery() {
+        NsdDiscovery nsdDiscovery = this.discovery;
+        NsdDiscoveryListener nsdDiscoveryListener = nsdDiscovery.listener;
+        if (nsdDiscoveryListener != null) {
+            try {
+                // Errors from stopping are ignored. The local discovery state is reset and the
+                // client disconnected in any case.
+                nsdDiscovery.nsdManager.stopServiceDiscovery(nsdDiscoveryListener);
+            } catch (Exception e) {
+            }
+        }
+        nsdDiscovery.listener = null;
+        nsdDiscovery.serviceName = "stopped";
+        nsdDiscovery.resolveQueue.clear();
+        nsdDiscovery.resolving = false;
+        nsdDiscovery.results.clear();
+        this.peerClient.disconnect();
+    }
+
+    public final void saveDisplay(SavedDisplay saved) {
+        try {
+            // The in-memory state changes first. The write uses apply(), so it finishes in the
+            // background.
+            this.savedDisplay.setValue(saved);
+            SharedPreferences.Editor editor = prefs.edit();
+            Object displayId = saved.displayId;
+            Object serviceName = saved.serviceName;
+            Object host = saved.host;
+            Object port = saved.port;
+            String secret = Base64.getEncoder().encodeToString(saved.secret);
+            k4.k_2.d(secret, "encodeToString(...)");
+            // Absent fields are stored as JSON null so every key is always present. The secret is
+            // stored as Base64.
+            JSONObject json = new JSONObject().put("name", saved.name)
+                    .put("displayID", displayId == null ? JSONObject.NULL : displayId)
+                    .put("serviceName", serviceName == null ? JSONObject.NULL : serviceName)
+                    .put("host", host == null ? JSONObject.NULL : host)
+                    .put("port", port == null ? JSONObject.NULL : port)
+                    .put("secret", secret);
+            k4.k_2.d(json, "put(...)");
+            editor.putString(prefsKey, json.toString()).apply();
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

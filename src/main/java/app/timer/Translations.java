@@ -1,0 +1,77 @@
+package app.timer;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public abstract class Translations {
+    /**
+     * Volatile so other threads see new values. strings is replaced by a fully built map, so a
+     * reader never sees one half filled.
+     */
+    public static volatile boolean isCzech = false;
+    public static volatile Object strings = w3.t_2.d;
+
+    public static void load(Context context) {
+        try {
+            String ISO2Language = Locale.getDefault().getLanguage();
+            k4.k_2.d(ISO2Language, "getLanguage(...)");
+            // Locale.ROOT keeps the lowercasing independent of the device locale's casing rules.
+            String languageStr = ISO2Language.toLowerCase(Locale.ROOT);
+            k4.k_2.d(languageStr, "toLowerCase(...)");
+            isCzech = languageStr.startsWith("cs");
+            // The language is checked on every call, but the file is read only while strings is
+            // empty. Switching away from Czech later only clears isCzech and leaves the loaded map
+            // in place.
+            if (isCzech && ((Map) strings).isEmpty()) {
+                InputStream inputStream = context.getAssets().open("czech.json");
+                k4.k_2.d(inputStream, "open(...)");
+                Charset charset = Charset.forName("UTF-8");
+                InputStreamReader fileInputStream = new InputStreamReader(inputStream, charset);
+                int defaultLength = 8192;
+                BufferedReader bufferedReader = new BufferedReader(fileInputStream, defaultLength);
+                String data;
+                try {
+                    data = a.a_2.D(bufferedReader);
+                } catch (Throwable error) {
+                    try {
+                        throw error;
+                    } finally {
+                        k1.c_2.k(bufferedReader, error);
+                    }
+                }
+
+                bufferedReader.close();
+                JSONObject json = new JSONObject(data);
+                Map<String, String> stringFile = new HashMap<>(json.length());
+                Iterator<String> iterator = json.keys();
+                k4.k_2.d(iterator, "keys(...)");
+                while (iterator.hasNext()) {
+                    String key = iterator.next();
+                    stringFile.put(key, json.getString(key));
+                }
+
+                strings = stringFile;
+            }
+        } catch (Throwable thrown) {
+            // Any failure, such as a missing asset or malformed JSON, is rethrown unwrapped to the
+            // caller.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
