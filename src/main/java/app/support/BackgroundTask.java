@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.LongSparseArray;
-
-import com.fendadex.timer.MainActivity;
 
 import java.io.File;
 import java.util.List;
@@ -36,6 +33,9 @@ import app.timer.Trial;
 import app.timer.UpdateInfo;
 import app.timer.UpdateInstaller;
 import app.timer.UpdateResultTask;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * The kind selects the behaviour. first and second are cast per case, so a mismatched pair throws
@@ -58,14 +58,6 @@ public final class BackgroundTask implements Runnable {
         Object first = this.first;
         int kind = this.kind;
         switch (kind) {
-            case 0:
-                // Runs on the main thread, posted by the back-dispatcher setup, so addObserver is
-                // allowed here.
-                MainActivity mainActivity = (MainActivity) first;
-                BackPressDispatcher dispatcher = (BackPressDispatcher) second;
-                int classId = BaseActivity.classId;
-                mainActivity.lifecycleRegistry.addObserver(new OnCreateBackRegistrar(dispatcher, mainActivity));
-                return;
             case 1:
                 LicenseManager licenseManager = (LicenseManager) first;
                 TimerController2 timerController2 = (TimerController2) second;
@@ -76,16 +68,16 @@ public final class BackgroundTask implements Runnable {
                 {
                     if (deviceId != null && !(licenseManager.state instanceof Licensed)) {
                         TimerProtocol timerProtocol = licenseManager.licenseApi;
-                        v3.f_2[] params = new v3.f_2[5];
-                        params[0] = new v3.f_2("device", deviceId);
+                        Pair[] params = new Pair[5];
+                        params[0] = new Pair("device", deviceId);
                         // Sent in whole seconds: a start of 90,500 ms is sent as "90".
-                        params[1] = new v3.f_2("started", String.valueOf(licenseManager.trial.startedAt / 1000));
-                        params[2] = new v3.f_2("app", "timer-android");
-                        params[3] = new v3.f_2("product", "timer");
-                        params[4] = new v3.f_2("version", licenseManager.version);
-                        v3.f_2 response = timerProtocol.postJson("https://licensing.example/api/v1/trials/touch", w3.v_2.K(params));
-                        int status = ((Number) response.d).intValue();
-                        String text = (String) response.e;
+                        params[1] = new Pair("started", String.valueOf(licenseManager.trial.startedAt / 1000));
+                        params[2] = new Pair("app", "timer-android");
+                        params[3] = new Pair("product", "timer");
+                        params[4] = new Pair("version", licenseManager.version);
+                        Pair response = timerProtocol.postJson("https://licensing.example/api/v1/trials/touch", MapsKt.mapOf(params));
+                        int status = ((Number) response.getFirst()).intValue();
+                        String text = (String) response.getSecond();
                         JSONObject body;
                         try {
                             body = new JSONObject(text);
@@ -126,9 +118,9 @@ public final class BackgroundTask implements Runnable {
                     // Validation runs only with a stored key and a Licensed state. An unparsable
                     // reply leaves the stored status alone.
                     if (licenseKey != null && (licenseManager.state instanceof Licensed)) {
-                        v3.f_2 validation = licenseManager.licenseApi.postJson("https://licensing.example/api/v1/licenses/validate", licenseManager.buildRequestParams(licenseKey));
-                        int validationStatus = ((Number) validation.d).intValue();
-                        String validationText = (String) validation.e;
+                        Pair validation = licenseManager.licenseApi.postJson("https://licensing.example/api/v1/licenses/validate", licenseManager.buildRequestParams(licenseKey));
+                        int validationStatus = ((Number) validation.getFirst()).intValue();
+                        String validationText = (String) validation.getSecond();
                         JSONObject result;
                         try {
                             result = new JSONObject(validationText);
@@ -198,7 +190,7 @@ public final class BackgroundTask implements Runnable {
                 stateViewModel.connectionState.setValue(connectionState);
                 // Idle or refused connections clear the display list.
                 if (connectionState instanceof Idle || connectionState instanceof Refused) {
-                    stateViewModel.displays.setValue(w3.s_2.d);
+                    stateViewModel.displays.setValue(CollectionsKt.emptyList());
                     return;
                 }
                 return;
@@ -241,9 +233,6 @@ public final class BackgroundTask implements Runnable {
                     handler.post(new UpdateResultTask(1));
                     return;
                 }
-            default:
-                n.s_2.l((w0.c_2) first, (LongSparseArray) second);
-                return;
         }
     }
 }

@@ -3,19 +3,13 @@ package app.support;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
-import androidx.lifecycle.k0_2;
-
-import i0.i1_2;
-import i0.z0_2;
-
-import java.util.function.IntConsumer;
 
 import app.timer.NsdRegistrationListener;
 import app.timer.TimerController2;
+import androidx.compose.runtime.MutableState;
 
 /**
- * The kind selects the behaviour: 0 delivers a result to a registry, 1 applies a new server port,
- * and anything else passes value to an IntConsumer.
+ * The kind selects the behaviour: 1 applies a new server port.
  */
 public final class ServiceRegistrationTask implements Runnable {
     public final Object target;
@@ -28,47 +22,15 @@ public final class ServiceRegistrationTask implements Runnable {
         this.value = value;
     }
 
-    /**
-     * The contract argument is not stored. This constructor always builds a kind-0 task.
-     */
-    public ServiceRegistrationTask(ResultRegistry registry, int requestCode, k0_2 contract) {
-        this.kind = 0;
-        this.target = registry;
-        this.value = requestCode;
-    }
-
     @Override // java.lang.Runnable
     public final void run() {
-        Boolean bool = Boolean.TRUE;
         int kind = this.kind;
         int value = this.value;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                ResultRegistry registry = (ResultRegistry) target;
-                String key = (String) registry.keyByRequestCode.get(Integer.valueOf(value));
-                if (key != null) {
-                    e.c_2 callback = (e.c_2) registry.callbacks.get(key);
-                    c.b_2 launcher = callback != null ? callback.a : null;
-                    // With no live launcher, TRUE is stored as the pending result for the key,
-                    // replacing any parsed one.
-                    if (launcher == null) {
-                        registry.parsedPendingResults.remove(key);
-                        registry.pendingResults.put(key, bool);
-                        return;
-                    }
-                    // Delivers only if the key was launched. Removing it makes a second run a
-                    // no-op.
-                    if (registry.launchedKeys.remove(key)) {
-                        ((j4.c_2) ((z0_2) launcher.a).getValue()).g(bool);
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 1:
                 TimerController2 controller = (TimerController2) target;
-                i1_2 portState = controller.port;
+                MutableState portState = controller.port;
                 // Port 0 marks the server idle. Any other port is advertised only while
                 // advertising is on.
                 portState.setValue(value);
@@ -105,9 +67,6 @@ public final class ServiceRegistrationTask implements Runnable {
                     }
                     return;
                 }
-                return;
-            default:
-                ((IntConsumer) target).accept(value);
                 return;
         }
     }

@@ -1,8 +1,11 @@
 package app.timer;
 
-import j4.Function0;
-import j4.Function2;
-import v3.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper that forwards tag, label, source and onDone to Messages.showDialog.
@@ -10,11 +13,11 @@ import v3.Unit;
 public final class ActionBinding implements Function2 {
     public final String tag;
     public final String label;
-    public final u0.p_2 source;
+    public final Modifier source;
     public final Function0 onDone;
     public final int flags;
 
-    public ActionBinding(String tag, String label, u0.p_2 source, Function0 onDone, int flags) {
+    public ActionBinding(String tag, String label, Modifier source, Function0 onDone, int flags) {
         this.tag = tag;
         this.label = label;
         this.source = source;
@@ -24,10 +27,10 @@ public final class ActionBinding implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i0.p_2 composer = (i0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of flags is always set before conversion, whatever the caller passed.
-        int changed = i0.b_2.v(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Messages.showDialog(this.tag, this.label, this.source, this.onDone, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,24 @@
 package app.timer;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * The kind decides what is drawn: 0 shows a button with buttonContent, 1 calls actionButton, and
  * any other kind shows a button with altButtonContent.
  */
-public final class ActionButtonLambda implements j4.e_2 {
+public final class ActionButtonLambda implements Function2 {
     public final int kind;
-    public final j4.a_2 content;
+    public final Function0 content;
 
     // this form always builds the kind-1 lambda
-    public ActionButtonLambda(j4.a_2 content, int kind) {
+    public ActionButtonLambda(Function0 content, int kind) {
         this.kind = 1;
         this.content = content;
     }
@@ -17,46 +26,46 @@ public final class ActionButtonLambda implements j4.e_2 {
     /**
      * The extra byte only tells this constructor apart from the two-argument one.
      */
-    public ActionButtonLambda(j4.a_2 content, int kind, byte marker) {
+    public ActionButtonLambda(Function0 content, int kind, byte marker) {
         this.kind = kind;
         this.content = content;
     }
 
     @Override
-    public Object f(Object composerArg, Object changedArg) {
+    public Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        j4.a_2 content = this.content;
+        Function0 content = this.content;
         switch (kind) {
             case 0:
-                i0.p_2 composer = (i0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                // Kinds 0 and 2 draw only when composer.O returns true; otherwise R() is called.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
-                    q0.c_2 block = Messages.buttonContent;
-                    f0.k1_2.d(content, null, false, null, null, null, block, composer, 805306368, 510);
+                // Kinds 0 and 2 draw only when composer.shouldExecute returns true; otherwise skipToGroupEnd() is called.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ComposableLambdaImpl block = Messages.buttonContent;
+                    ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) block, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
-                i0.p_2 composer2 = (i0.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 // Kind 1 does not read changedArg and always passes the fixed value 7.
-                int changed2 = i0.b_2.v(7);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 Messages.actionButton(content, composer2, changed2);
                 break;
             default:
-                i0.p_2 composer3 = (i0.p_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 int changed3 = ((Number) changedArg).intValue();
-                if (composer3.O(changed3 & 1, (changed3 & 3) != 2)) {
-                    q0.c_2 altBlock = Messages.altButtonContent;
-                    f0.k1_2.d(content, null, false, null, null, null, altBlock, composer3, 805306368, 510);
+                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
+                    ComposableLambdaImpl altBlock = Messages.altButtonContent;
+                    ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) altBlock, composer3, 805306368, 510);
                     break;
                 } else {
-                    composer3.R();
+                    composer3.skipToGroupEnd();
                     break;
                 }
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,21 @@ import app.support.SettingsStore;
 import crypto.SessionKey;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.concurrent.ThreadsKt;
 
 /**
  * One class for several actions, chosen by kind. Each kind casts payload and callback to its own
  * types, so a mismatched pair fails inside b() with a ClassCastException.
  */
-public final class ActionTask implements j4.a_2 {
+public final class ActionTask implements Function0 {
     public final int kind;
     public final Object payload;
     public final Object callback;
@@ -30,25 +39,25 @@ public final class ActionTask implements j4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         try {
             switch (kind) {
                 case 0:
                     RemoteScreenKt.applyAddress((TimerViewModel2) payload,
-                            (j4.a_2) callback, "");
+                            (Function0) callback, "");
                     break;
                 case 1: {
                     ProgramItem chosen = (ProgramItem) payload;
-                    ((i0.z0_2) callback).setValue(chosen);
+                    ((MutableState) callback).setValue(chosen);
                     break;
                 }
                 case 2: {
                     TimerViewModel vm = (TimerViewModel) payload;
-                    j4.a_2 onFinished = (j4.a_2) callback;
+                    Function0 onFinished = (Function0) callback;
                     // The role is cleared before onFinished runs, so the callback already sees no
                     // role.
                     vm.setRole(null);
-                    onFinished.b();
+                    onFinished.invoke();
                     break;
                 }
                 case 3: {
@@ -61,27 +70,27 @@ public final class ActionTask implements j4.a_2 {
                 }
                 case 4: {
                     ItemsPayload target = (ItemsPayload) payload;
-                    ((i0.z0_2) callback).setValue(target);
+                    ((MutableState) callback).setValue(target);
                     break;
                 }
                 case 5: {
-                    j4.a_2 onLoaded = (j4.a_2) callback;
-                    j4.a_2 afterLoaded = (j4.a_2) payload;
+                    Function0 onLoaded = (Function0) callback;
+                    Function0 afterLoaded = (Function0) payload;
                     // onLoaded always runs before afterLoaded; the two-argument constructor builds
                     // this kind.
-                    onLoaded.b();
-                    afterLoaded.b();
+                    onLoaded.invoke();
+                    afterLoaded.invoke();
                     break;
                 }
                 case 6: {
                     LicenseManager manager = (LicenseManager) payload;
-                    String key = (String) ((i0.z0_2) callback).getValue();
+                    String key = (String) ((MutableState) callback).getValue();
                     // Returns null when activation succeeds, otherwise a text for the user. The
                     // key read from callback must not be null.
-                    k4.k_2.e(key, "keyText");
-                    v3.f_2 decoded = Helpers.decodeActivationCode(key, manager.secret);
-                    LicenseRecord record = (LicenseRecord) decoded.d;
-                    MessageField field = (MessageField) decoded.e;
+                    Intrinsics.checkNotNullParameter(key, "keyText");
+                    Pair decoded = Helpers.decodeActivationCode(key, manager.secret);
+                    LicenseRecord record = (LicenseRecord) decoded.getFirst();
+                    MessageField field = (MessageField) decoded.getSecond();
                     // Stays null when the key was activated.
                     String failure = null;
                     if (record == null) {
@@ -102,14 +111,14 @@ public final class ActionTask implements j4.a_2 {
                                 failure = Helpers.localize("This license key is not for this version of %@.", "Stage Clock");
                                 break;
                             default:
-                                throw new r3.c_2();
+                                throw new NoWhenBranchMatchedException();
                         }
                     } else {
-                        v3.f_2 raw = manager.licenseApi.postJson(
+                        Pair raw = manager.licenseApi.postJson(
                                 "https://licenses.example/api/v1/licenses/activate",
                                 manager.buildRequestParams(record.key));
-                        int code = ((Number) raw.d).intValue();
-                        String text = (String) raw.e;
+                        int code = ((Number) raw.getFirst()).intValue();
+                        String text = (String) raw.getSecond();
                         // A body that is not JSON leaves parsed null, which counts as not ok and
                         // goes to parseActivationError.
                         JSONObject parsed = null;
@@ -187,14 +196,14 @@ public final class ActionTask implements j4.a_2 {
                             }
                             continue;
                         }
-                        n.s_2.H("TimerHost.peer", new ActionTask(8, handshake, accepted), 0x15);
+                        ThreadsKt.thread(true, true, null, "TimerHost.peer", -1, new ActionTask(8, handshake, accepted));
                     }
                     break;
                 }
                 case 8: {
                     PeerHandshake handshake = (PeerHandshake) payload;
                     Socket accepted = (Socket) callback;
-                    k4.k_2.b(accepted);
+                    Intrinsics.checkNotNull(accepted);
                     handshake.getClass();
                     ServerConnection connection;
                     try {
@@ -204,7 +213,7 @@ public final class ActionTask implements j4.a_2 {
                         accepted.setSoTimeout(10000);
                         connection = new ServerConnection(accepted);
                     } catch (Exception ignored) {
-                        return v3.m_2.a;
+                        return Unit.INSTANCE;
                     }
                     CopyOnWriteArrayList sessions = handshake.sessions;
                     // Added before authentication, with receiver still null, so the kind 7 limit
@@ -216,7 +225,7 @@ public final class ActionTask implements j4.a_2 {
                             SessionKey time = handshake.authenticate(connection, input);
                             // A failed authentication returns here; the finally block still closes
                             // and removes the connection.
-                            if (time == null) return v3.m_2.a;
+                            if (time == null) return Unit.INSTANCE;
                             // After authentication the read timeout is 8 s. A longer silence
                             // throws inside the read loop, which ends the connection.
                             accepted.setSoTimeout(8000);
@@ -235,7 +244,7 @@ public final class ActionTask implements j4.a_2 {
                                 String otherKey = otherRcv != null ? otherRcv.id : null;
                                 TimerPeer myRcv = connection.receiver;
                                 String myKey = myRcv != null ? myRcv.id : null;
-                                if (k4.k_2.a(otherKey, myKey)) stale.add(element);
+                                if (Intrinsics.areEqual(otherKey, myKey)) stale.add(element);
                             }
                             Iterator it2 = stale.iterator();
                             while (it2.hasNext()) {
@@ -251,10 +260,10 @@ public final class ActionTask implements j4.a_2 {
                             if (supplier != null) {
                                 // Sends settings, program and state, in that order. Nothing is
                                 // sent when sessionState is null.
-                                v3.k_2 snapshot = (v3.k_2) supplier.get();
-                                TimerState s = (TimerState) snapshot.d;
-                                TimerProgram p = (TimerProgram) snapshot.e;
-                                connection.send("settings", ((TimerSettings) snapshot.f).toJson());
+                                Triple snapshot = (Triple) supplier.get();
+                                TimerState s = (TimerState) snapshot.getFirst();
+                                TimerProgram p = (TimerProgram) snapshot.getSecond();
+                                connection.send("settings", ((TimerSettings) snapshot.getThird()).toJson());
                                 connection.send("program", p.toJson());
                                 connection.send("state", s.toJson());
                             }
@@ -267,7 +276,7 @@ public final class ActionTask implements j4.a_2 {
                                 byte[] prefixed = Helpers.readLengthPrefixedBytes(input, 1 << 20);
                                 if (prefixed == null) break;
                                 int mode = AeadCrypto.mode;
-                                byte[] clear = AeadCrypto.open((byte[]) time.key, w3.k_2.S(time.nonce(), prefixed));
+                                byte[] clear = AeadCrypto.open((byte[]) time.key, ArraysKt.plus(time.nonce(), prefixed));
                                 if (clear != null) {
                                     // The counter advances only for a frame that opens. A frame
                                     // that fails to open ends the connection.
@@ -276,23 +285,23 @@ public final class ActionTask implements j4.a_2 {
                                     clear = null;
                                 }
                                 if (clear == null) break;
-                                v3.f_2 rumor = Helpers.parseEnvelope(clear);
+                                Pair rumor = Helpers.parseEnvelope(clear);
                                 // An envelope that cannot be parsed is skipped; the connection
                                 // stays open.
                                 if (rumor == null) continue;
-                                String op = (String) rumor.d;
-                                JSONObject inner = (JSONObject) rumor.e;
-                                if (k4.k_2.a(op, "ping")) {
+                                String op = (String) rumor.getFirst();
+                                JSONObject inner = (JSONObject) rumor.getSecond();
+                                if (Intrinsics.areEqual(op, "ping")) {
                                     connection.send("pong", null);
                                     continue;
                                 }
-                                if (k4.k_2.a(op, "command")) {
+                                if (Intrinsics.areEqual(op, "command")) {
                                     TimerPeer peer = connection.receiver;
                                     String peerRole = peer != null ? peer.role : null;
                                     // Commands are applied only from a peer whose role is
                                     // controller and only with a body. Anything else is dropped
                                     // without a reply.
-                                    if (k4.k_2.a(peerRole, "controller") && inner != null) {
+                                    if (Intrinsics.areEqual(peerRole, "controller") && inner != null) {
                                         Command cmd = TimerProtocol.parseCommand(inner);
                                         if (cmd == null) continue;
                                         CommandDispatcher router = handshake.statusListener;
@@ -323,42 +332,42 @@ public final class ActionTask implements j4.a_2 {
                     org.json.JSONObject inner;
                     if (c.equals(SimpleCommand.Start)) {
                         inner = TimerProtocol.opJson("start");
-                        k4.k_2.d(inner, "access$op(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
                     } else if (c.equals(SimpleCommand.Skip)) {
                         inner = TimerProtocol.opJson("pause");
-                        k4.k_2.d(inner, "access$op(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
                     } else if (c instanceof AdjustCommand) {
                         inner = TimerProtocol.opJson("adjust").put("seconds", ((AdjustCommand) c).seconds);
-                        k4.k_2.d(inner, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
                     } else if (c.equals(SimpleCommand.Resume)) {
                         inner = TimerProtocol.opJson("next");
-                        k4.k_2.d(inner, "access$op(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
                     } else if (c instanceof SelectOption) {
                         inner = TimerProtocol.opJson("select").put("itemID", ((SelectOption) c).itemId);
-                        k4.k_2.d(inner, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
                     } else if (c.equals(SimpleCommand.Reset)) {
                         inner = TimerProtocol.opJson("reset");
-                        k4.k_2.d(inner, "access$op(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
                     } else if (c instanceof QuickDuration) {
                         inner = TimerProtocol.opJson("quick").put("seconds", ((QuickDuration) c).seconds);
-                        k4.k_2.d(inner, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
                     } else if (c.equals(SimpleCommand.Pause)) {
                         inner = TimerProtocol.opJson("flash");
-                        k4.k_2.d(inner, "access$op(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
                     } else if (c instanceof Message) {
                         inner = TimerProtocol.opJson("message")
                                 .put("text", ((Message) c).text);
-                        k4.k_2.d(inner, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
                     } else if (c.equals(SimpleCommand.Stop)) {
                         inner = TimerProtocol.opJson("clearMessage");
-                        k4.k_2.d(inner, "access$op(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
                     } else if (c instanceof EditProgram) {
                         // baseRev goes out with the full item list. Each row carries id, title and
                         // seconds.
                         org.json.JSONObject base = TimerProtocol.opJson("editProgram")
                                 .put("baseRev", ((EditProgram) c).baseRev);
                         Iterable rows = ((EditProgram) c).items;
-                        k4.k_2.e(rows, "items");
+                        Intrinsics.checkNotNullParameter(rows, "items");
                         JSONArray arr = new JSONArray();
                         for (TimerItem item : (Iterable<TimerItem>) rows) {
                             item.getClass();
@@ -366,23 +375,23 @@ public final class ActionTask implements j4.a_2 {
                                     .put("id", item.id)
                                     .put("title", item.title)
                                     .put("seconds", item.seconds);
-                            k4.k_2.d(row, "put(...)");
+                            Intrinsics.checkNotNullExpressionValue(row, "put(...)");
                             arr.put(row);
                         }
                         inner = base.put("items", arr);
-                        k4.k_2.d(inner, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
                     } else {
                         // Any command type not handled above throws.
-                        if (!(c instanceof EditSettings)) throw new r3.c_2();
+                        if (!(c instanceof EditSettings)) throw new NoWhenBranchMatchedException();
                         inner = TimerProtocol.opJson("editSettings")
                                 .put("settings", ((EditSettings) c).settings.toJson());
-                        k4.k_2.d(inner, "put(...)");
+                        Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
                     }
                     client.send("command", inner);
                     break;
                 }
             }
-            return v3.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, is rethrown unchanged.
             throw sneakyThrow(thrown);
@@ -392,7 +401,7 @@ public final class ActionTask implements j4.a_2 {
     /**
      * Always kind 5: callback runs first, payload second.
      */
-    public ActionTask(j4.a_2 callback, j4.a_2 payload) {
+    public ActionTask(Function0 callback, Function0 payload) {
         this.kind = 5;
         this.callback = callback;
         this.payload = payload;

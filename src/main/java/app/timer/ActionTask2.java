@@ -6,12 +6,19 @@ import android.net.Uri;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
- * No-argument callback holding three captured values. Kind picks the action b() runs. Each case
+ * No-argument callback holding three captured values. Kind picks the action invoke() runs. Each case
  * casts first, second and third to the types it expects, so the values must be passed in the order
  * that case reads them.
  */
-public final class ActionTask2 implements j4.a_2 {
+public final class ActionTask2 implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -26,9 +33,9 @@ public final class ActionTask2 implements j4.a_2 {
 
     // Runs the click action selected by kind on the captured values.
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int kind = this.kind;
-        v3.m_2 unit = v3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -36,9 +43,9 @@ public final class ActionTask2 implements j4.a_2 {
             case 0:
                 String text = (String) first;
                 TimerViewModel2 quickViewModel = (TimerViewModel2) second;
-                i0.z0_2 invalidInput = (i0.z0_2) third;
-                // A null result from s4.m_2.W only sets invalidInput; no command is sent.
-                Number minutes = s4.m_2.W(text);
+                MutableState invalidInput = (MutableState) third;
+                // A null result from toIntOrNull only sets invalidInput; no command is sent.
+                Number minutes = StringsKt.toIntOrNull(text);
                 if (minutes != null) {
                     int intValue = minutes.intValue();
                     // The number is multiplied by 60 in int arithmetic, so an entry of 5 sends
@@ -50,32 +57,32 @@ public final class ActionTask2 implements j4.a_2 {
                 return unit;
             case 1:
                 DiscoveredDisplay display = (DiscoveredDisplay) first;
-                i0.z0_2 selectedName = (i0.z0_2) third;
-                i0.z0_2 showPicker = (i0.z0_2) second;
+                MutableState selectedName = (MutableState) third;
+                MutableState showPicker = (MutableState) second;
                 selectedName.setValue(display.name);
                 showPicker.setValue(Boolean.FALSE);
                 return unit;
             case 2:
                 TimerViewModel2 selectViewModel = (TimerViewModel2) second;
                 TimerItem item = (TimerItem) first;
-                i0.z0_2 pendingItem = (i0.z0_2) third;
+                MutableState pendingItem = (MutableState) third;
                 selectViewModel.sendCommand(new SelectOption(item.id));
                 pendingItem.setValue(null);
                 return unit;
             case 3:
                 Integer value = (Integer) first;
-                j4.c_2 onValue = (j4.c_2) second;
-                j4.a_2 onDone = (j4.a_2) third;
+                Function1 onValue = (Function1) second;
+                Function0 onDone = (Function0) third;
                 // A null value skips onValue, but onDone runs in both cases.
                 if (value != null) {
-                    onValue.g(value);
+                    onValue.invoke(value);
                 }
-                onDone.b();
+                onDone.invoke();
                 return unit;
             case 4:
-                s0.q_2 editedItems = (s0.q_2) first;
+                SnapshotStateList editedItems = (SnapshotStateList) first;
                 TimerViewModel2 presetViewModel = (TimerViewModel2) second;
-                i0.z0_2 editing = (i0.z0_2) third;
+                MutableState editing = (MutableState) third;
                 // Leaving edit mode saves the edits and reloads the list from the presets.
                 if ((Boolean) editing.getValue()) {
                     PresetEditor.save(presetViewModel, editedItems);
@@ -87,9 +94,9 @@ public final class ActionTask2 implements j4.a_2 {
                 editing.setValue(!(Boolean) editing.getValue());
                 return unit;
             case 5:
-                s0.q_2 programItems = (s0.q_2) first;
+                SnapshotStateList programItems = (SnapshotStateList) first;
                 ProgramItem programItem = (ProgramItem) second;
-                i0.z0_2 pendingRemoval = (i0.z0_2) third;
+                MutableState pendingRemoval = (MutableState) third;
                 programItems.remove(programItem);
                 pendingRemoval.setValue(null);
                 return unit;
@@ -108,7 +115,7 @@ public final class ActionTask2 implements j4.a_2 {
                 TimerViewModel openViewModel = (TimerViewModel) first;
                 Context context = (Context) second;
                 UpdateInfo openedUpdate = (UpdateInfo) third;
-                i0.i1_2 installerState = UpdateInstaller.state;
+                MutableState installerState = UpdateInstaller.state;
                 // The installer state and discoveryState are set before the activity starts. Any
                 // exception from Uri.parse or startActivity is ignored and leaves them as set.
                 UpdateInstaller.setState(Loading.INSTANCE);
@@ -120,18 +127,18 @@ public final class ActionTask2 implements j4.a_2 {
                 return unit;
             case 8:
                 ItemsPayload payload = (ItemsPayload) first;
-                j4.a_2 onDismiss = (j4.a_2) second;
-                i0.z0_2 pendingPayload = (i0.z0_2) third;
+                Function0 onDismiss = (Function0) second;
+                MutableState pendingPayload = (MutableState) third;
                 // A present payload only clears pendingPayload; onDismiss runs only when payload
                 // is null.
                 if (payload != null) {
                     pendingPayload.setValue(null);
                 } else {
-                    onDismiss.b();
+                    onDismiss.invoke();
                 }
                 return unit;
             default:
-                ((j4.c_2) first).g(TimerSettings.copy((TimerSettings) second, 0, 0, s4.f_2.h0((String) ((i0.z0_2) third).getValue()).toString(), false, false, false, 59));
+                ((Function1) first).invoke(TimerSettings.copy((TimerSettings) second, 0, 0, StringsKt.trim((String) ((MutableState) third).getValue()).toString(), false, false, false, 59));
                 return unit;
         }
     }
@@ -139,7 +146,7 @@ public final class ActionTask2 implements j4.a_2 {
     /**
      * Sets kind 2 directly, matching the casts in case 2.
      */
-    public ActionTask2(TimerViewModel2 second, TimerItem first, i0.z0_2 third) {
+    public ActionTask2(TimerViewModel2 second, TimerItem first, MutableState third) {
         kind = 2;
         this.second = second;
         this.first = first;
@@ -150,7 +157,7 @@ public final class ActionTask2 implements j4.a_2 {
      * The third parameter comes before the second here, matching case 1, where second is
      * showPicker and third is selectedName.
      */
-    public ActionTask2(DiscoveredDisplay first, i0.z0_2 third, i0.z0_2 second) {
+    public ActionTask2(DiscoveredDisplay first, MutableState third, MutableState second) {
         kind = 1;
         this.first = first;
         this.third = third;

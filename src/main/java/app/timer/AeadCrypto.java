@@ -12,6 +12,9 @@ import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.collections.ArraysKt;
 
 /** ChaCha20-Poly1305 and HMAC-SHA256 helpers. */
 public final class AeadCrypto {
@@ -19,9 +22,9 @@ public final class AeadCrypto {
 
     static {
         version = 0;
-        Charset charset = s4.a_2.a;
-        k4.k_2.d("fendadex-auth-v1".getBytes(charset), "getBytes(...)");
-        k4.k_2.d("fendadex-device-secret-v1".getBytes(charset), "getBytes(...)");
+        Charset charset = Charsets.UTF_8;
+        Intrinsics.checkNotNullExpressionValue("fendadex-auth-v1".getBytes(charset), "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue("fendadex-device-secret-v1".getBytes(charset), "getBytes(...)");
     }
 
     /** HMAC-SHA256: an empty key falls back to a 64-byte zero key. */
@@ -34,7 +37,7 @@ public final class AeadCrypto {
         }
         mac.init(new SecretKeySpec(realKey, "HmacSHA256"));
         byte[] result = mac.doFinal(msg);
-        k4.k_2.d(result, "doFinal(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "doFinal(...)");
         return result;
     }
 
@@ -52,14 +55,14 @@ public final class AeadCrypto {
             // not found.
             try {
                 cipher = Cipher.getInstance("ChaCha20/Poly1305/NoPadding");
-                k4.k_2.b(cipher);
+                Intrinsics.checkNotNull(cipher);
             } catch (Exception e) {
                 cipher = Cipher.getInstance("ChaCha20-Poly1305");
-                k4.k_2.b(cipher);
+                Intrinsics.checkNotNull(cipher);
             }
             // Mode 2 is Cipher.DECRYPT_MODE. The nonce is the first 12 bytes, and the rest,
             // ciphertext plus tag, is decrypted at the doFinal below.
-            cipher.init(2, new SecretKeySpec(key, "ChaCha20"), new IvParameterSpec(w3.k_2.M(0, 12, blob)));
+            cipher.init(2, new SecretKeySpec(key, "ChaCha20"), new IvParameterSpec(ArraysKt.copyOfRange(blob, 0, 12)));
             if (aad.length != 0) {
                 cipher.updateAAD(aad);
             }
@@ -77,10 +80,10 @@ public final class AeadCrypto {
         Cipher cipher;
         try {
             cipher = Cipher.getInstance("ChaCha20/Poly1305/NoPadding");
-            k4.k_2.b(cipher);
+            Intrinsics.checkNotNull(cipher);
         } catch (Exception e) {
             cipher = Cipher.getInstance("ChaCha20-Poly1305");
-            k4.k_2.b(cipher);
+            Intrinsics.checkNotNull(cipher);
         }
         // Mode 1 is Cipher.ENCRYPT_MODE. For ChaCha20-Poly1305 the nonce must be 12 bytes and must
         // not be reused with the same key.
@@ -91,7 +94,7 @@ public final class AeadCrypto {
         // ct is the plaintext length plus the 16-byte tag. Example: a 5-byte plaintext gives 21
         // bytes, or 33 with the nonce in front.
         byte[] ct = cipher.doFinal(plaintext);
-        k4.k_2.d(ct, "doFinal(...)");
-        return w3.k_2.S(nonce, ct);
+        Intrinsics.checkNotNullExpressionValue(ct, "doFinal(...)");
+        return ArraysKt.plus(nonce, ct);
     }
 }

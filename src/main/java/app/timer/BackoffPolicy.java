@@ -1,12 +1,14 @@
 package app.timer;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Counts failures under the instance lock and sets retryAtMillis, an absolute clock time, once
  * every five failures. backoffLevel starts at zero and is never lowered here.
  */
 public final class BackoffPolicy {
     public final long baseDelayMillis;
-    public final j4.a_2 clock;
+    public final Function0 clock;
     public int failures;
     public final int maxFailures;
     public final long maxDelayMillis;
@@ -28,7 +30,7 @@ public final class BackoffPolicy {
         if (count >= this.maxFailures) {
             this.failures = 0;
             this.backoffLevel++;
-            long longValue = ((Number) this.clock.b()).longValue();
+            long longValue = ((Number) this.clock.invoke()).longValue();
             // The wait is 30 s at level 1, then 60, 120 and 240 s, capped at 300 s from level 5.
             // The shift stops at 10, so the long cannot overflow.
             this.retryAtMillis = Math.min(this.maxDelayMillis, this.baseDelayMillis << Math.min(this.backoffLevel - 1, 10)) + longValue;

@@ -1,10 +1,16 @@
 package app.timer;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Label for a TextButton row, always in ERROR_RED. Kind 0 puts label into a localized removal
  * prompt; any other kind shows label as it is.
  */
-public final class ButtonLabelLambda implements j4.f_2 {
+public final class ButtonLabelLambda implements Function3 {
     public final int kind;
     public final String label;
 
@@ -14,17 +20,17 @@ public final class ButtonLabelLambda implements j4.f_2 {
     }
 
     @Override
-    public final Object e(Object receiver, Object composer, Object dirty) {
+    public final Object invoke(Object receiver, Object composer, Object dirty) {
         switch (kind) {
             case 0:
-                s.q0_2 row = (s.q0_2) receiver;
-                i0.p_2 composer2 = (i0.p_2) composer;
+                RowScope row = (RowScope) receiver;
+                Composer composer2 = (Composer) composer;
                 int bits = ((Integer) dirty).intValue();
                 // The row receiver must not be null.
-                k4.k_2.e(row, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(row, "$this$TextButton");
                 // Text is drawn only when this check passes. Otherwise the group is skipped
-                // through R() and nothing else changes.
-                if (composer2.O(bits & 1, (bits & 17) != 16)) {
+                // through skipToGroupEnd() and nothing else changes.
+                if (composer2.shouldExecute((bits & 17) != 16, bits & 1)) {
                     f0.b2_2.b(
                             Helpers.localize(
                                     "Remove “%@” from the display", this.label),
@@ -45,17 +51,17 @@ public final class ButtonLabelLambda implements j4.f_2 {
                             384,
                             0,
                             131066);
-                    return v3.m_2.a;
+                    return Unit.INSTANCE;
                 }
-                composer2.R();
-                return v3.m_2.a;
+                composer2.skipToGroupEnd();
+                return Unit.INSTANCE;
             default:
-                s.q0_2 row2 = (s.q0_2) receiver;
-                i0.p_2 composer3 = (i0.p_2) composer;
+                RowScope row2 = (RowScope) receiver;
+                Composer composer3 = (Composer) composer;
                 int bits2 = ((Integer) dirty).intValue();
-                k4.k_2.e(row2, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(row2, "$this$TextButton");
                 // Same check as kind 0; only the shown text differs.
-                if (composer3.O(bits2 & 1, (bits2 & 17) != 16)) {
+                if (composer3.shouldExecute((bits2 & 17) != 16, bits2 & 1)) {
                     f0.b2_2.b(
                             this.label,
                             null,
@@ -75,10 +81,10 @@ public final class ButtonLabelLambda implements j4.f_2 {
                             384,
                             0,
                             131066);
-                    return v3.m_2.a;
+                    return Unit.INSTANCE;
                 }
-                composer3.R();
-                return v3.m_2.a;
+                composer3.skipToGroupEnd();
+                return Unit.INSTANCE;
         }
     }
 }

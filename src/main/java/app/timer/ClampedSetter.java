@@ -1,16 +1,21 @@
 package app.timer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+
 /**
- * Sends start + delta to onValue, clamped between range.d and range.e. With start 9, delta 3 and
+ * Sends start + delta to onValue, clamped between range.getFirst() and range.getLast(). With start 9, delta 3 and
  * range 0..10, it sends 10.
  */
-public final class ClampedSetter implements j4.a_2 {
+public final class ClampedSetter implements Function0 {
     public final int delta;
-    public final p4.d_2 bounds;
-    public final j4.c_2 onValue;
+    public final IntRange bounds;
+    public final Function1 onValue;
     public final int start;
 
-    public ClampedSetter(int start, int delta, j4.c_2 onValue, p4.d_2 bounds) {
+    public ClampedSetter(int start, int delta, Function1 onValue, IntRange bounds) {
         this.onValue = onValue;
         this.start = start;
         this.delta = delta;
@@ -18,10 +23,10 @@ public final class ClampedSetter implements j4.a_2 {
     }
 
     @Override
-    public final Object b() {
-        p4.d_2 range = this.bounds;
-        int last = range.e;
-        int first = range.d;
+    public final Object invoke() {
+        IntRange range = this.bounds;
+        int last = range.getLast();
+        int first = range.getFirst();
         // The sum uses int arithmetic and wraps on overflow before clamping.
         int value = this.start + this.delta;
         Integer valueOf = Integer.valueOf(value);
@@ -31,7 +36,7 @@ public final class ClampedSetter implements j4.a_2 {
             // An empty range throws before onValue is called.
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");
         }
-        this.onValue.g(Integer.valueOf(valueOf.intValue()));
-        return v3.m_2.a;
+        this.onValue.invoke(Integer.valueOf(valueOf.intValue()));
+        return Unit.INSTANCE;
     }
 }

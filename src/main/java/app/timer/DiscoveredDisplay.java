@@ -1,7 +1,7 @@
 package app.timer;
 
 import java.net.InetSocketAddress;
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display found on the network. name is null-checked, address may be null, and displayId must be

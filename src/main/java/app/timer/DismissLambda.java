@@ -1,25 +1,31 @@
 package app.timer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls ShowDismissDialog again with the captured controller and callback. Bit 0 of changedMask is
  * forced on.
  */
-public final class DismissLambda implements j4.e_2 {
+public final class DismissLambda implements Function2 {
     public final TimerViewModel controller;
-    public final j4.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final int changedMask;
 
-    public DismissLambda(TimerViewModel controller, j4.a_2 onDismiss, int changedMask) {
+    public DismissLambda(TimerViewModel controller, Function0 onDismiss, int changedMask) {
         this.controller = controller;
         this.onDismiss = onDismiss;
         this.changedMask = changedMask;
     }
 
     @Override
-    public final Object f(Object composer, Object dirty) {
+    public final Object invoke(Object composer, Object dirty) {
         ((Integer) dirty).getClass();
-        Helpers.ShowDismissDialog(controller, onDismiss, (i0.p_2) composer,
-                i0.b_2.v(changedMask | 1));
-        return v3.m_2.a;
+        Helpers.ShowDismissDialog(controller, onDismiss, (Composer) composer,
+                RecomposeScopeImplKt.updateChangedFlags(changedMask | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.timer;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover baseRev as well as items, so the same items with different baseRev are
@@ -12,7 +13,7 @@ public final class EditProgram extends Command {
     public final List items;
 
     public EditProgram(int baseRev, List items) {
-        k4.k_2.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.baseRev = baseRev;
         this.items = items;
     }
@@ -29,7 +30,7 @@ public final class EditProgram extends Command {
         if (this.baseRev != editProgram.baseRev) {
             return false;
         }
-        return k4.k_2.a(this.items, editProgram.items);
+        return Intrinsics.areEqual(this.items, editProgram.items);
     }
 
     @Override // app.timer.Command

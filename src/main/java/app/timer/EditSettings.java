@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode option carrying the settings to edit. Two instances are equal exactly when their settings
  * are equal, and they hash by settings alone.
@@ -19,7 +21,7 @@ public final class EditSettings extends ModeOption {
             return false;
         } else {
             EditSettings editSettings = (EditSettings) other;
-            if (!k4.k_2.a(this.settings, editSettings.settings)) {
+            if (!Intrinsics.areEqual(this.settings, editSettings.settings)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Derived display values for one timer frame: the state, the live remaining time, the settings,
  * the clock text, the flash and blink flags and the footer text.
@@ -70,16 +72,16 @@ public final class Face {
                 return false;
             }
             Face face = (Face) other;
-            if (!k4.k_2.a(this.state, face.state)) {
+            if (!Intrinsics.areEqual(this.state, face.state)) {
                 return false;
             }
             if (this.remainingMs != face.remainingMs) {
                 return false;
             }
-            if (!k4.k_2.a(this.settings, face.settings)) {
+            if (!Intrinsics.areEqual(this.settings, face.settings)) {
                 return false;
             }
-            if (!k4.k_2.a(this.clock, face.clock)) {
+            if (!Intrinsics.areEqual(this.clock, face.clock)) {
                 return false;
             }
             if (this.flashing != face.flashing) {
@@ -88,7 +90,7 @@ public final class Face {
             if (this.blinkOn != face.blinkOn) {
                 return false;
             }
-            if (!k4.k_2.a(this.footer, face.footer)) {
+            if (!Intrinsics.areEqual(this.footer, face.footer)) {
                 return false;
             }
             return true;
@@ -99,9 +101,9 @@ public final class Face {
     public int hashCode() {
         // Hashes the same seven fields that equals compares. state, settings and clock must not be
         // null here; footer may be null.
-        int stateHash = b.b_2.c(this.state.hashCode() * 31, 31, this.remainingMs);
+        int stateHash = (this.state.hashCode() * 31 + Long.hashCode(this.remainingMs)) * 31;
         int clockHash = this.clock.hashCode();
-        int result = b.b_2.d(b.b_2.d((clockHash + ((this.settings.hashCode() + stateHash) * 31)) * 31, 31, this.flashing), 31, this.blinkOn);
+        int result = (((clockHash + ((this.settings.hashCode() + stateHash) * 31)) * 31 + Boolean.hashCode(this.flashing)) * 31 + Boolean.hashCode(this.blinkOn)) * 31;
         String footerText = this.footer;
         return result + (footerText == null ? 0 : footerText.hashCode());
     }

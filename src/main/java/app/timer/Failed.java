@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Failed extends UpdateState {
     public final String message;
 
@@ -14,7 +16,7 @@ public final class Failed extends UpdateState {
                 return false;
             } else {
                 Failed failed = (Failed) obj;
-                if (!k4.k_2.a(this.message, failed.message)) {
+                if (!Intrinsics.areEqual(this.message, failed.message)) {
                     return false;
                 }
             }
@@ -23,7 +25,7 @@ public final class Failed extends UpdateState {
     }
 
     /**
-     * equals looks only at message through k4.k_2.a, and this hash uses message alone. A null
+     * equals looks only at message through Intrinsics.areEqual, and this hash uses message alone. A null
      * message throws here.
      */
     public int hashCode() {

@@ -2,29 +2,42 @@ package app.timer;
 
 import android.os.Handler;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 /**
  * Body of the feedback form. Once reportId holds a number it shows a thank-you with Done; before
  * that it shows the report fields and Send.
  */
-public final class FeedbackForm implements j4.e_2 {
-    public final j4.a_2 onSend;
+public final class FeedbackForm implements Function2 {
+    public final Function0 onSend;
     public final TimerViewModel controller;
     public final Handler handler;
-    public final i0.z0_2 reportId;
-    public final i0.z0_2 reportText;
-    public final i0.z0_2 detailsText;
-    public final i0.z0_2 errorText;
-    public final i0.z0_2 sending;
+    public final MutableState reportId;
+    public final MutableState reportText;
+    public final MutableState detailsText;
+    public final MutableState errorText;
+    public final MutableState sending;
 
     public FeedbackForm(
-            j4.a_2 onSend,
+            Function0 onSend,
             TimerViewModel controller,
             Handler handler,
-            i0.z0_2 reportId,
-            i0.z0_2 reportText,
-            i0.z0_2 detailsText,
-            i0.z0_2 errorText,
-            i0.z0_2 sending) {
+            MutableState reportId,
+            MutableState reportText,
+            MutableState detailsText,
+            MutableState errorText,
+            MutableState sending) {
         this.onSend = onSend;
         this.controller = controller;
         this.handler = handler;
@@ -36,26 +49,26 @@ public final class FeedbackForm implements j4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object dirtyArg) {
-        i0.p_2 composer = (i0.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object dirtyArg) {
+        Composer composer = (Composer) composerArg;
         int dirty = (Integer) dirtyArg;
-        // When this check fails, nothing is emitted and the group is skipped through R().
-        if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-            i0.z0_2 reportId = this.reportId;
+        // When this check fails, nothing is emitted and the group is skipped through skipToGroupEnd().
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            MutableState reportId = this.reportId;
             Integer reportIdValue = (Integer) reportId.getValue();
-            u0.m_2 companion = u0.m_2.a;
-            i0.u0_2 empty = i0.k_2.a;
+            Modifier.Companion companion = Modifier.Companion;
+            Object empty = Composer.Companion.getEmpty();
             // A non-null reportId means the report was accepted. Its number is shown in the
             // thank-you text.
             if (reportIdValue != null) {
-                composer.W(320019233);
+                composer.startReplaceGroup(320019233);
                 f0.b2_2.b(
                         Helpers.localize(
                                 "Thank you – the report was sent (no. %ld).", reportIdValue),
                         null,
                         Palette.INFO_BLUE,
-                        n.s_2.r(17),
-                        h2.k_2.h,
+                        TextUnitKt.getSp(17),
+                        FontWeight.Companion.getMedium(),
                         0L,
                         null,
                         0L,
@@ -70,17 +83,17 @@ public final class FeedbackForm implements j4.e_2 {
                         0,
                         131026);
                 String doneLabel = Helpers.localize("Done");
-                u0.p_2 fullWidth =
-                        androidx.compose.foundation.layout.c_2.c(companion, 1.0f);
+                Modifier fullWidth =
+                        SizeKt.fillMaxWidth(companion, 1.0f);
                 float doneHeight = 50;
-                j4.a_2 onSend = this.onSend;
+                Function0 onSend = this.onSend;
                 // The Done wrapper is rebuilt only when onSend changes; otherwise the remembered
                 // one is reused.
-                boolean changed = composer.g(onSend);
-                Object remembered = composer.L();
+                boolean changed = composer.changed(onSend);
+                Object remembered = composer.rememberedValue();
                 if (changed || remembered == empty) {
                     remembered = new InvokeWrapper(onSend, 0);
-                    composer.f0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 TimerComposablesKt.HoldToConfirmButton(
                         doneLabel,
@@ -91,34 +104,40 @@ public final class FeedbackForm implements j4.e_2 {
                         false,
                         false,
                         doneHeight,
-                        (j4.a_2) remembered,
+                        (Function0) remembered,
                         composer,
                         12582960,
                         124);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.W(320309858);
-                i0.z0_2 reportText = this.reportText;
+                composer.startReplaceGroup(320309858);
+                MutableState reportText = this.reportText;
                 String reportTextValue = (String) reportText.getValue();
-                Object reportHandler = composer.L();
+                Object reportHandler = composer.rememberedValue();
                 // Created once for the composition and bound to reportText. Unlike the send task,
                 // it is never rebuilt.
                 if (reportHandler == empty) {
                     reportHandler = new TimerInputHandler(reportText, 3);
-                    composer.f0(reportHandler);
+                    composer.updateRememberedValue(reportHandler);
                 }
                 // The report field spans the full width with a height of 150.
-                f0.w0_2.a(
+                OutlinedTextFieldKt.OutlinedTextField(
                         reportTextValue,
-                        (j4.c_2) reportHandler,
+                        (Function1) reportHandler,
                         androidx.compose.foundation.layout.c_2.a(
-                                androidx.compose.foundation.layout.c_2.c(
+                                SizeKt.fillMaxWidth(
                                         companion, 1.0f),
                                 Float.NaN,
                                 150),
                         false,
+                        false,
                         null,
-                        Helpers.REPORT_PLACEHOLDER,
+                        (Function2) Helpers.REPORT_PLACEHOLDER,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
                         null,
                         false,
                         null,
@@ -127,28 +146,36 @@ public final class FeedbackForm implements j4.e_2 {
                         false,
                         0,
                         0,
+                        null,
                         null,
                         null,
                         composer,
                         1573296,
                         0,
+                        0,
                         8388536);
-                i0.z0_2 detailsText = this.detailsText;
+                MutableState detailsText = this.detailsText;
                 String detailsTextValue = (String) detailsText.getValue();
-                Object detailsHandler = composer.L();
+                Object detailsHandler = composer.rememberedValue();
                 // Same pattern as the report field, bound to detailsText.
                 if (detailsHandler == empty) {
                     detailsHandler = new TimerInputHandler(detailsText, 4);
-                    composer.f0(detailsHandler);
+                    composer.updateRememberedValue(detailsHandler);
                 }
-                f0.w0_2.a(
+                OutlinedTextFieldKt.OutlinedTextField(
                         detailsTextValue,
-                        (j4.c_2) detailsHandler,
-                        androidx.compose.foundation.layout.c_2.c(
+                        (Function1) detailsHandler,
+                        SizeKt.fillMaxWidth(
                                 companion, 1.0f),
                         false,
+                        false,
                         null,
-                        Helpers.DETAILS_PLACEHOLDER,
+                        (Function2) Helpers.DETAILS_PLACEHOLDER,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
                         null,
                         false,
                         null,
@@ -159,9 +186,11 @@ public final class FeedbackForm implements j4.e_2 {
                         0,
                         null,
                         null,
+                        null,
                         composer,
                         1573296,
                         12582912,
+                        0,
                         8257464);
                 Helpers.SentNote(
                         Helpers.localize("Sent with the report:"),
@@ -171,20 +200,20 @@ public final class FeedbackForm implements j4.e_2 {
                         composer,
                         384,
                         0);
-                i0.z0_2 errorText = this.errorText;
+                MutableState errorText = this.errorText;
                 String errorTextValue = (String) errorText.getValue();
                 // The two branches use different group keys, so showing or hiding the error keeps
                 // the rest of the layout's slots stable.
                 if (errorTextValue == null) {
-                    composer.W(321006272);
-                    composer.p(false);
+                    composer.startReplaceGroup(321006272);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(321006273);
+                    composer.startReplaceGroup(321006273);
                     f0.b2_2.b(
                             errorTextValue,
                             null,
                             Palette.ERROR_RED,
-                            n.s_2.r(14),
+                            TextUnitKt.getSp(14),
                             null,
                             0L,
                             null,
@@ -199,17 +228,17 @@ public final class FeedbackForm implements j4.e_2 {
                             3456,
                             0,
                             131058);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                // Send is disabled while sending is true and when reportText fails the c0 check.
-                boolean canSend = !s4.f_2.c0((String) reportText.getValue())
+                // Send is disabled while sending is true and when reportText fails the isBlank check.
+                boolean canSend = !StringsKt.isBlank((String) reportText.getValue())
                         && !((Boolean) this.sending.getValue()).booleanValue();
                 String sendLabel =
                         ((Boolean) this.sending.getValue()).booleanValue()
                                 ? Helpers.localize("Sending…")
                                 : Helpers.localize("Send");
-                u0.p_2 fullWidth2 =
-                        androidx.compose.foundation.layout.c_2.c(companion, 1.0f);
+                Modifier fullWidth2 =
+                        SizeKt.fillMaxWidth(companion, 1.0f);
                 // The button colour follows canSend, so a disabled button looks different.
                 long buttonColor =
                         canSend ? Palette.DANGER_BLUE : Palette.WARM_ORANGE;
@@ -217,8 +246,8 @@ public final class FeedbackForm implements j4.e_2 {
                 TimerViewModel controller = this.controller;
                 // The send task is rebuilt when the controller or the handler changes. It gets
                 // every state holder this form reads, plus the handler.
-                boolean changed2 = composer.i(controller) | composer.i(this.handler);
-                Object sendAction = composer.L();
+                boolean changed2 = composer.changedInstance(controller) | composer.changedInstance(this.handler);
+                Object sendAction = composer.rememberedValue();
                 if (changed2 || sendAction == empty) {
                     DebugReportTask task = new DebugReportTask(
                             controller,
@@ -228,10 +257,10 @@ public final class FeedbackForm implements j4.e_2 {
                             this.detailsText,
                             this.handler,
                             this.reportId);
-                    composer.f0(task);
+                    composer.updateRememberedValue(task);
                     sendAction = task;
                 }
-                j4.a_2 onSend2 = (j4.a_2) sendAction;
+                Function0 onSend2 = (Function0) sendAction;
                 TimerComposablesKt.HoldToConfirmButton(
                         sendLabel,
                         fullWidth2,
@@ -245,12 +274,12 @@ public final class FeedbackForm implements j4.e_2 {
                         composer,
                         12582960,
                         52);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         } else {
             // Skipped pass: nothing is redrawn.
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

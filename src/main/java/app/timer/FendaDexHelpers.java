@@ -9,7 +9,37 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -28,6 +58,26 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters;
+import org.bouncycastle.crypto.signers.Ed25519Signer;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +93,7 @@ public abstract class FendaDexHelpers {
     }
 
     /**
-     * A missing "peers" array returns w3.s_2.d. Each peer needs id, name and role, or the whole
+     * A missing "peers" array returns CollectionsKt.emptyList(). Each peer needs id, name and role, or the whole
      * call throws JSONException. slot is null when it is missing or JSON null, because isNull
      * covers both cases.
      */
@@ -51,7 +101,7 @@ public abstract class FendaDexHelpers {
         JSONArray peersJSON = json.optJSONArray("peers");
 
         if (peersJSON == null) {
-            return w3.s_2.d;
+            return CollectionsKt.emptyList();
         }
 
         int length = peersJSON.length();
@@ -93,14 +143,14 @@ public abstract class FendaDexHelpers {
                 }
             }
             if (shared != null) {
-                Charset charset = s4.a_2.a;
+                Charset charset = Charsets.UTF_8;
                 byte[] label = "fendadex-secure-v1".getBytes(charset);
                 // The label, firstNonce, secondNonce, suffix and device ID bytes are combined in
                 // this fixed order. Swapping the nonces or reordering the parts changes the info
                 // bytes passed on.
-                byte[] info = w3.k_2.S(w3.k_2.S(w3.k_2.S(label, firstNonce), secondNonce), suffix);
+                byte[] info = ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(label, firstNonce), secondNonce), suffix);
                 byte[] deviceBytes = deviceID.getBytes(charset);
-                byte[] fullInfo = w3.k_2.S(info, deviceBytes);
+                byte[] fullInfo = ArraysKt.plus(info, deviceBytes);
                 return new k5.c_2(shared, fullInfo);
             }
         }
@@ -152,7 +202,7 @@ public abstract class FendaDexHelpers {
         }
 
         String trimmed = text.subSequence(start, end + 1).toString();
-        List parts = s4.f_2.e0(trimmed, new String[]{":"});
+        List parts = StringsKt.split(trimmed, new String[]{":"}, false, 0);
         int size = parts.size();
 
         if (1 <= size && size < 4) {
@@ -230,9 +280,9 @@ public abstract class FendaDexHelpers {
     public static boolean verifyActivationCode(String signatureText, String licenseID, String deviceID, byte[] key) {
         byte[] decoded;
         try {
-            // The text goes through s4.f_2.h0 first. Characters outside the basic Base64 alphabet
+            // The text goes through StringsKt.trim first. Characters outside the basic Base64 alphabet
             // make the decoder throw, which returns false.
-            decoded = Base64.getDecoder().decode(s4.f_2.h0(signatureText).toString());
+            decoded = Base64.getDecoder().decode(StringsKt.trim(signatureText).toString());
         } catch (Exception e) {
             return false;
         }
@@ -240,7 +290,7 @@ public abstract class FendaDexHelpers {
         // The signed message must be rebuilt byte for byte. For example, license "L7" on device
         // "D1" gives "act1|L7|D1". The IDs are joined without escaping.
         String message = "act1|" + licenseID + "|" + deviceID;
-        byte[] messageBytes = message.getBytes(s4.a_2.a);
+        byte[] messageBytes = message.getBytes(Charsets.UTF_8);
 
         return verifySignature(decoded, messageBytes, key);
     }
@@ -258,16 +308,15 @@ public abstract class FendaDexHelpers {
                 if (signature.length != 64) return false;
 
                 try {
-                    f5.a_2 signer = new f5.a_2();
+                    Ed25519Signer signer = new Ed25519Signer();
 
-                    androidx.lifecycle.b0_2 publicKeyParams = new androidx.lifecycle.b0_2(publicKeyBytes);
+                    Ed25519PublicKeyParameters publicKeyParams = new Ed25519PublicKeyParameters(publicKeyBytes);
 
-                    c5.c_2 registry = (c5.c_2) c5.d_2.a.get();
-                    signer.reset();
+                    signer.init(false, publicKeyParams);
 
-                    signer.write(message, 0, message.length);
+                    signer.update(message, 0, message.length);
 
-                    return signer.a(publicKeyParams, signature);
+                    return signer.verifySignature(signature);
                 } catch (Exception e) {
                     // Any failure inside the verifier becomes false; this method never throws from
                     // verification.
@@ -343,8 +392,8 @@ public abstract class FendaDexHelpers {
         if (cleanMarketName != null) return cleanMarketName;
 
         // Normalize manufacturer and model
-        String normalizedManufacturer = manufacturer != null ? s4.f_2.h0(manufacturer).toString() : "";
-        String normalizedModel = model != null ? s4.f_2.h0(model).toString() : "";
+        String normalizedManufacturer = manufacturer != null ? StringsKt.trim(manufacturer).toString() : "";
+        String normalizedModel = model != null ? StringsKt.trim(model).toString() : "";
 
         // Handle empty model
         if (normalizedModel.isEmpty()) {
@@ -353,7 +402,7 @@ public abstract class FendaDexHelpers {
 
         // Avoid repeating manufacturer in model
         if (normalizedManufacturer.isEmpty() ||
-                s4.m_2.T(normalizedModel, normalizedManufacturer, 0, normalizedManufacturer.length(), true)) {
+                StringsKt.regionMatches(normalizedModel, 0, normalizedManufacturer, 0, normalizedManufacturer.length(), true)) {
             return normalizedModel;
         }
 
@@ -365,11 +414,11 @@ public abstract class FendaDexHelpers {
     public static final String cleanDeviceName(String name) {
         String model = Build.MODEL;
         if (name != null) {
-            CharSequence cleaned = s4.f_2.h0(name);
+            CharSequence cleaned = StringsKt.trim(name);
             String cleanedStr = cleaned.toString();
             // A null model is compared as null, which never matches, so only blank names are
             // dropped then.
-            if (cleanedStr != null && cleanedStr.length() > 0 && !cleanedStr.equalsIgnoreCase(model != null ? s4.f_2.h0(model).toString() : null)) {
+            if (cleanedStr != null && cleanedStr.length() > 0 && !cleanedStr.equalsIgnoreCase(model != null ? StringsKt.trim(model).toString() : null)) {
                 return cleanedStr;
             }
         }
@@ -391,10 +440,10 @@ public abstract class FendaDexHelpers {
             }
         } catch (Throwable t) {
             // Convert exception into a Result-like failure
-            obj = n.d0.o(t);
+            obj = ResultKt.createFailure(t);
         }
 
-        return (UpdateInfo) (!(obj instanceof v3.h_2) ? obj : null);
+        return (UpdateInfo) (!(obj instanceof Result.Failure) ? obj : null);
     }
 
     /**
@@ -402,23 +451,23 @@ public abstract class FendaDexHelpers {
      * rest is JSON. The result pairs a LicenseRecord with null, or null with the first
      * LicenseError met: FORMAT, then SIGNATURE, then FORMAT for the JSON, then PRODUCT.
      */
-    public static v3.f_2 decodeActivationCode(String code, byte[] publicKey) {
+    public static Pair decodeActivationCode(String code, byte[] publicKey) {
         // Normalize code
         String s = code.toUpperCase(Locale.ROOT);
         StringBuilder cleaned = new StringBuilder();
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
-            // Drops every character that n.d0.w flags, the same test trimText treats as
+            // Drops every character that CharsKt.isWhitespace flags, the same test trimText treats as
             // whitespace.
-            if (!n.d0.w(c)) {
+            if (!CharsKt.isWhitespace(c)) {
                 cleaned.append(c);
             }
         }
         s = cleaned.toString();
 
         // Must start with LTL1-
-        if (!s4.m_2.V(s, "LTL1-")) {
-            return new v3.f_2(null, LicenseError.FORMAT);
+        if (!StringsKt.startsWith(s, "LTL1-", false)) {
+            return new Pair(null, LicenseError.FORMAT);
         }
 
         // Remove prefix
@@ -447,7 +496,7 @@ public abstract class FendaDexHelpers {
             }
             mapped.add(c);
         }
-        s = w3.l_2.c0(mapped, "", null, null, null, 62);
+        s = CollectionsKt.joinToString(mapped, "", "", "", -1, "...", null);
 
         // ==== Base32 decode ====
         String base32Text = s;
@@ -480,7 +529,7 @@ public abstract class FendaDexHelpers {
 
         // At least 65 bytes are needed: 64 of signature and a non-empty payload.
         if (decoded == null || decoded.length <= 64) {
-            return new v3.f_2(null, LicenseError.FORMAT);
+            return new Pair(null, LicenseError.FORMAT);
         }
 
         // Verify signature of last 64 bytes
@@ -490,15 +539,15 @@ public abstract class FendaDexHelpers {
         // The signature is checked before the payload is parsed, so unsigned bytes never reach the
         // JSON parser.
         if (!verifySignature(sig, payload, publicKey)) {
-            return new v3.f_2(null, LicenseError.SIGNATURE);
+            return new Pair(null, LicenseError.SIGNATURE);
         }
 
         // ==== Parse JSON payload ====
         JSONObject json;
         try {
-            json = new JSONObject(new String(payload, s4.a_2.a));
+            json = new JSONObject(new String(payload, Charsets.UTF_8));
         } catch (Exception e) {
-            return new v3.f_2(null, LicenseError.FORMAT);
+            return new Pair(null, LicenseError.FORMAT);
         }
 
         String email = json.optString("e", "");
@@ -507,13 +556,13 @@ public abstract class FendaDexHelpers {
         // "i" must be non-empty and "p" and "m" must be present, otherwise the result is FORMAT. A
         // missing "e" gives an empty email.
         if (ident.length() == 0 || !json.has("p") || !json.has("m")) {
-            return new v3.f_2(null, LicenseError.FORMAT);
+            return new Pair(null, LicenseError.FORMAT);
         }
 
         // A failed check of "p" against "timer", or an "m" below 1, reports PRODUCT rather than
         // FORMAT.
-        if (!(k4.k_2.a(json.optString("p"), "timer") && json.optInt("m", 0) >= 1)) {
-            return new v3.f_2(null, LicenseError.PRODUCT);
+        if (!(Intrinsics.areEqual(json.optString("p"), "timer") && json.optInt("m", 0) >= 1)) {
+            return new Pair(null, LicenseError.PRODUCT);
         }
 
         // ==== Re-encode as LTL1- with groups of 5 ====
@@ -526,9 +575,9 @@ public abstract class FendaDexHelpers {
             int end = Math.min(start + chunkSize, s.length());
             groups.add(s.substring(start, end));
         }
-        String envelopeCode = "LTL1-" + w3.l_2.c0(groups, "-", null, null, null, 62);
+        String envelopeCode = "LTL1-" + CollectionsKt.joinToString(groups, "-", "", "", -1, "...", null);
 
-        return new v3.f_2(new LicenseRecord(envelopeCode, email, ident), null);
+        return new Pair(new LicenseRecord(envelopeCode, email, ident), null);
     }
 
     /**
@@ -536,9 +585,9 @@ public abstract class FendaDexHelpers {
      * a non-empty payload is not a JSON object. An empty payload, or one that is not valid Base64,
      * gives a null body.
      */
-    public static v3.f_2 decodeEnvelope(byte[] data) {
+    public static Pair decodeEnvelope(byte[] data) {
         try {
-            Charset charset = s4.a_2.a;
+            Charset charset = Charsets.UTF_8;
             JSONObject json = new JSONObject(new String(data, charset));
             String payload = json.optString("payload", "");
             byte[] payloadBytes = null;
@@ -552,7 +601,7 @@ public abstract class FendaDexHelpers {
             }
             String kind = json.getString("kind");
             JSONObject body = payloadBytes.length == 0 ? null : new JSONObject(new String(payloadBytes, charset));
-            return new v3.f_2(kind, body);
+            return new Pair(kind, body);
         } catch (Exception e) {
             return null;
         }
@@ -567,11 +616,11 @@ public abstract class FendaDexHelpers {
         if (payload == null) {
             encoded = "";
         } else {
-            byte[] payloadBytes = payload.toString().getBytes(s4.a_2.a);
+            byte[] payloadBytes = payload.toString().getBytes(Charsets.UTF_8);
             encoded = base64Encode(payloadBytes);
         }
         String text = envelope.put("payload", encoded).toString();
-        return text.getBytes(s4.a_2.a);
+        return text.getBytes(Charsets.UTF_8);
     }
 
     /**
@@ -629,7 +678,7 @@ public abstract class FendaDexHelpers {
 
     /**
      * firstLaunch is the earliest stored firstLaunchMs, or now when no non-null record exists.
-     * lastSeen is the largest value in the list w3.l_2.f0 builds from the stored lastSeenMs
+     * lastSeen is the largest value in the list CollectionsKt.plus builds from the stored lastSeenMs
      * values, now and firstLaunch.
      */
     public static Trial clampDeadlineRange(List list, long now) {
@@ -662,7 +711,7 @@ public abstract class FendaDexHelpers {
             lastSeenValues.add(Long.valueOf(((Trial) it2.next()).lastSeenMs));
         }
 
-        List candidates = w3.l_2.f0(w3.l_2.f0(lastSeenValues, now), firstLaunch);
+        List candidates = CollectionsKt.plus(CollectionsKt.plus(lastSeenValues, now), firstLaunch);
 
         Iterator it3 = candidates.iterator();
         if (!it3.hasNext()) {
@@ -901,12 +950,12 @@ public abstract class FendaDexHelpers {
     }
 
     /** Builds styled text from a localized entry; "**" toggles bold. */
-    public static final d2.h_2 parseLocalizedText(String key, JSONObject object) {
+    public static final AnnotatedString parseLocalizedText(String key, JSONObject object) {
         // Segments alternate between normal and bold, starting with normal. For example, "Tap
         // **Start** now" gives "Tap ", then bold "Start", then " now".
         try {
             String value = object.getString(key);
-            d2.e_2 builder = new d2.e_2();
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
 
             // Remove placeholders like {name}
             Pattern pattern = Pattern.compile("\\{[a-z0-9.]+\\} ?");
@@ -915,35 +964,29 @@ public abstract class FendaDexHelpers {
             String stripped = pattern.matcher(value).replaceAll("");
 
             // Split on bold markers **
-            Iterator iterator = s4.f_2.e0(stripped, new String[]{"**"}).iterator();
+            Iterator iterator = StringsKt.split(stripped, new String[]{"**"}, false, 0).iterator();
             int index = 0;
 
             while (iterator.hasNext()) {
                 String segment = (String) iterator.next();
-                StringBuilder text = builder.d;
-
                 if (index % 2 == 1) {
                     // Bold segment
-                    h2.k_2 fontWeight = h2.k_2.i;
-                    d2.e0_2 spanStyle = new d2.e0_2(Palette.textPrimary, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530);
-                    d2.d_2 styleRange = new d2.d_2(spanStyle, text.length(), 0, 12);
-                    ArrayList styleStack = builder.e;
-                    styleStack.add(styleRange);
-                    builder.f.add(styleRange);
-                    int styleIndex = styleStack.size() - 1;
+                    FontWeight fontWeight = FontWeight.Companion.getBold();
+                    SpanStyle spanStyle = d2.e0_2.create(Palette.textPrimary, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530);
+                    int styleIndex = builder.pushStyle(spanStyle);
                     try {
-                        text.append(segment);
+                        builder.append(segment);
                     } finally {
-                        builder.b(styleIndex);
+                        builder.pop(styleIndex);
                     }
                 } else {
                     // Normal segment
-                    text.append(segment);
+                    builder.append(segment);
                 }
                 index++;
             }
 
-            return builder.c();
+            return builder.toAnnotatedString();
         } catch (Throwable t) {
             // Rethrows checked exceptions unchanged, such as a JSONException for a missing key,
             // even though this method declares no throws clause.
@@ -971,34 +1014,34 @@ public abstract class FendaDexHelpers {
 
         // Convert the %@ and %ld placeholders to Java format specifiers
         Locale locale = Locale.ROOT;
-        String converted = new k4.v_2("%(\\d+\\$)?@").a(key, new r4.h_2(2));
-        String processed = new k4.v_2("%(\\d+\\$)?l+d").a(converted, new r4.h_2(3));
+        String converted = new Regex("%(\\d+\\$)?@").replace(key, new r4.h_2(2));
+        String processed = new Regex("%(\\d+\\$)?l+d").replace(converted, new r4.h_2(3));
 
         Object[] copiedArgs = Arrays.copyOf(args, args.length);
         // Formats with Locale.ROOT, so numbers do not follow the device locale.
         return String.format(locale, processed, Arrays.copyOf(copiedArgs, copiedArgs.length));
     }
 
-    public static final void showTitleSubtitle(String title, String subtitle, u0.p_2 modifier, j4.a_2 action, i0.p_2 composer, int changed) {
-        composer.X(-486824046);
+    public static final void showTitleSubtitle(String title, String subtitle, Modifier modifier, Function0 action, Composer composer, int changed) {
+        composer.startRestartGroup(-486824046);
 
         int dirty = changed;
-        if ((changed & 6) == 0) dirty |= composer.g(title) ? 4 : 2;
-        if ((changed & 48) == 0) dirty |= composer.g(subtitle) ? 32 : 16;
-        if ((changed & 384) == 0) dirty |= composer.g(modifier) ? 256 : 128;
-        if ((changed & 3072) == 0) dirty |= composer.i(action) ? 2048 : 1024;
+        if ((changed & 6) == 0) dirty |= composer.changed(title) ? 4 : 2;
+        if ((changed & 48) == 0) dirty |= composer.changed(subtitle) ? 32 : 16;
+        if ((changed & 384) == 0) dirty |= composer.changed(modifier) ? 256 : 128;
+        if ((changed & 3072) == 0) dirty |= composer.changedInstance(action) ? 2048 : 1024;
 
         // 1171 = 0x493 masks bit 0 and one bit of each parameter slot. The body is skipped only
         // when every slot holds its "same" value (2, 16, 128, 1024) and bit 0 is clear.
-        if (composer.O(dirty & 1, (dirty & 1171) != 1170)) {
-            u0.p_2 clickableModifier =
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
+            Modifier clickableModifier =
                     androidx.compose.foundation.layout.c_2.a(
                             androidx.compose.foundation.layout.b_2.d(
                                     androidx.compose.foundation.a_2.e(
                                             androidx.compose.foundation.a_2.a(
-                                                    n.d0.i(modifier, w.e_2.a(20)),
+                                                    ClipKt.clip(modifier, w.e_2.a(20)),
                                                     Palette.surface,
-                                                    b1.e0_2.a
+                                                    RectangleShapeKt.getRectangleShape()
                                             ),
                                             false,
                                             null,
@@ -1011,43 +1054,43 @@ public abstract class FendaDexHelpers {
                             130
                     );
 
-            s.v_2 columnMeasurePolicy =
-                    s.t_2.a(
-                            new s.f_2(10, false, new s.i_2(2, 1)),
-                            u0.c_2.p,
+            MeasurePolicy columnMeasurePolicy =
+                    ColumnKt.columnMeasurePolicy(
+                            s.j_2.h(10, Alignment.Companion.getCenterVertically()),
+                            Alignment.Companion.getCenterHorizontally(),
                             composer,
                             54
                     );
 
-            int currentCompositeKeyHash = composer.P;
-            i0.m1_2 currentCompositionLocalMap = composer.m();
-            u0.p_2 materializedModifier = u0.a_2.c(composer, clickableModifier);
+            int currentCompositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
 
-            s1.x_2 nodeFactory = s1.f_2.b;
-            composer.Y();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
 
-            if (composer.O) {
-                composer.l(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
 
-            i0.b_2.t(composer, s1.f_2.e, columnMeasurePolicy);
-            i0.b_2.t(composer, s1.f_2.d, currentCompositionLocalMap);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
 
-            s1.e_2 setCompositeKeyHash = s1.f_2.f;
-            if (composer.O || !k4.k_2.a(composer.L(), currentCompositeKeyHash)) {
-                b.b_2.m(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash)); composer.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
 
-            i0.b_2.t(composer, s1.f_2.c, materializedModifier);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 
             f0.b2_2.b(
                     title,
                     null,
                     Palette.textPrimary,
-                    n.s_2.r(24),
-                    h2.k_2.i,
+                    TextUnitKt.getSp(24),
+                    FontWeight.Companion.getBold(),
                     0L,
                     null,
                     0L,
@@ -1067,10 +1110,10 @@ public abstract class FendaDexHelpers {
                     subtitle,
                     null,
                     Palette.textSecondary,
-                    n.s_2.r(15),
+                    TextUnitKt.getSp(15),
                     null,
                     0L,
-                    new o2.k_2(3),
+                    o2.k_2.create(3),
                     0L,
                     0,
                     false,
@@ -1084,14 +1127,14 @@ public abstract class FendaDexHelpers {
                     130546
             );
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new TitleSubtitleRestart(title, subtitle, modifier, action, changed);
+            endRestartGroup.updateScope(new TitleSubtitleRestart(title, subtitle, modifier, action, changed));
         }
     }
 
@@ -1158,54 +1201,54 @@ public abstract class FendaDexHelpers {
     }
 
 
-    public static final void showSettingsPanel(TimerViewModel app, boolean isDisplay, j4.a_2 onClose, i0.p_2 composer, int changed) {
-        composer.X(1741075406);
+    public static final void showSettingsPanel(TimerViewModel app, boolean isDisplay, Function0 onClose, Composer composer, int changed) {
+        composer.startRestartGroup(1741075406);
 
-        int dirty = (composer.i(app) ? 4 : 2) | changed | (composer.h(isDisplay) ? 32 : 16);
+        int dirty = (composer.changedInstance(app) ? 4 : 2) | changed | (composer.changed(isDisplay) ? 32 : 16);
 
         // 0x93 covers bit 0 and the slots for app, isDisplay and onClose. onClose's slot comes
         // only from changed.
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
 
             // The remembered values below are matched by call order. Adding, removing or
             // reordering one shifts every later value.
-            i0.u0_2 empty = i0.k_2.a;
+            Object empty = Composer.Companion.getEmpty();
 
             // state variables
-            Object newPinState = composer.L();
+            Object newPinState = composer.rememberedValue();
             if (newPinState == empty) {
-                newPinState = i0.b_2.p(Boolean.FALSE);
-                composer.f0(newPinState);
+                newPinState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(newPinState);
             }
-            i0.z0_2 showNewPinConfirm = (i0.z0_2) newPinState;
+            MutableState showNewPinConfirm = (MutableState) newPinState;
 
-            Object forgetState = composer.L();
+            Object forgetState = composer.rememberedValue();
             if (forgetState == empty) {
-                forgetState = i0.b_2.p(Boolean.FALSE);
-                composer.f0(forgetState);
+                forgetState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(forgetState);
             }
-            i0.z0_2 showForgetConfirm = (i0.z0_2) forgetState;
+            MutableState showForgetConfirm = (MutableState) forgetState;
 
-            Object roleState = composer.L();
+            Object roleState = composer.rememberedValue();
             if (roleState == empty) {
-                roleState = i0.b_2.p(Boolean.FALSE);
-                composer.f0(roleState);
+                roleState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(roleState);
             }
-            i0.z0_2 showRoleConfirm = (i0.z0_2) roleState;
+            MutableState showRoleConfirm = (MutableState) roleState;
 
-            Object helpState = composer.L();
+            Object helpState = composer.rememberedValue();
             if (helpState == empty) {
-                helpState = i0.b_2.p(Boolean.FALSE);
-                composer.f0(helpState);
+                helpState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(helpState);
             }
-            i0.z0_2 showHelp = (i0.z0_2) helpState;
+            MutableState showHelp = (MutableState) helpState;
 
-            Object reportState = composer.L();
+            Object reportState = composer.rememberedValue();
             if (reportState == empty) {
-                reportState = i0.b_2.p(Boolean.FALSE);
-                composer.f0(reportState);
+                reportState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(reportState);
             }
-            i0.z0_2 showReport = (i0.z0_2) reportState;
+            MutableState showReport = (MutableState) reportState;
 
             DisplayModel display = app.getTimerState();
             TimerViewModel2 controllerState = app.getControllerState();
@@ -1216,63 +1259,63 @@ public abstract class FendaDexHelpers {
             boolean isDisplayPlatform = app.getRoleState() == Role.DISPLAY;
 
             Sheets.sheet(localize("Settings"), onClose, null,
-                    q0.i_2.d(-1093806563, new SectionContentLambdas(display, isDisplay, controllerState, app, showNewPinConfirm, showForgetConfirm, showRoleConfirm, showHelp, showReport),
-                            composer), composer, 3120, 4);
+                    ComposableLambdaKt.rememberComposableLambda(-1093806563, true, new SectionContentLambdas(display, isDisplay, controllerState, app, showNewPinConfirm, showForgetConfirm, showRoleConfirm, showHelp, showReport),
+                            composer, 54), composer, 3120, 4);
 
             if ((Boolean) showHelp.getValue()) {
-                composer.W(-1863662163);
-                Object lambdaValue = composer.L();
+                composer.startReplaceGroup(-1863662163);
+                Object lambdaValue = composer.rememberedValue();
                 if (lambdaValue == empty) {
                     lambdaValue = new StateResetLambdas(showHelp, 14);
-                    composer.f0(lambdaValue);
+                    composer.updateRememberedValue(lambdaValue);
                 }
-                showHelpSheet((j4.a_2) lambdaValue, composer, 6);
+                showHelpSheet((Function0) lambdaValue, composer, 6);
             } else {
-                composer.W(-1948564652);
+                composer.startReplaceGroup(-1948564652);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
             if ((Boolean) showReport.getValue()) {
-                composer.W(-1863660490);
-                Object lambdaValue = composer.L();
+                composer.startReplaceGroup(-1863660490);
+                Object lambdaValue = composer.rememberedValue();
                 if (lambdaValue == empty) {
                     lambdaValue = new StateResetLambdas(showReport, 18);
-                    composer.f0(lambdaValue);
+                    composer.updateRememberedValue(lambdaValue);
                 }
-                showReportProblem(app, (j4.a_2) lambdaValue, composer, (dirty & 0xE) | 0x30);
+                showReportProblem(app, (Function0) lambdaValue, composer, (dirty & 0xE) | 0x30);
             } else {
-                composer.W(-1948564652);
+                composer.startReplaceGroup(-1948564652);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
             // Shown only when its flag is set and display is non-null. Otherwise the flag can stay
             // true with nothing on screen.
             if ((Boolean) showNewPinConfirm.getValue() && display != null) {
-                composer.W(-1938814036);
+                composer.startReplaceGroup(-1938814036);
                 String title = localize("Create a new PIN?");
                 String msg = localize("All paired controllers are disconnected and must enter the new PIN. The countdown keeps running.");
                 String btn = localize("New PIN \u2013 disconnect all controllers");
-                Object newPinDismiss = composer.L();
+                Object newPinDismiss = composer.rememberedValue();
                 if (newPinDismiss == empty) {
                     newPinDismiss = new StateResetLambdas(showNewPinConfirm, 21);
-                    composer.f0(newPinDismiss);
+                    composer.updateRememberedValue(newPinDismiss);
                 }
-                boolean displayChanged = composer.i(display);
-                Object newPinConfirm = composer.L();
+                boolean displayChanged = composer.changedInstance(display);
+                Object newPinConfirm = composer.rememberedValue();
                 // The confirm action captures display, so it is rebuilt when display changes. The
                 // dismiss action only resets the flag and is created once.
                 if (displayChanged || newPinConfirm == empty) {
                     newPinConfirm = new DisplayModelActions(display, 3);
-                    composer.f0(newPinConfirm);
+                    composer.updateRememberedValue(newPinConfirm);
                 }
-                showConfirmDialog(title, msg, btn, (j4.a_2) newPinDismiss, (j4.a_2) newPinConfirm, composer, 3072);
+                showConfirmDialog(title, msg, btn, (Function0) newPinDismiss, (Function0) newPinConfirm, composer, 3072);
             } else {
-                composer.W(-1948564652);
+                composer.startReplaceGroup(-1948564652);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
             if ((Boolean) showForgetConfirm.getValue() && controllerState != null) {
-                composer.W(-1938506020);
+                composer.startReplaceGroup(-1938506020);
                 SavedDisplay savedDisplay = controllerState.getSavedDisplay();
                 String displayName;
                 // A missing saved display or name leaves empty quotes in the title.
@@ -1282,25 +1325,25 @@ public abstract class FendaDexHelpers {
                 String title = localize("Forget \u201c%@\u201d?", displayName);
                 String msg = localize("The countdown on the display keeps running; this device only stops controlling it.");
                 String btn = localize("Forget \u2013 the PIN will be needed again");
-                Object forgetDismiss = composer.L();
+                Object forgetDismiss = composer.rememberedValue();
                 if (forgetDismiss == empty) {
                     forgetDismiss = new StateResetLambdas(showForgetConfirm, 23);
-                    composer.f0(forgetDismiss);
+                    composer.updateRememberedValue(forgetDismiss);
                 }
-                boolean controllerChanged = composer.i(controllerState);
-                Object forget = composer.L();
+                boolean controllerChanged = composer.changedInstance(controllerState);
+                Object forget = composer.rememberedValue();
                 if (controllerChanged || forget == empty) {
                     forget = new ControllerActions(controllerState, 10);
-                    composer.f0(forget);
+                    composer.updateRememberedValue(forget);
                 }
-                showConfirmDialog(title, msg, btn, (j4.a_2) forgetDismiss, (j4.a_2) forget, composer, 3072);
+                showConfirmDialog(title, msg, btn, (Function0) forgetDismiss, (Function0) forget, composer, 3072);
             } else {
-                composer.W(-1948564652);
+                composer.startReplaceGroup(-1948564652);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
             if ((Boolean) showRoleConfirm.getValue()) {
-                composer.W(-1938189851);
+                composer.startReplaceGroup(-1938189851);
                 DisplayStatus status;
                 TimerState timerState;
                 TimerPhase phase;
@@ -1324,55 +1367,55 @@ public abstract class FendaDexHelpers {
                     msg = localize("Controllers connected to this display lose the connection.");
                 }
                 String btn = localize("Choose again");
-                Object roleDismiss = composer.L();
+                Object roleDismiss = composer.rememberedValue();
                 if (roleDismiss == empty) {
                     roleDismiss = new StateResetLambdas(showRoleConfirm, 12);
-                    composer.f0(roleDismiss);
+                    composer.updateRememberedValue(roleDismiss);
                 }
-                boolean appChanged = composer.i(app);
-                Object chooseAgain = composer.L();
+                boolean appChanged = composer.changedInstance(app);
+                Object chooseAgain = composer.rememberedValue();
                 if (appChanged || chooseAgain == empty) {
                     chooseAgain = new AppActions(2, app, onClose);
-                    composer.f0(chooseAgain);
+                    composer.updateRememberedValue(chooseAgain);
                 }
-                showConfirmDialog(title, msg, btn, (j4.a_2) roleDismiss, (j4.a_2) chooseAgain, composer, 3072);
+                showConfirmDialog(title, msg, btn, (Function0) roleDismiss, (Function0) chooseAgain, composer, 3072);
             } else {
-                composer.W(-1948564652);
+                composer.startReplaceGroup(-1948564652);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SettingsPanelRestart(app, isDisplay, onClose, changed);
+            endRestartGroup.updateScope(new SettingsPanelRestart(app, isDisplay, onClose, changed));
         }
     }
 
-    public static final void showLabeledField(String label, int value, int step, p4.d_2 range, j4.c_2 onChange, i0.p_2 composer, int changed) {
-        composer.X(1964487870);
+    public static final void showLabeledField(String label, int value, int step, IntRange range, Function1 onChange, Composer composer, int changed) {
+        composer.startRestartGroup(1964487870);
 
-        int dirty = changed | (composer.g(label) ? 4 : 2) | (composer.e(value) ? 32 : 16)
-                | (composer.i(range) ? 2048 : 1024) | (composer.i(onChange) ? 16384 : 8192);
+        int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changed(value) ? 32 : 16)
+                | (composer.changedInstance(range) ? 2048 : 1024) | (composer.changedInstance(onChange) ? 16384 : 8192);
 
-        if (composer.O(dirty & 1, (dirty & 0x2493) != 9362)) {
-            showLabeledRow(label, null, 0L, null, q0.i_2.d(1940283993, new LabeledFieldContent(value, step, onChange, range), composer), composer, (dirty & 0xE) | 0x6000, 14);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            showLabeledRow(label, null, 0L, null, ComposableLambdaKt.rememberComposableLambda(1940283993, true, new LabeledFieldContent(value, step, onChange, range), composer, 54), composer, (dirty & 0xE) | 0x6000, 14);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new LabeledFieldRestart(label, value, step, range, onChange, changed);
+            endRestartGroup.updateScope(new LabeledFieldRestart(label, value, step, range, onChange, changed));
         }
     }
 
-    public static final void showCardSection(String title, String subtitle, q0.c_2 content, i0.p_2 composer, int changed, int defaultMask) {
-        composer.X(-1699175345);
+    public static final void showCardSection(String title, String subtitle, ComposableLambdaImpl content, Composer composer, int changed, int defaultMask) {
+        composer.startRestartGroup(-1699175345);
 
-        int dirty = changed | (composer.g(title) ? 0x04 : 0x02);
+        int dirty = changed | (composer.changed(title) ? 0x04 : 0x02);
 
         // Bit 2 of defaultMask means the subtitle was omitted. Its slot is forced to 0x30, and
         // subtitle becomes null below.
@@ -1380,101 +1423,101 @@ public abstract class FendaDexHelpers {
         if (defaultSubtitle) {
             dirty |= 0x30;
         } else {
-            dirty |= composer.g(subtitle) ? 0x20 : 0x10;
+            dirty |= composer.changed(subtitle) ? 0x20 : 0x10;
         }
 
-        if (composer.O(dirty & 0x01, (dirty & 0x93) != 0x92)) {
+        if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 0x01)) {
             if (defaultSubtitle) subtitle = null;
 
-            s.f_2 arrangement = s.j_2.h(2);
-            u0.f_2 alignment = u0.c_2.o;
+            Arrangement.HorizontalOrVertical arrangement = s.j_2.h(2);
+            Alignment.Horizontal alignment = Alignment.Companion.getStart();
 
-            s.v_2 columnPolicy = s.t_2.a(arrangement, alignment, composer, 6);
-            int compositeKeyHash = composer.P;
-            i0.m1_2 compositionLocalMap = composer.m();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 6);
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
 
-            u0.m_2 baseModifier = u0.m_2.a;
-            u0.p_2 materializedModifier = u0.a_2.c(composer, baseModifier);
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
 
-            s1.x_2 nodeFactory = s1.f_2.b;
-            composer.Y();
-            if (composer.O) composer.l(nodeFactory); else composer.i0();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) composer.createNode(nodeFactory); else composer.useNode();
 
-            s1.e_2 setMeasurePolicy = s1.f_2.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             i0.b_2.t(composer, setMeasurePolicy, columnPolicy);
-            s1.e_2 setLocalMap = s1.f_2.d;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             i0.b_2.t(composer, setLocalMap, compositionLocalMap);
-            s1.e_2 setCompositeKeyHash = s1.f_2.f;
-            if (composer.O || !k4.k_2.a(composer.L(), compositeKeyHash)) {
-                b.b_2.m(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            s1.e_2 setModifier = s1.f_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             i0.b_2.t(composer, setModifier, materializedModifier);
 
             // Section header in upper case
             String titleText = title.toUpperCase(Locale.ROOT);
             float inset = 4;
-            u0.p_2 headerModifier = androidx.compose.foundation.layout.b_2.h(baseModifier, inset, 0.0F, 0.0F, inset, 6);
+            Modifier headerModifier = androidx.compose.foundation.layout.b_2.h(baseModifier, inset, 0.0F, 0.0F, inset, 6);
             long textColor = Palette.textSecondary;
             // titleText was upper-cased with Locale.ROOT, so the header does not vary with the
             // device language.
-            f0.b2_2.b(titleText, headerModifier, textColor, n.s_2.r(12), h2.k_2.h, 0L, null, 0L, 0, false, 0, 0,
+            f0.b2_2.b(titleText, headerModifier, textColor, TextUnitKt.getSp(12), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0,
                     null, null, composer, 200112, 0, 131024);
 
-            u0.p_2 cardModifier = androidx.compose.foundation.a_2.a(n.d0.i(androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0F),
-                    w.e_2.a(14)), Palette.surface, b1.e0_2.a);
+            Modifier cardModifier = androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(baseModifier, 1.0F),
+                    w.e_2.a(14)), Palette.surface, RectangleShapeKt.getRectangleShape());
 
-            s.v_2 cardColumnPolicy = s.t_2.a(s.j_2.c, alignment, composer, 0);
+            MeasurePolicy cardColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
 
-            int cardNode = composer.P;
-            i0.m1_2 cardCompositionLocal = composer.m();
+            int cardNode = composer.getCompoundKeyHash();
+            CompositionLocalMap cardCompositionLocal = composer.getCurrentCompositionLocalMap();
 
-            u0.p_2 cardMaterializedModifier = u0.a_2.c(composer, cardModifier);
+            Modifier cardMaterializedModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
 
-            composer.Y();
-            if (composer.O) composer.l(nodeFactory); else composer.i0();
+            composer.startReusableNode();
+            if (composer.getInserting()) composer.createNode(nodeFactory); else composer.useNode();
 
             i0.b_2.t(composer, setMeasurePolicy, cardColumnPolicy);
             i0.b_2.t(composer, setLocalMap, cardCompositionLocal);
-            if (composer.O || !k4.k_2.a(composer.L(), cardNode)) {
-                b.b_2.m(cardNode, composer, cardNode, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardNode)) {
+                composer.updateRememberedValue(Integer.valueOf(cardNode)); composer.apply(Integer.valueOf(cardNode), setCompositeKeyHash);
             }
             i0.b_2.t(composer, setModifier, cardMaterializedModifier);
 
-            content.f(composer, 6);
+            content.invoke(composer, 6);
 
-            composer.p(true);
+            composer.endNode();
 
             if (subtitle == null) {
-                composer.W(1308569349);
-                composer.p(false);
+                composer.startReplaceGroup(1308569349);
+                composer.endReplaceGroup();
             } else {
-                composer.W(1308569350);
+                composer.startReplaceGroup(1308569350);
                 f0.b2_2.b(
-                        subtitle, androidx.compose.foundation.layout.b_2.h(baseModifier, inset, inset, 0.0F, 0.0F, 12), textColor, n.s_2.r(12),
+                        subtitle, androidx.compose.foundation.layout.b_2.h(baseModifier, inset, inset, 0.0F, 0.0F, 12), textColor, TextUnitKt.getSp(12),
                         null, 0L, null, 0L, 0, false, 0,
                         0, null, null, composer, 3504,
                         0, 131056
                 );
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new CardSectionRestart(title, subtitle, content, changed, defaultMask);
+            endRestartGroup.updateScope(new CardSectionRestart(title, subtitle, content, changed, defaultMask));
         }
     }
 
     public static final void showLabeledRow(String title, String subtitle, long subtitleColor,
-                                            j4.a_2 action, j4.e_2 trailing,
-                                            i0.p_2 composer, int changed, int defaults) {
-        composer.X(61031233);
+                                            Function0 action, Function2 trailing,
+                                            Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(61031233);
 
-        int dirty = (composer.g(title) ? 4 : 2) | changed;
+        int dirty = (composer.changed(title) ? 4 : 2) | changed;
 
         // Bits in defaults: 2 for subtitle, 4 for subtitleColor (falls back to
         // Palette.textSecondary), 8 for action and 0x10 for trailing.
@@ -1482,222 +1525,222 @@ public abstract class FendaDexHelpers {
         if (defaultSubtitle) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.g(subtitle) ? 0x20 : 0x10;
+            dirty |= composer.changed(subtitle) ? 0x20 : 0x10;
         }
 
         boolean defaultColor = (defaults & 4) != 0;
         if (defaultColor) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.f(subtitleColor) ? 0x100 : 0x80;
+            dirty |= composer.changed(subtitleColor) ? 0x100 : 0x80;
         }
 
         boolean defaultAction = (defaults & 8) != 0;
         if (defaultAction) {
             dirty |= 0xC00;
         } else if ((changed & 0xC00) == 0) {
-            dirty |= composer.i(action) ? 0x800 : 0x400;
+            dirty |= composer.changedInstance(action) ? 0x800 : 0x400;
         }
 
         boolean defaultTrailing = (defaults & 0x10) != 0;
         if (defaultTrailing) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composer.i(trailing) ? 0x4000 : 0x2000;
+            dirty |= composer.changedInstance(trailing) ? 0x4000 : 0x2000;
         }
 
-        if (composer.O(dirty & 0x01, (dirty & 0x2493) != 0x2492)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 0x2492, dirty & 0x01)) {
             if (defaultSubtitle) subtitle = null;
             if (defaultColor) subtitleColor = Palette.textSecondary;
             if (defaultAction) action = null;
             if (defaultTrailing) trailing = null;
 
-            u0.p_2 baseModifier = androidx.compose.foundation.layout.c_2.a(androidx.compose.foundation.layout.c_2.c(u0.m_2.a, 1.0F), Float.NaN, 50);
-            u0.p_2 rowModifier = androidx.compose.foundation.layout.b_2.e(action != null
+            Modifier baseModifier = androidx.compose.foundation.layout.c_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Float.NaN, 50);
+            Modifier rowModifier = androidx.compose.foundation.layout.b_2.e(action != null
                     ? androidx.compose.foundation.a_2.e(baseModifier, false, null, action, 7) : baseModifier, 14, 8);
 
-            u0.g_2 rowVerticalAlignment = u0.c_2.n;
-            s.p0_2 rowPolicy = s.o0_2.a(s.j_2.a, rowVerticalAlignment, composer, 48);
+            Alignment.Vertical rowVerticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowVerticalAlignment, composer, 48);
 
-            int compositeKeyHash = composer.P;
-            i0.m1_2 compositionLocalMap = composer.m();
-            u0.p_2 materializedModifier = u0.a_2.c(composer, rowModifier);
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
 
-            s1.x_2 nodeFactory = s1.f_2.b;
-            composer.Y();
-            if (composer.O) composer.l(nodeFactory); else composer.i0();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) composer.createNode(nodeFactory); else composer.useNode();
 
-            i0.b_2.t(composer, s1.f_2.e, rowPolicy);
-            i0.b_2.t(composer, s1.f_2.d, compositionLocalMap);
-            s1.e_2 setCompositeKeyHash = s1.f_2.f;
-            if (composer.O || !k4.k_2.a(composer.L(), compositeKeyHash)) {
-                b.b_2.m(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            i0.b_2.t(composer, s1.f_2.c, materializedModifier);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 
             if (!(1.0F > 0.0)) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // A plain action row is tinted as a link
             long titleColor = (action != null && subtitle == null && trailing == null) ? Palette.accent : Palette.textPrimary;
 
             // A weight of 1 with fill lets the title take the remaining width, which pushes the
             // subtitle and trailing content to the end of the row.
-            f0.b2_2.b(title, new LayoutWeightElement(1.0F, true), titleColor, n.s_2.r(16), null, 0L,
+            f0.b2_2.b(title, new LayoutWeightElement(1.0F, true), titleColor, TextUnitKt.getSp(16), null, 0L,
                     null, 0L, 0, false, 0, 0,
                     null, null, composer, (dirty & 0x0E) | 0x0C00,
                     0, 131056);
 
             if (subtitle == null) {
-                composer.W(1549980171);
-                composer.p(false);
+                composer.startReplaceGroup(1549980171);
+                composer.endReplaceGroup();
             } else {
-                composer.W(1549980172);
-                f0.b2_2.b(subtitle, null, subtitleColor, n.s_2.r(16), null, 0L,
-                        new o2.k_2(6), 0L, 0, false, 0, 0, null, null,
+                composer.startReplaceGroup(1549980172);
+                f0.b2_2.b(subtitle, null, subtitleColor, TextUnitKt.getSp(16), null, 0L,
+                        o2.k_2.create(6), 0L, 0, false, 0, 0, null, null,
                         composer, (dirty & 0x380) | 0x0C00, 0, 130546);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
 
             if (trailing == null) {
-                composer.W(1550077108);
+                composer.startReplaceGroup(1550077108);
             } else {
-                composer.W(1851117805);
-                trailing.f(composer, (dirty >> 12) & 0x0E);
+                composer.startReplaceGroup(1851117805);
+                trailing.invoke(composer, (dirty >> 12) & 0x0E);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
 
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new LabeledRowRestart(title, subtitle, subtitleColor, action, trailing, changed, defaults);
+            endRestartGroup.updateScope(new LabeledRowRestart(title, subtitle, subtitleColor, action, trailing, changed, defaults));
         }
     }
 
-    public static final void showChoiceButton(j4.c_2 choose, i0.p_2 composer, int changed) {
-        composer.X(1560130150);
+    public static final void showChoiceButton(Function1 choose, Composer composer, int changed) {
+        composer.startRestartGroup(1560130150);
 
-        int dirty = (composer.i(choose) ? 4 : 2) | changed;
+        int dirty = (composer.changedInstance(choose) ? 4 : 2) | changed;
 
-        if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-            u0.p_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, Palette.background, b1.e0_2.a);
-            modifier = s.c_2.f(s.c_2.g(modifier));
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier modifier = androidx.compose.foundation.a_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1f), Palette.background, RectangleShapeKt.getRectangleShape());
+            modifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(modifier));
             modifier = androidx.compose.foundation.layout.b_2.d(modifier, 24);
 
-            u0.f_2 alignment = u0.c_2.h;
+            Alignment alignment = Alignment.Companion.getCenter();
 
-            s.c_2.a(modifier, alignment, q0.i_2.d(140528444, new ChoiceContent(choose, 0), composer), composer, 3120, 4);
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, alignment, false, ComposableLambdaKt.rememberComposableLambda(140528444, true, new ChoiceContent(choose, 0), composer, 54), composer, 3120, 4);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new s4.n_2(choose, changed);
+            endRestartGroup.updateScope(new s4.n_2(choose, changed));
         }
     }
 
-    public static final void showAppSection(TimerViewModel app, UpdateInfo update, i0.p_2 composer, int changed) {
-        composer.X(-1385604583);
+    public static final void showAppSection(TimerViewModel app, UpdateInfo update, Composer composer, int changed) {
+        composer.startRestartGroup(-1385604583);
 
-        int dirty = changed | (composer.i(app) ? 4 : 2) | (composer.g(update) ? 32 : 16);
+        int dirty = changed | (composer.changedInstance(app) ? 4 : 2) | (composer.changed(update) ? 32 : 16);
 
-        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
-            Context context = (Context) composer.k(t1.q0_2.b);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             UpdateStatus value = (UpdateStatus) Updater.state.getValue();
 
-            f.a_2 settingsContract = new f.a_2(0);
-            boolean contextChanged = composer.i(context);
+            ActivityResultContracts.StartActivityForResult settingsContract = new ActivityResultContracts.StartActivityForResult();
+            boolean contextChanged = composer.changedInstance(context);
             // True when the slot for update holds 32, the "changed" value.
             boolean updateChanged = (dirty & 0x70) == 32;
-            Object settingsCallback = composer.L();
-            i0.u0_2 empty = i0.k_2.a;
+            Object settingsCallback = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The callback captures context and update, so it is rebuilt when either changes.
             if (contextChanged | updateChanged || settingsCallback == empty) {
                 settingsCallback = new ResultCallbacks(2, context, update);
-                composer.f0(settingsCallback);
+                composer.updateRememberedValue(settingsCallback);
             }
-            c.h_2 settingsLauncher = a.a_2.E(settingsContract, (j4.c_2) settingsCallback, composer);
+            ManagedActivityResultLauncher settingsLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(settingsContract, (Function1) settingsCallback, composer, 0);
 
-            Object rstate1 = composer.L();
+            Object rstate1 = composer.rememberedValue();
             if (rstate1 == empty) {
-                rstate1 = i0.b_2.p(Boolean.FALSE);
-                composer.f0(rstate1);
+                rstate1 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rstate1);
             }
-            i0.z0_2 showAllowInstaller = (i0.z0_2) rstate1;
+            MutableState showAllowInstaller = (MutableState) rstate1;
 
-            Object rstate2 = composer.L();
+            Object rstate2 = composer.rememberedValue();
             if (rstate2 == empty) {
-                rstate2 = i0.b_2.p(Boolean.FALSE);
-                composer.f0(rstate2);
+                rstate2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rstate2);
             }
-            i0.z0_2 showAllowNotifications = (i0.z0_2) rstate2;
+            MutableState showAllowNotifications = (MutableState) rstate2;
 
-            f.a_2 permissionContract = new f.a_2(1);
-            boolean contextChanged2 = composer.i(context);
-            Object permissionCallback = composer.L();
+            ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
+            boolean contextChanged2 = composer.changedInstance(context);
+            Object permissionCallback = composer.rememberedValue();
             if (contextChanged2 || permissionCallback == empty) {
                 permissionCallback = new NotificationPermissionCallback(context, showAllowInstaller, showAllowNotifications);
-                composer.f0(permissionCallback);
+                composer.updateRememberedValue(permissionCallback);
             }
-            c.h_2 permissionLauncher = a.a_2.E(permissionContract, (j4.c_2) permissionCallback, composer);
+            ManagedActivityResultLauncher permissionLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permissionContract, (Function1) permissionCallback, composer, 0);
 
             Boolean bool = (Boolean) showAllowNotifications.getValue();
 
-            boolean checkInstallPermissions = composer.i(context) | composer.i(permissionLauncher)
+            boolean checkInstallPermissions = composer.changedInstance(context) | composer.changedInstance(permissionLauncher)
                     | updateChanged
-                    | composer.i(settingsLauncher);
-            Object rstate3 = composer.L();
+                    | composer.changedInstance(settingsLauncher);
+            Object rstate3 = composer.rememberedValue();
             if (checkInstallPermissions || rstate3 == empty) {
                 rstate3 = new InstallPermissionEffect(
                         showAllowNotifications, context, permissionLauncher,
                         update, settingsLauncher, showAllowInstaller,
                         null
                 );
-                composer.f0(rstate3);
+                composer.updateRememberedValue(rstate3);
             }
-            i0.b_2.d(composer, (j4.e_2) rstate3, bool);
+            EffectsKt.LaunchedEffect(bool, (Function2) rstate3, composer, 0);
 
-            String updateNotes = s4.f_2.h0(update.notes).toString();
+            String updateNotes = StringsKt.trim(update.notes).toString();
 
-            boolean confirmChanged = composer.g(value) | composer.i(app) | updateChanged;
-            Object confirmAction = composer.L();
+            boolean confirmChanged = composer.changed(value) | composer.changedInstance(app) | updateChanged;
+            Object confirmAction = composer.rememberedValue();
             if (confirmChanged || confirmAction == empty) {
                 confirmAction = new ClickActions(value, app, update, 6);
-                composer.f0(confirmAction);
+                composer.updateRememberedValue(confirmAction);
             }
 
-            f0.k1_2.a((j4.a_2) confirmAction,
-                    q0.i_2.d(1133406929, new UpdateSectionContent(value, context, permissionLauncher, update, settingsLauncher, app, showAllowInstaller), composer),
+            f0.k1_2.a((Function0) confirmAction,
+                    ComposableLambdaKt.rememberComposableLambda(1133406929, true, new UpdateSectionContent(value, context, permissionLauncher, update, settingsLauncher, app, showAllowInstaller), composer, 54),
                     null,
-                    q0.i_2.d(-1772266353, new SectionLambdas(value, app, update, 6), composer),
-                    q0.i_2.d(-382972339, new s4.n_2(5, update), composer),
-                    q0.i_2.d(311674668, new SectionLambdas(value, updateNotes, showAllowInstaller, 7), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-1772266353, true, new SectionLambdas(value, app, update, 6), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-382972339, true, new s4.n_2(5, update), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(311674668, true, new SectionLambdas(value, updateNotes, showAllowInstaller, 7), composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 16276);
 
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SectionRestart(changed, 1, app, update);
+            endRestartGroup.updateScope(new SectionRestart(changed, 1, app, update));
         }
     }
 
     /** Asks for the install-unknown-apps permission, then notifications, before starting the update. */
-    public static final void requestInstallPermissions(Context context, c.h_2 settingsLauncher, UpdateInfo update, c.h_2 permissionLauncher, i0.z0_2 awaitingInstallPermission) {
+    public static final void requestInstallPermissions(Context context, ManagedActivityResultLauncher settingsLauncher, UpdateInfo update, ManagedActivityResultLauncher permissionLauncher, MutableState awaitingInstallPermission) {
         // Without install permission, the flag is set and this package's settings page is opened.
         // If launching that page throws, the update starts anyway.
         if (!context.getPackageManager().canRequestPackageInstalls()) {
             awaitingInstallPermission.setValue(Boolean.TRUE);
             try {
-                settingsLauncher.R(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
+                settingsLauncher.launch(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                         Uri.parse("package:" + context.getPackageName())));
                 return;
             } catch (Exception e) {
@@ -1711,21 +1754,21 @@ public abstract class FendaDexHelpers {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, and a nonzero result means
         // not granted. In that case the update is not started here.
         if (Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-            permissionLauncher.R("android.permission.POST_NOTIFICATIONS");
+            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             return;
         }
         Updater.startUpdate(context, update);
     }
 
-    public static final void showHelpSheet(j4.a_2 onClose, i0.p_2 composer, int changed) {
-        i0.u0_2 empty = i0.k_2.a;
+    public static final void showHelpSheet(Function0 onClose, Composer composer, int changed) {
+        Object empty = Composer.Companion.getEmpty();
 
-        composer.X(-867874242);
+        composer.startRestartGroup(-867874242);
 
-        if (composer.O(changed & 1, (changed & 3) != 2)) {
-            Context context = (Context) composer.k(t1.q0_2.b);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
-            Object articlesState = composer.L();
+            Object articlesState = composer.rememberedValue();
             String locale = "en";
             // Loaded only once. Titles and summaries keep the language active at that first load,
             // while locale below is recomputed on every pass.
@@ -1735,16 +1778,16 @@ public abstract class FendaDexHelpers {
                     String topicLocale = Localization.useCzech ? "cs" : "en";
 
                     InputStream stream = context.getAssets().open("help.json");
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(stream, s4.a_2.a), 8192);
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
                     String jsonString;
                     try {
-                        jsonString = a.a_2.D(reader);
+                        jsonString = TextStreamsKt.readText(reader);
                     } catch (Throwable t) {
-                        k1.c_2.k(reader, t);
+                        CloseableKt.closeFinally(reader, t);
                         throw t;
                     }
                     // The reader is closed on success. On failure, the reader and the error go to
-                    // k1.c_2.k before the rethrow.
+                    // CloseableKt.closeFinally before the rethrow.
                     reader.close();
 
                     JSONArray topicsJSON = new JSONObject(jsonString).getJSONArray("topics");
@@ -1757,7 +1800,7 @@ public abstract class FendaDexHelpers {
                     ArrayList<TextContent> topicsResult = new ArrayList<>(topicsList.size());
                     for (JSONObject topic : topicsList) {
                         // If any topic lacks a title or summary in the chosen language, the call
-                        // throws and the whole list becomes w3.s_2.d.
+                        // throws and the whole list becomes CollectionsKt.emptyList().
                         String titleStr = topic.getJSONObject("title").getString(topicLocale);
                         String summaryStr = topic.getJSONObject("summary").getString(topicLocale);
                         JSONArray blocksJSON = topic.getJSONArray("blocks");
@@ -1766,10 +1809,10 @@ public abstract class FendaDexHelpers {
 
                     articlesState = topicsResult;
                 } catch (Exception e) {
-                    articlesState = w3.s_2.d;
+                    articlesState = CollectionsKt.emptyList();
                 }
 
-                composer.f0(articlesState);
+                composer.updateRememberedValue(articlesState);
             }
 
             List articles = (List) articlesState;
@@ -1777,93 +1820,93 @@ public abstract class FendaDexHelpers {
                 locale = "cs";
             }
 
-            Object currentTopicState = composer.L();
+            Object currentTopicState = composer.rememberedValue();
             if (currentTopicState == empty) {
-                currentTopicState = i0.b_2.p(null);
-                composer.f0(currentTopicState);
+                currentTopicState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(currentTopicState);
             }
-            i0.z0_2 currentTopic = (i0.z0_2) currentTopicState;
+            MutableState currentTopic = (MutableState) currentTopicState;
 
             TextContent current = (TextContent) currentTopic.getValue();
             String title = current != null ? current.title : localize("Help");
 
-            boolean topicChanged = composer.i(current);
-            Object backAction = composer.L();
+            boolean topicChanged = composer.changedInstance(current);
+            Object backAction = composer.rememberedValue();
             // The back action captures the current topic, so it is rebuilt whenever that changes.
             if (topicChanged || backAction == empty) {
                 backAction = new ClickActions(current, onClose, currentTopic, 8);
-                composer.f0(backAction);
+                composer.updateRememberedValue(backAction);
             }
 
-            Sheets.sheet(title, (j4.a_2) backAction, null,
-                    q0.i_2.d(948728975, new HelpSheetContent(current, articles, currentTopic, locale), composer),
+            Sheets.sheet(title, (Function0) backAction, null,
+                    ComposableLambdaKt.rememberComposableLambda(948728975, true, new HelpSheetContent(current, articles, currentTopic, locale), composer, 54),
                     composer, 3072, 4);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ActionLambdas(onClose, changed);
+            endRestartGroup.updateScope(new ActionLambdas(onClose, changed));
         }
     }
 
-    public static final void showReportProblem(TimerViewModel timerViewModel, j4.a_2 onClose, i0.p_2 composer, int changed) {
-        composer.X(1189510971);
+    public static final void showReportProblem(TimerViewModel timerViewModel, Function0 onClose, Composer composer, int changed) {
+        composer.startRestartGroup(1189510971);
 
         int dirty;
         // The timerViewModel slot is computed only when changed does not already supply it.
         if ((changed & 6) == 0) {
-            dirty = (composer.i(timerViewModel) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(timerViewModel) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
 
-        if (composer.O(dirty & 1, (dirty & 0x13) != 0x12)) {
+        if (composer.shouldExecute((dirty & 0x13) != 0x12, dirty & 1)) {
 
-            i0.u0_2 empty = i0.k_2.a;
+            Object empty = Composer.Companion.getEmpty();
 
-            Object emailState = composer.L();
+            Object emailState = composer.rememberedValue();
             if (emailState == empty) {
-                emailState = i0.b_2.p("");
-                composer.f0(emailState);
+                emailState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(emailState);
             }
-            i0.z0_2 email = (i0.z0_2) emailState;
+            MutableState email = (MutableState) emailState;
 
-            Object messageState = composer.L();
+            Object messageState = composer.rememberedValue();
             if (messageState == empty) {
-                messageState = i0.b_2.p("");
-                composer.f0(messageState);
+                messageState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(messageState);
             }
-            i0.z0_2 message = (i0.z0_2) messageState;
+            MutableState message = (MutableState) messageState;
 
-            Object sendingState = composer.L();
+            Object sendingState = composer.rememberedValue();
             if (sendingState == empty) {
-                sendingState = i0.b_2.p(Boolean.FALSE);
-                composer.f0(sendingState);
+                sendingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(sendingState);
             }
-            i0.z0_2 sending = (i0.z0_2) sendingState;
+            MutableState sending = (MutableState) sendingState;
 
-            Object resultState = composer.L();
+            Object resultState = composer.rememberedValue();
             if (resultState == empty) {
-                resultState = i0.b_2.p(null);
-                composer.f0(resultState);
+                resultState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(resultState);
             }
-            i0.z0_2 result = (i0.z0_2) resultState;
+            MutableState result = (MutableState) resultState;
 
-            Object errorState = composer.L();
+            Object errorState = composer.rememberedValue();
             if (errorState == empty) {
-                errorState = i0.b_2.p(null);
-                composer.f0(errorState);
+                errorState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(errorState);
             }
-            i0.z0_2 error = (i0.z0_2) errorState;
+            MutableState error = (MutableState) errorState;
 
-            Object handlerState = composer.L();
+            Object handlerState = composer.rememberedValue();
             if (handlerState == empty) {
                 // Bound to the main looper and remembered across passes, so work posted from other
                 // threads runs on the UI thread.
                 handlerState = new Handler(Looper.getMainLooper());
-                composer.f0(handlerState);
+                composer.updateRememberedValue(handlerState);
             }
 
             Handler handler = (Handler) handlerState;
@@ -1872,18 +1915,18 @@ public abstract class FendaDexHelpers {
                     localize("Report a problem"),
                     onClose,
                     null,
-                    q0.i_2.d(-862558134, new ReportProblemContent(onClose, timerViewModel, handler, result, email, message, error, sending), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-862558134, true, new ReportProblemContent(onClose, timerViewModel, handler, result, email, message, error, sending), composer, 54),
                     composer,
                     3120,
                     4
             );
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ReportProblemRestart(timerViewModel, onClose, changed);
+            endRestartGroup.updateScope(new ReportProblemRestart(timerViewModel, onClose, changed));
         }
     }
 
@@ -1894,7 +1937,7 @@ public abstract class FendaDexHelpers {
         int start = 0;
         boolean startFound = false;
         while (start <= end) {
-            boolean whitespace = n.d0.w(text.charAt(!startFound ? start : end));
+            boolean whitespace = CharsKt.isWhitespace(text.charAt(!startFound ? start : end));
             if (!startFound) {
                 if (!whitespace) {
                     startFound = true;
@@ -1919,46 +1962,46 @@ public abstract class FendaDexHelpers {
     }
 
     static {
-        LAMBDA_CACHE_A = new q0.c_2(-1052504742, false, new a4.b_2(2));
-        LAMBDA_CACHE_B = new q0.c_2(-1981883987, false, new IntLambda(0));
-        LAMBDA_CACHE_C = new q0.c_2(2111579440, false, new a4.b_2(7));
-        LAMBDA_CACHE_D = new q0.c_2(-364993749, false, new a4.b_2(8));
-        LAMBDA_CACHE_E = new q0.c_2(-922977812, false, new a4.b_2(10));
-        LAMBDA_CACHE_F = new q0.c_2(169521049, false, new a4.b_2(11));
-        LAMBDA_CACHE_G = new q0.c_2(-494325878, false, new IntLambda(4));
-        LAMBDA_CACHE_H = new q0.c_2(-171126124, false, new IntLambda(5));
-        LAMBDA_CACHE_I = new q0.c_2(301213522, false, new IntLambda(6));
-        LAMBDA_CACHE_J = new q0.c_2(-504601844, false, new a4.b_2(12));
-        LAMBDA_CACHE_K = new q0.c_2(422145594, false, new a4.b_2(9));
-        LAMBDA_CACHE_L = new q0.c_2(1035268816, false, new IntLambda(7));
-        LAMBDA_CACHE_M = new q0.c_2(-1238854635, false, new a4.b_2(13));
-        LAMBDA_CACHE_N2 = new q0.c_2(1668210098, false, new IntLambda(8));
-        LAMBDA_CACHE_O = new q0.c_2(-1237463184, false, new IntLambda(9));
-        LAMBDA_CACHE_P = new q0.c_2(-1496928437, false, new a4.b_2(14));
-        LAMBDA_CACHE_Q = new q0.c_2(555777946, false, new a4.b_2(15));
-        LAMBDA_CACHE_R = new q0.c_2(-269782039, false, new IntLambda(10));
-        LAMBDA_CACHE_S = new q0.c_2(251189869, false, new a4.b_2(16));
-        LAMBDA_CACHE_T = new q0.c_2(-2084194986, false, new a4.b_2(3));
-        LAMBDA_CACHE_U = new q0.c_2(-1854917754, false, new a4.b_2(4));
-        LAMBDA_CACHE_V = new q0.c_2(-1903717329, false, new a4.b_2(5));
-        LAMBDA_CACHE_W = new q0.c_2(1194723491, false, new a4.b_2(6));
-        LAMBDA_CACHE_X = new q0.c_2(-910868182, false, new IntLambda(1));
-        LAMBDA_CACHE_Y = new q0.c_2(-178302600, false, new IntLambda(2));
-        LAMBDA_CACHE_Z = new q0.c_2(-994349830, false, new IntLambda(3));
-        LAMBDA_CACHE_AA = new q0.c_2(-866845749, false, new a4.b_2(17));
-        LAMBDA_CACHE_AB = new q0.c_2(844432618, false, new a4.b_2(21));
-        LAMBDA_CACHE_AC = new q0.c_2(-2085094135, false, new IntLambda(16));
-        LAMBDA_CACHE_AD = new q0.c_2(-652534937, false, new a4.b_2(22));
-        LAMBDA_CACHE_AE = new q0.c_2(188033576, false, new a4.b_2(23));
-        LAMBDA_CACHE_AF = new q0.c_2(2080857955, false, new IntLambda(17));
-        LAMBDA_CACHE_AG = new q0.c_2(661521160, false, new a4.b_2(18));
-        LAMBDA_CACHE_AH = new q0.c_2(-220483009, false, new a4.b_2(19));
-        LAMBDA_CACHE_AI = new q0.c_2(1954839526, false, new a4.b_2(20));
-        LAMBDA_CACHE_AJ = new q0.c_2(1833984956, false, new IntLambda(11));
-        LAMBDA_CACHE_AK = new q0.c_2(26257075, false, new IntLambda(12));
-        LAMBDA_CACHE_AL = new q0.c_2(-1071688326, false, new IntLambda(13));
-        LAMBDA_CACHE_AM = new q0.c_2(1415551089, false, new IntLambda(14));
-        LAMBDA_CACHE_AN = new q0.c_2(-95997649, false, new IntLambda(15));
+        LAMBDA_CACHE_A = new ComposableLambdaImpl(-1052504742, false, new a4.b_2(2));
+        LAMBDA_CACHE_B = new ComposableLambdaImpl(-1981883987, false, new IntLambda(0));
+        LAMBDA_CACHE_C = new ComposableLambdaImpl(2111579440, false, new a4.b_2(7));
+        LAMBDA_CACHE_D = new ComposableLambdaImpl(-364993749, false, new a4.b_2(8));
+        LAMBDA_CACHE_E = new ComposableLambdaImpl(-922977812, false, new a4.b_2(10));
+        LAMBDA_CACHE_F = new ComposableLambdaImpl(169521049, false, new a4.b_2(11));
+        LAMBDA_CACHE_G = new ComposableLambdaImpl(-494325878, false, new IntLambda(4));
+        LAMBDA_CACHE_H = new ComposableLambdaImpl(-171126124, false, new IntLambda(5));
+        LAMBDA_CACHE_I = new ComposableLambdaImpl(301213522, false, new IntLambda(6));
+        LAMBDA_CACHE_J = new ComposableLambdaImpl(-504601844, false, new a4.b_2(12));
+        LAMBDA_CACHE_K = new ComposableLambdaImpl(422145594, false, new a4.b_2(9));
+        LAMBDA_CACHE_L = new ComposableLambdaImpl(1035268816, false, new IntLambda(7));
+        LAMBDA_CACHE_M = new ComposableLambdaImpl(-1238854635, false, new a4.b_2(13));
+        LAMBDA_CACHE_N2 = new ComposableLambdaImpl(1668210098, false, new IntLambda(8));
+        LAMBDA_CACHE_O = new ComposableLambdaImpl(-1237463184, false, new IntLambda(9));
+        LAMBDA_CACHE_P = new ComposableLambdaImpl(-1496928437, false, new a4.b_2(14));
+        LAMBDA_CACHE_Q = new ComposableLambdaImpl(555777946, false, new a4.b_2(15));
+        LAMBDA_CACHE_R = new ComposableLambdaImpl(-269782039, false, new IntLambda(10));
+        LAMBDA_CACHE_S = new ComposableLambdaImpl(251189869, false, new a4.b_2(16));
+        LAMBDA_CACHE_T = new ComposableLambdaImpl(-2084194986, false, new a4.b_2(3));
+        LAMBDA_CACHE_U = new ComposableLambdaImpl(-1854917754, false, new a4.b_2(4));
+        LAMBDA_CACHE_V = new ComposableLambdaImpl(-1903717329, false, new a4.b_2(5));
+        LAMBDA_CACHE_W = new ComposableLambdaImpl(1194723491, false, new a4.b_2(6));
+        LAMBDA_CACHE_X = new ComposableLambdaImpl(-910868182, false, new IntLambda(1));
+        LAMBDA_CACHE_Y = new ComposableLambdaImpl(-178302600, false, new IntLambda(2));
+        LAMBDA_CACHE_Z = new ComposableLambdaImpl(-994349830, false, new IntLambda(3));
+        LAMBDA_CACHE_AA = new ComposableLambdaImpl(-866845749, false, new a4.b_2(17));
+        LAMBDA_CACHE_AB = new ComposableLambdaImpl(844432618, false, new a4.b_2(21));
+        LAMBDA_CACHE_AC = new ComposableLambdaImpl(-2085094135, false, new IntLambda(16));
+        LAMBDA_CACHE_AD = new ComposableLambdaImpl(-652534937, false, new a4.b_2(22));
+        LAMBDA_CACHE_AE = new ComposableLambdaImpl(188033576, false, new a4.b_2(23));
+        LAMBDA_CACHE_AF = new ComposableLambdaImpl(2080857955, false, new IntLambda(17));
+        LAMBDA_CACHE_AG = new ComposableLambdaImpl(661521160, false, new a4.b_2(18));
+        LAMBDA_CACHE_AH = new ComposableLambdaImpl(-220483009, false, new a4.b_2(19));
+        LAMBDA_CACHE_AI = new ComposableLambdaImpl(1954839526, false, new a4.b_2(20));
+        LAMBDA_CACHE_AJ = new ComposableLambdaImpl(1833984956, false, new IntLambda(11));
+        LAMBDA_CACHE_AK = new ComposableLambdaImpl(26257075, false, new IntLambda(12));
+        LAMBDA_CACHE_AL = new ComposableLambdaImpl(-1071688326, false, new IntLambda(13));
+        LAMBDA_CACHE_AM = new ComposableLambdaImpl(1415551089, false, new IntLambda(14));
+        LAMBDA_CACHE_AN = new ComposableLambdaImpl(-95997649, false, new IntLambda(15));
 
         byte[] baseP = new byte[32];
         baseP[0] = 9;
@@ -2027,108 +2070,108 @@ public abstract class FendaDexHelpers {
     }
 
     public static final byte[] BASE_POINT;
-    public static final q0.c_2 LAMBDA_CACHE_A;
-    public static final q0.c_2 LAMBDA_CACHE_AA;
-    public static final q0.c_2 LAMBDA_CACHE_AB;
-    public static final q0.c_2 LAMBDA_CACHE_AC;
-    public static final q0.c_2 LAMBDA_CACHE_AD;
-    public static final q0.c_2 LAMBDA_CACHE_AE;
-    public static final q0.c_2 LAMBDA_CACHE_AF;
-    public static final q0.c_2 LAMBDA_CACHE_AG;
-    public static final q0.c_2 LAMBDA_CACHE_AH;
-    public static final q0.c_2 LAMBDA_CACHE_AI;
-    public static final q0.c_2 LAMBDA_CACHE_AJ;
-    public static final q0.c_2 LAMBDA_CACHE_AK;
-    public static final q0.c_2 LAMBDA_CACHE_AL;
-    public static final q0.c_2 LAMBDA_CACHE_AM;
-    public static final q0.c_2 LAMBDA_CACHE_AN;
-    public static final q0.c_2 LAMBDA_CACHE_B;
-    public static final q0.c_2 LAMBDA_CACHE_C;
-    public static final q0.c_2 LAMBDA_CACHE_D;
-    public static final q0.c_2 LAMBDA_CACHE_E;
-    public static final q0.c_2 LAMBDA_CACHE_F;
-    public static final q0.c_2 LAMBDA_CACHE_G;
-    public static final q0.c_2 LAMBDA_CACHE_H;
-    public static final q0.c_2 LAMBDA_CACHE_I;
-    public static final q0.c_2 LAMBDA_CACHE_J;
-    public static final q0.c_2 LAMBDA_CACHE_K;
-    public static final q0.c_2 LAMBDA_CACHE_L;
-    public static final q0.c_2 LAMBDA_CACHE_M;
-    public static final q0.c_2 LAMBDA_CACHE_N2;
-    public static final q0.c_2 LAMBDA_CACHE_O;
-    public static final q0.c_2 LAMBDA_CACHE_P;
-    public static final q0.c_2 LAMBDA_CACHE_Q;
-    public static final q0.c_2 LAMBDA_CACHE_R;
-    public static final q0.c_2 LAMBDA_CACHE_S;
-    public static final q0.c_2 LAMBDA_CACHE_T;
-    public static final q0.c_2 LAMBDA_CACHE_U;
-    public static final q0.c_2 LAMBDA_CACHE_V;
-    public static final q0.c_2 LAMBDA_CACHE_W;
-    public static final q0.c_2 LAMBDA_CACHE_X;
-    public static final q0.c_2 LAMBDA_CACHE_Y;
-    public static final q0.c_2 LAMBDA_CACHE_Z;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_A;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AA;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AB;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AC;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AD;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AE;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AF;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AG;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AH;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AI;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AJ;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AK;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AL;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AM;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_AN;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_B;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_C;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_D;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_E;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_F;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_G;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_H;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_I;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_J;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_K;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_L;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_M;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_N2;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_O;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_P;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_Q;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_R;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_S;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_T;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_U;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_V;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_W;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_X;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_Y;
+    public static final ComposableLambdaImpl LAMBDA_CACHE_Z;
 
-    public static void showDisplayHint(final TimerSettings settings, final j4.c_2 onChange, i0.p_2 composer, final int changed) {
-        composer.X(269729349);
-        int dirty = (composer.g(settings) ? 4 : 2) | changed | (composer.i(onChange) ? 32 : 16);
-        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
-            Object flashTextState = composer.L();
+    public static void showDisplayHint(final TimerSettings settings, final Function1 onChange, Composer composer, final int changed) {
+        composer.startRestartGroup(269729349);
+        int dirty = (composer.changed(settings) ? 4 : 2) | changed | (composer.changedInstance(onChange) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Object flashTextState = composer.rememberedValue();
             // Seeded from settings.flashText only on the first composition. Later changes to
             // settings do not reset it.
-            if (flashTextState == i0.k_2.a) {
-                flashTextState = i0.b_2.p(settings.flashText);
-                composer.f0(flashTextState);
+            if (flashTextState == Composer.Companion.getEmpty()) {
+                flashTextState = SnapshotStateKt.mutableStateOf(settings.flashText, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(flashTextState);
             }
-            i0.z0_2 flashText = (i0.z0_2) flashTextState;
+            MutableState flashText = (MutableState) flashTextState;
             showCardSection(
                     localize("Display"),
                     localize("For short items the colours start later: yellow in the second half, red in the last quarter."),
-                    q0.i_2.d(-243436467, new SectionLambdas(settings, onChange, flashText, 9), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-243436467, true, new SectionLambdas(settings, onChange, flashText, 9), composer, 54),
                     composer, 384, 0
             );
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new DisplayCardRestart(changed, onChange, settings);
+            endRestartGroup.updateScope(new DisplayCardRestart(changed, onChange, settings));
         }
     }
 
-    public static void showLicenseSection(final LicenseManager licenses, final DisplayModel display, i0.p_2 composer, final int changed) {
-        composer.X(-1793064322);
-        int dirty = (composer.i(licenses) ? 4 : 2) | changed | (composer.i(display) ? 32 : 16);
-        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
-            i0.u0_2 empty = i0.k_2.a;
-            Object codeState = composer.L();
+    public static void showLicenseSection(final LicenseManager licenses, final DisplayModel display, Composer composer, final int changed) {
+        composer.startRestartGroup(-1793064322);
+        int dirty = (composer.changedInstance(licenses) ? 4 : 2) | changed | (composer.changedInstance(display) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+            Object empty = Composer.Companion.getEmpty();
+            Object codeState = composer.rememberedValue();
             if (codeState == empty) {
-                codeState = i0.b_2.p("");
-                composer.f0(codeState);
+                codeState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(codeState);
             }
-            i0.z0_2 code = (i0.z0_2) codeState;
-            Object messageState = composer.L();
+            MutableState code = (MutableState) codeState;
+            Object messageState = composer.rememberedValue();
             if (messageState == empty) {
-                messageState = i0.b_2.p(null);
-                composer.f0(messageState);
+                messageState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(messageState);
             }
-            i0.z0_2 message = (i0.z0_2) messageState;
-            Object busyState = composer.L();
+            MutableState message = (MutableState) messageState;
+            Object busyState = composer.rememberedValue();
             if (busyState == empty) {
-                busyState = i0.b_2.p(Boolean.FALSE);
-                composer.f0(busyState);
+                busyState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(busyState);
             }
-            i0.z0_2 busy = (i0.z0_2) busyState;
-            Object deactivateState = composer.L();
+            MutableState busy = (MutableState) busyState;
+            Object deactivateState = composer.rememberedValue();
             if (deactivateState == empty) {
-                deactivateState = i0.b_2.p(Boolean.FALSE);
-                composer.f0(deactivateState);
+                deactivateState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(deactivateState);
             }
-            i0.z0_2 showDeactivateConfirm = (i0.z0_2) deactivateState;
-            final Context context = (Context) composer.k(t1.q0_2.b);
-            Object handlerState = composer.L();
+            MutableState showDeactivateConfirm = (MutableState) deactivateState;
+            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object handlerState = composer.rememberedValue();
             if (handlerState == empty) {
                 handlerState = new Handler(Looper.getMainLooper());
-                composer.f0(handlerState);
+                composer.updateRememberedValue(handlerState);
             }
             final Handler handler = (Handler) handlerState;
             // Only LicenseActivated counts as licensed; every other state shows as unlicensed.
@@ -2136,60 +2179,60 @@ public abstract class FendaDexHelpers {
             showCardSection(
                     localize("License"),
                     localize("One license covers the main display on 2 devices. After the 14-day trial a new countdown needs a license; a running countdown is never stopped. Activation needs internet once."),
-                    q0.i_2.d(1947179654, new SectionContentLambdas(licenses, licensed, context, display, busy, showDeactivateConfirm, handler, code, message), composer),
+                    ComposableLambdaKt.rememberComposableLambda(1947179654, true, new SectionContentLambdas(licenses, licensed, context, display, busy, showDeactivateConfirm, handler, code, message), composer, 54),
                     composer, 384, 0
             );
             if ((Boolean) showDeactivateConfirm.getValue()) {
-                composer.W(-668475108);
+                composer.startReplaceGroup(-668475108);
                 String title = localize("Deactivate the license on this device?");
                 String msg = localize("The license becomes free for another device. A running countdown is not affected.");
                 String btn = localize("Deactivate");
-                Object dismissAction = composer.L();
+                Object dismissAction = composer.rememberedValue();
                 if (dismissAction == empty) {
                     dismissAction = new StateResetLambdas(showDeactivateConfirm, 20);
-                    composer.f0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
-                j4.a_2 onDismiss = (j4.a_2) dismissAction;
+                Function0 onDismiss = (Function0) dismissAction;
                 // Rebuilt whenever handler, display or licenses change, so the action never acts
                 // on stale objects.
-                boolean depsChanged = composer.i(handler) | composer.i(display) | composer.i(licenses);
-                Object confirmAction = composer.L();
+                boolean depsChanged = composer.changedInstance(handler) | composer.changedInstance(display) | composer.changedInstance(licenses);
+                Object confirmAction = composer.rememberedValue();
                 if (depsChanged || confirmAction == empty) {
                     DeactivateAction deactivate = new DeactivateAction(licenses, busy, handler, display, message);
-                    composer.f0(deactivate);
+                    composer.updateRememberedValue(deactivate);
                     confirmAction = deactivate;
                 }
-                showConfirmDialog(title, msg, btn, onDismiss, (j4.a_2) confirmAction, composer, 3072);
+                showConfirmDialog(title, msg, btn, onDismiss, (Function0) confirmAction, composer, 3072);
             } else {
-                composer.W(-682202652);
+                composer.startReplaceGroup(-682202652);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SectionRestart(changed, 6, licenses, display);
+            endRestartGroup.updateScope(new SectionRestart(changed, 6, licenses, display));
         }
     }
 
-    public static void showConfirmDialog(String title, final String message, final String confirmLabel, final j4.a_2 onDismiss, final j4.a_2 onConfirm, i0.p_2 composer, final int changed) {
-        composer.X(-55026998);
-        int dirty = changed | (composer.g(title) ? 4 : 2) | (composer.g(message) ? 32 : 16) | (composer.g(confirmLabel) ? 256 : 128) | (composer.i(onConfirm) ? 16384 : 8192);
+    public static void showConfirmDialog(String title, final String message, final String confirmLabel, final Function0 onDismiss, final Function0 onConfirm, Composer composer, final int changed) {
+        composer.startRestartGroup(-55026998);
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(message) ? 32 : 16) | (composer.changed(confirmLabel) ? 256 : 128) | (composer.changedInstance(onConfirm) ? 16384 : 8192);
         // 9363 = 0x2493 covers bit 0 and the slots for title, message, confirmLabel, onDismiss and
         // onConfirm. onDismiss's slot comes only from changed.
-        if (composer.O(dirty & 1, (dirty & 9363) != 9362)) {
-            f0.k1_2.a(onDismiss, q0.i_2.d(-1166685822, new SectionLambdas(onConfirm, onDismiss, confirmLabel, 8), composer), null,
-                    q0.i_2.d(1285805760, new ActionLambdas(onDismiss, 2, (byte) 0), composer),
-                    q0.i_2.d(-556669954, new TextLambdas(title, 1, (byte) 0), composer),
-                    q0.i_2.d(669575837, new TextLambdas(message, 2, (byte) 0), composer),
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
+            f0.k1_2.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(-1166685822, true, new SectionLambdas(onConfirm, onDismiss, confirmLabel, 8), composer, 54), null,
+                    ComposableLambdaKt.rememberComposableLambda(1285805760, true, new ActionLambdas(onDismiss, 2, (byte) 0), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-556669954, true, new TextLambdas(title, 1, (byte) 0), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(669575837, true, new TextLambdas(message, 2, (byte) 0), composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ConfirmDialogRestart(title, message, confirmLabel, onDismiss, onConfirm, changed);
+            endRestartGroup.updateScope(new ConfirmDialogRestart(title, message, confirmLabel, onDismiss, onConfirm, changed));
         }
     }
 }

@@ -2,11 +2,16 @@ package app.timer;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callback type for three handlers, chosen by kind. Kind 0 sets a text state, kind 1 sets a
  * program item's length, and any other value starts the update.
  */
-public final class FieldUpdater implements j4.c_2 {
+public final class FieldUpdater implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -18,22 +23,22 @@ public final class FieldUpdater implements j4.c_2 {
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
-                i0.z0_2 target = (i0.z0_2) this.first;
-                i0.z0_2 flag = (i0.z0_2) this.second;
+                MutableState target = (MutableState) this.first;
+                MutableState flag = (MutableState) this.second;
                 String text = (String) value;
-                k4.k_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 target.setValue(text);
                 flag.setValue(Boolean.FALSE);
                 break;
             }
             case 1: {
                 ProgramItem item = (ProgramItem) this.second;
-                i0.z0_2 flag = (i0.z0_2) this.first;
+                MutableState flag = (MutableState) this.first;
                 String text = (String) value;
-                k4.k_2.e(text, "it");
+                Intrinsics.checkNotNullParameter(text, "it");
                 item.lengthState.setValue(text);
                 flag.setValue(Boolean.FALSE);
                 break;
@@ -46,14 +51,14 @@ public final class FieldUpdater implements j4.c_2 {
                 break;
             }
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * A shorthand for kind 1. The flag goes into first and the item into second, matching what
      * case 1 reads.
      */
-    public FieldUpdater(ProgramItem programItem, i0.z0_2 flag) {
+    public FieldUpdater(ProgramItem programItem, MutableState flag) {
         this.kind = 1;
         this.second = programItem;
         this.first = flag;

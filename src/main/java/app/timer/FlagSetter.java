@@ -1,8 +1,10 @@
 package app.timer;
 
 import com.fendadex.timer.MainActivity;
-import j4.Function0;
-import v3.Unit;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that writes one fixed value, chosen by step at construction, into a shared state. It
@@ -10,12 +12,12 @@ import v3.Unit;
  */
 public final class FlagSetter implements Function0 {
     public final int step;
-    public final i0.z0_2 state;
+    public final MutableState state;
 
     /**
      * Arguments run state first, then step. The step cannot change afterwards.
      */
-    public FlagSetter(i0.z0_2 mutableState, int step) {
+    public FlagSetter(MutableState mutableState, int step) {
         this.step = step;
         this.state = mutableState;
     }
@@ -24,7 +26,7 @@ public final class FlagSetter implements Function0 {
     public final Object invoke() {
         int i = this.step;
         Unit unit = Unit.INSTANCE;
-        i0.z0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         // Each step writes a fixed value into the shared state
         switch (i) {
             case 0:

@@ -2,27 +2,31 @@ package app.timer;
 
 import com.fendadex.timer.MainActivity;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Callback that writes two state holders, with kind picking the pair of values. Kinds 1 and 2 set
  * secondary to TRUE; kind 0 sets it to null.
  */
-public final class FlagSetter2 implements j4.a_2 {
+public final class FlagSetter2 implements Function0 {
     public final int kind;
-    public final i0.z0_2 primary;
-    public final i0.z0_2 secondary;
+    public final MutableState primary;
+    public final MutableState secondary;
 
-    public FlagSetter2(i0.z0_2 primary, i0.z0_2 secondary, int kind) {
+    public FlagSetter2(MutableState primary, MutableState secondary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int kind = this.kind;
-        v3.m_2 unit = v3.m_2.a;
-        i0.z0_2 secondary = this.secondary;
-        i0.z0_2 primary = this.primary;
+        Unit unit = Unit.INSTANCE;
+        MutableState secondary = this.secondary;
+        MutableState primary = this.primary;
         switch (kind) {
             case 0:
                 primary.setValue(Boolean.TRUE);

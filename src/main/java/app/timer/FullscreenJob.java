@@ -1,17 +1,25 @@
 package app.timer;
 
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
 import com.fendadex.timer.MainActivity;
 
-public final class FullscreenJob extends c4.i_2 implements j4.e_2 {
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class FullscreenJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final boolean fullscreen;
 
-    public FullscreenJob(MainActivity activity, boolean z, a4.d_2 continuation) {
+    public FullscreenJob(MainActivity activity, boolean z, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.fullscreen = z;
@@ -19,26 +27,26 @@ public final class FullscreenJob extends c4.i_2 implements j4.e_2 {
 
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        t4.u_2 scope = (t4.u_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
 
-        // Runs m on a fresh instance made by h, not on this one.
-        FullscreenJob fullscreen = (FullscreenJob) h((a4.d_2) obj2, scope);
-        v3.m_2 unit = v3.m_2.a;
-        fullscreen.m(unit);
+        // Runs invokeSuspend on a fresh instance made by create, not on this one.
+        FullscreenJob fullscreen = (FullscreenJob) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        fullscreen.invokeSuspend(unit);
         return unit;
     }
 
 
     @Override
-    public final a4.d_2 h(a4.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FullscreenJob(this.activity, this.fullscreen, continuation);
     }
 
 
     @Override
-    public final Object m(Object obj) {
-        n.d0.D(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         int i = MainActivity.$stable;
         // Read on each run, so the flag added or cleared below follows whether a timer is active
         // at that moment.
@@ -50,26 +58,21 @@ public final class FullscreenJob extends c4.i_2 implements j4.e_2 {
             activity.getWindow().clearFlags(128);
         }
 
-        k1.c_2 systemBarsController;
+        WindowInsetsControllerCompat systemBarsController;
         Window window = activity.getWindow();
         View decor = activity.getWindow().getDecorView();
-        androidx.lifecycle.b0_2 viewTreeHolder = new androidx.lifecycle.b0_2(decor);
-        int sdkVersion = Build.VERSION.SDK_INT;
-        // The controller type switches at SDK 30. Either one gets the same N call, then z or O
-        // depending on fullscreen.
-        if (sdkVersion >= 30) {
-            systemBarsController = new b3.v0_2(window, viewTreeHolder);
-        } else {
-            systemBarsController = new b3.t0_2(window, viewTreeHolder);
-        }
-        systemBarsController.N();
+        // The controller type switches at SDK 30 (inside the WindowInsetsControllerCompat
+        // constructor, which also makes the SoftwareKeyboardControllerCompat for decor). Either one
+        // gets the same setSystemBarsBehavior call, then hide or show depending on fullscreen.
+        systemBarsController = new WindowInsetsControllerCompat(window, decor);
+        systemBarsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         boolean showBars = this.fullscreen;
         if (showBars) {
-            systemBarsController.z();
+            systemBarsController.hide(WindowInsetsCompat.Type.systemBars());
         } else {
-            systemBarsController.O();
+            systemBarsController.show(WindowInsetsCompat.Type.systemBars());
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 
 }

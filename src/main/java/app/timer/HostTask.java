@@ -5,7 +5,13 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.ranges.RangesKt;
 
 /** Host-side socket work for a TimerController2, chosen by caseId. */
 public final class HostTask implements Runnable {
@@ -47,7 +53,7 @@ public final class HostTask implements Runnable {
                     pairing.sessions.clear();
                     CommandDispatcher peersListener = pairing.peersListener;
                     if (peersListener != null) {
-                        peersListener.update(w3.s_2.d);
+                        peersListener.update(CollectionsKt.emptyList());
                     }
                 }
                 return;
@@ -77,14 +83,14 @@ public final class HostTask implements Runnable {
                 synchronized (pairing) {
                     if (pairing.serverSocket == null) {
                         // Candidate ports start at 9020.
-                        p4.b_2 offsets = n.d0.E(0, 10);
-                        ArrayList candidates = new ArrayList<>(w3.m_2.S(offsets));
+                        IntRange offsets = RangesKt.until(0, 10);
+                        ArrayList candidates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
                         Iterator iterator = offsets.iterator();
-                        while (((p4.c_2) iterator).f) {
+                        while (((IntProgressionIterator) iterator).hasNext()) {
                             // Each offset is added to 9020, so offset 3 tries port 9023.
-                            candidates.add(Integer.valueOf(9020 + ((p4.c_2) iterator).nextInt()));
+                            candidates.add(Integer.valueOf(9020 + ((IntProgressionIterator) iterator).nextInt()));
                         }
-                        ArrayList ordered = w3.l_2.f0(candidates, lastCandidate);
+                        List ordered = CollectionsKt.plus(candidates, lastCandidate);
                         int size = ordered.size();
                         int index = 0;
                         while (index < size) {
@@ -97,7 +103,7 @@ public final class HostTask implements Runnable {
                                 socket.setReuseAddress(true);
                                 socket.bind(new InetSocketAddress(candidatePort));
                                 pairing.serverSocket = socket;
-                                n.s_2.H("TimerHost.accept", new ActionTask(7, pairing, socket), 21);
+                                ThreadsKt.thread(true, true, null, "TimerHost.accept", -1, new ActionTask(7, pairing, socket));
                                 // The socket is stored and its accept task started before the port
                                 // is read; the first port that binds ends the loop.
                                 port = socket.getLocalPort();

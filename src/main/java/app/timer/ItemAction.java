@@ -2,12 +2,16 @@ package app.timer;
 
 import java.net.InetSocketAddress;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * One action chosen by kind. Kind 0 removes the item at index, 1 moves it one place earlier, and 2
  * moves it one place later. Any other kind builds a socket address from target as host and index
  * as port.
  */
-public final class ItemAction implements j4.a_2 {
+public final class ItemAction implements Function0 {
     public final int kind;
     public final Object target;
     public final int index;
@@ -19,29 +23,29 @@ public final class ItemAction implements j4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0 -> {
-                s0.q_2 list = (s0.q_2) this.target;
+                SnapshotStateList list = (SnapshotStateList) this.target;
                 int index = this.index;
                 list.remove(index);
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                s0.q_2 list = (s0.q_2) this.target;
+                SnapshotStateList list = (SnapshotStateList) this.target;
                 int index = this.index;
                 // Requires 1 <= index < size. Removing first shrinks the list, so the item lands
                 // exactly one place earlier.
                 list.add(index - 1, list.remove(index));
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
-                s0.q_2 list = (s0.q_2) this.target;
+                SnapshotStateList list = (SnapshotStateList) this.target;
                 int index = this.index;
                 // Requires index <= size - 2, because after the removal, index + 1 must not pass
                 // the shortened end.
                 list.add(index + 1, list.remove(index));
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 String host = (String) this.target;

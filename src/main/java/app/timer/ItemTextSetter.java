@@ -1,22 +1,27 @@
 package app.timer;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 // Writes the edited text back into the list at a fixed index.
-public final class ItemTextSetter implements j4.c_2 {
-    public final s0.q_2 list$delegate;
+public final class ItemTextSetter implements Function1 {
+    public final SnapshotStateList list$delegate;
     public final int $index;
 
-    public ItemTextSetter(s0.q_2 list, int index) {
+    public ItemTextSetter(SnapshotStateList list, int index) {
         list$delegate = list;
         $index = index;
     }
 
     @Override
-    public final Object g(Object value) {
+    public final Object invoke(Object value) {
         // A non-String value fails this cast before the list changes. Every call overwrites the
         // same index.
         String it = ((String) value);
-        k4.k_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         list$delegate.set($index, it);
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,24 @@ package app.timer;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** Click actions, chosen by caseId. */
-public final class LaunchAction implements j4.a_2 {
+public final class LaunchAction implements Function0 {
     public final int caseId;
     public final Object context;
     public final Object handler;
     public final Object callback;
     public final Object server;
-    public final i0.z0_2 state;
+    public final MutableState state;
 
     /**
      * Case 0 keeps each argument in the field of the same name.
      */
-    public LaunchAction(Context context, c.h_2 handler, UpdateListener callback, c.h_2 server, i0.z0_2 state) {
+    public LaunchAction(Context context, ManagedActivityResultLauncher handler, UpdateListener callback, ManagedActivityResultLauncher server, MutableState state) {
         this.caseId = 0;
         this.context = context;
         this.handler = handler;
@@ -28,7 +33,7 @@ public final class LaunchAction implements j4.a_2 {
      * Case 1 stores its arguments in fields named for case 0: context holds the LicenseManager,
      * server the controller and callback the listener.
      */
-    public LaunchAction(LicenseManager controller, i0.z0_2 hasReported, Handler mainHandler, TimerController2 scope, i0.z0_2 utteranceListener) {
+    public LaunchAction(LicenseManager controller, MutableState hasReported, Handler mainHandler, TimerController2 scope, MutableState utteranceListener) {
         this.caseId = 1;
         this.context = controller;
         this.state = hasReported;
@@ -38,7 +43,7 @@ public final class LaunchAction implements j4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (caseId) {
             // The default branch runs for caseId 1 and for any other value except 0.
             default: {
@@ -46,20 +51,20 @@ public final class LaunchAction implements j4.a_2 {
                 LicenseManager mgr = (LicenseManager) this.context;
                 Handler mHandler = (Handler) this.handler;
                 TimerController2 sc = (TimerController2) this.server;
-                i0.z0_2 listener = (i0.z0_2) this.callback;
+                MutableState listener = (MutableState) this.callback;
                 androidx.lifecycle.m0_2 licenseQuery = new androidx.lifecycle.m0_2(6, mgr);
                 k3.a_2 onDone = new k3.a_2(2);
                 Boolean busy = Boolean.TRUE;
-                i0.z0_2 busyState = this.state;
+                MutableState busyState = this.state;
                 // The busy flag is set on the calling thread before the worker thread starts.
                 busyState.setValue(busy);
                 new Thread(new LicenseRefreshTask(licenseQuery, mHandler, onDone, sc, busyState, listener)).start();
                 break;
             }
             case 0:
-                TimerUi.checkInstallPermissions((Context) this.context, (c.h_2) this.handler, (UpdateListener) this.callback, (c.h_2) this.server, this.state);
+                TimerUi.checkInstallPermissions((Context) this.context, (ManagedActivityResultLauncher) this.handler, (UpdateListener) this.callback, (ManagedActivityResultLauncher) this.server, this.state);
                 break;
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

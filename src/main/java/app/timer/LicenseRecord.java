@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** The data parsed from a license key. */
 public final class LicenseRecord {
     public final String key;
@@ -8,7 +10,7 @@ public final class LicenseRecord {
 
     public LicenseRecord(String key, String owner, String product) {
         // Only key is checked for null; owner and product are kept as given.
-        k4.k_2.e(key, "text");
+        Intrinsics.checkNotNullParameter(key, "text");
         this.key = key;
         this.owner = owner;
         this.product = product;

@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Licensed extends LicenseState {
     public final String email;
 
@@ -15,7 +17,7 @@ public final class Licensed extends LicenseState {
             return false;
         } else {
             Licensed licensed = (Licensed) other;
-            if (!k4.k_2.a(email, licensed.email)) {
+            if (!Intrinsics.areEqual(email, licensed.email)) {
                 return false;
             } else {
                 return true;

@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode option that shows a text message.
  */
@@ -20,7 +22,7 @@ public final class Message extends ModeOption {
         if (this == other) return true;
         if (!(other instanceof Message)) return false;
         Message message = (Message) other;
-        if (!k4.k_2.a(this.text, message.text)) return false;
+        if (!Intrinsics.areEqual(this.text, message.text)) return false;
         return true;
     }
 

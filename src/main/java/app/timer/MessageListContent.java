@@ -7,19 +7,45 @@ import support.Outlines;
 import java.util.List;
 import java.util.ListIterator;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Draws an optional current-message control, then either the editable message list or the preset
  * send buttons plus a custom text field.
  */
-public final class MessageListContent implements j4.e_2 {
+public final class MessageListContent implements Function2 {
     public final String currentMessage;
     public final TimerViewModel2 viewModel;
-    public final j4.a_2 onDone;
-    public final s0.q_2 messages;
-    public final i0.z0_2 editing;
-    public final i0.z0_2 customText;
+    public final Function0 onDone;
+    public final SnapshotStateList messages;
+    public final MutableState editing;
+    public final MutableState customText;
 
-    public MessageListContent(String currentMessage, TimerViewModel2 viewModel, j4.a_2 onDone, s0.q_2 messages, i0.z0_2 editing, i0.z0_2 customText) {
+    public MessageListContent(String currentMessage, TimerViewModel2 viewModel, Function0 onDone, SnapshotStateList messages, MutableState editing, MutableState customText) {
         this.currentMessage = currentMessage;
         this.viewModel = viewModel;
         this.onDone = onDone;
@@ -29,40 +55,40 @@ public final class MessageListContent implements j4.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        i0.p_2 composer = (i0.p_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         // When this check fails, the whole body is skipped.
-        if (composer.O(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             String message = this.currentMessage;
             TimerViewModel2 model = this.viewModel;
-            j4.a_2 action = this.onDone;
-            i0.u0_2 empty = i0.k_2.a;
+            Function0 action = this.onDone;
+            Object empty = Composer.Companion.getEmpty();
             if (message != null) {
-                composer.W(1448453325);
-                boolean argsChanged = composer.i(model) | composer.g(action);
-                Object clearAction = composer.L();
+                composer.startReplaceGroup(1448453325);
+                boolean argsChanged = composer.changedInstance(model) | composer.changed(action);
+                Object clearAction = composer.rememberedValue();
                 // Here and below, a new action object is created only when a captured value
                 // changed or the slot still holds the empty marker.
                 if (argsChanged || clearAction == empty) {
                     clearAction = new ClearMessageAction(0, model, action);
-                    composer.f0(clearAction);
+                    composer.updateRememberedValue(clearAction);
                 }
-                f0.k1_2.d((j4.a_2) clearAction, null, false, null, null, null, q0.i_2.d(758858265, new MessageLabel(message, 0), composer), composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) clearAction, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(758858265, true, new MessageLabel(message, 0), composer, 54), composer, 805306368, 510);
             } else {
-                composer.W(1928965569);
+                composer.startReplaceGroup(1928965569);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             boolean isEditing = (Boolean) this.editing.getValue();
-            u0.m_2 modifier = u0.m_2.a;
+            Modifier.Companion modifier = Modifier.Companion;
             if (isEditing) {
-                composer.W(1952520795);
-                composer.W(1448458392);
-                s0.q_2 list = this.messages;
+                composer.startReplaceGroup(1952520795);
+                composer.startReplaceGroup(1448458392);
+                SnapshotStateList list = this.messages;
                 ListIterator iterator = list.listIterator();
                 int index = 0;
                 while (true) {
-                    s0.u_2 listIterator = (s0.u_2) iterator;
+                    ListIterator listIterator = (ListIterator) iterator;
                     if (!listIterator.hasNext()) {
                         break;
                     }
@@ -71,108 +97,108 @@ public final class MessageListContent implements j4.e_2 {
                     // The index drops below zero only after int overflow, and that path ends in a
                     // throw.
                     if (index < 0) {
-                        n0.n_2.O();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String text = (String) item;
-                    u0.g_2 alignment = u0.c_2.n;
-                    s.p0_2 measurePolicy = s.o0_2.a(s.j_2.a, alignment, composer, 48);
-                    int keyHash = composer.P;
-                    i0.m1_2 locals = composer.m();
-                    u0.p_2 rowModifier = u0.a_2.c(composer, modifier);
-                    s1.x_2 factory = s1.f_2.b;
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(factory);
+                    Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    i0.b_2.t(composer, s1.f_2.e, measurePolicy);
-                    i0.b_2.t(composer, s1.f_2.d, locals);
-                    s1.e_2 setKeyHash = s1.f_2.f;
-                    if (composer.O || !k4.k_2.a(composer.L(), keyHash)) {
+                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         Outlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    i0.b_2.t(composer, s1.f_2.c, rowModifier);
+                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
                     // The edit and remove actions capture the row index, not the text, so they are
                     // rebuilt only when the index changes.
-                    boolean indexChanged = composer.e(index);
-                    Object onChange = composer.L();
+                    boolean indexChanged = composer.changed(index);
+                    Object onChange = composer.rememberedValue();
                     if (indexChanged || onChange == empty) {
                         onChange = new MessageEditAction(list, index);
-                        composer.f0(onChange);
+                        composer.updateRememberedValue(onChange);
                     }
-                    j4.c_2 onValueChange = (j4.c_2) onChange;
+                    Function1 onValueChange = (Function1) onChange;
                     if (!(1.0f > 0.0)) {
-                        t.a_2.a("invalid weight; must be greater than zero");
+                        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
-                    f0.w0_2.a(text, onValueChange, new LayoutWeightElement(1.0f, true), false, null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 0, 12582912, 8257528);
-                    boolean removeChanged = composer.e(index);
-                    Object removeAction = composer.L();
+                    OutlinedTextFieldKt.OutlinedTextField(text, onValueChange, new LayoutWeightElement(1.0f, true), false, false, null, null, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 0, 12582912, 0, 8257528);
+                    boolean removeChanged = composer.changed(index);
+                    Object removeAction = composer.rememberedValue();
                     if (removeChanged || removeAction == empty) {
                         removeAction = new RemoveMessageAction(index, 0, list);
-                        composer.f0(removeAction);
+                        composer.updateRememberedValue(removeAction);
                     }
-                    f0.k1_2.c((j4.a_2) removeAction, null, false, null, FendaDexHelpers.removeIconContent, composer, 196608, 30);
-                    composer.p(true);
+                    IconButtonKt.IconButton((Function0) removeAction, null, false, null, null, null, (Function2) FendaDexHelpers.removeIconContent, composer, 1572864, 62);
+                    composer.endNode();
                     index = nextIndex;
                 }
-                composer.p(false);
-                Object addAction = composer.L();
+                composer.endReplaceGroup();
+                Object addAction = composer.rememberedValue();
                 // The add action captures nothing that changes, so it is created once.
                 if (addAction == empty) {
                     addAction = new AddMessageAction(list, 0);
-                    composer.f0(addAction);
+                    composer.updateRememberedValue(addAction);
                 }
-                f0.k1_2.d((j4.a_2) addAction, null, false, null, null, null, FendaDexHelpers.addButtonContent, composer, 805306374, 510);
-                composer.p(false);
+                ButtonKt.TextButton((Function0) addAction, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.addButtonContent, composer, 805306374, 510);
+                composer.endReplaceGroup();
             } else {
-                composer.W(1953013664);
-                composer.W(1448473700);
+                composer.startReplaceGroup(1953013664);
+                composer.startReplaceGroup(1448473700);
                 for (String preset : (List<String>) model.presets.getValue()) {
-                    u0.p_2 fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f);
+                    Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f);
                     long color = Palette.DANGER_BLUE;
                     float height = 54;
                     // Rebuilt when the model, the callback or the preset text changes.
-                    boolean presetChanged = composer.i(model) | composer.g(action) | composer.g(preset);
-                    Object sendAction = composer.L();
+                    boolean presetChanged = composer.changedInstance(model) | composer.changed(action) | composer.changed(preset);
+                    Object sendAction = composer.rememberedValue();
                     if (presetChanged || sendAction == empty) {
                         sendAction = new SendMessageAction(preset, model, action, 0);
-                        composer.f0(sendAction);
+                        composer.updateRememberedValue(sendAction);
                     }
-                    TimerComposablesKt.HoldToConfirmButton(preset, fullWidth, null, color, 0L, false, false, height, (j4.a_2) sendAction, composer, 12586032, 116);
+                    TimerComposablesKt.HoldToConfirmButton(preset, fullWidth, null, color, 0L, false, false, height, (Function0) sendAction, composer, 12586032, 116);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 RemoteScreenKt.SectionHeader(FendaDexHelpers.localize("Your own message"), composer, 0);
-                i0.z0_2 textState = this.customText;
+                MutableState textState = this.customText;
                 String value = (String) textState.getValue();
-                Object onTextChange = composer.L();
+                Object onTextChange = composer.rememberedValue();
                 if (onTextChange == empty) {
                     onTextChange = new TextStateUpdater(textState, 1);
-                    composer.f0(onTextChange);
+                    composer.updateRememberedValue(onTextChange);
                 }
-                f0.w0_2.a(value, (j4.c_2) onTextChange, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), false, null, null, FendaDexHelpers.messagePlaceholder, false, null, null, null, false, 3, 0, null, null, composer, 12583344, 100663296, 8126328);
-                String trimmed = s4.f_2.h0((String) textState.getValue()).toString();
+                OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onTextChange, SizeKt.fillMaxWidth(modifier, 1.0f), false, false, null, null, (Function2) FendaDexHelpers.messagePlaceholder, null, null, null, null, null, false, null, null, null, false, 3, 0, null, null, null, composer, 12583344, 100663296, 0, 8126328);
+                String trimmed = StringsKt.trim((String) textState.getValue()).toString();
                 String label = FendaDexHelpers.localize("Show on the display");
-                u0.p_2 buttonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f);
+                Modifier buttonModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                 // Colour and enabled state both follow whether trimmed is empty. The button stays
                 // disabled while it is.
                 long buttonColor = trimmed.length() == 0 ? Palette.WARM_ORANGE : Palette.DANGER_BLUE;
                 boolean enabled = trimmed.length() > 0;
                 float buttonHeight = 50;
                 // Depends on trimmed, so the action is recreated whenever the text changes.
-                boolean textChanged = composer.i(model) | composer.g(action) | composer.g(trimmed);
-                Object showAction = composer.L();
+                boolean textChanged = composer.changedInstance(model) | composer.changed(action) | composer.changed(trimmed);
+                Object showAction = composer.rememberedValue();
                 if (textChanged || showAction == empty) {
                     showAction = new SendMessageAction(trimmed, model, action, 1);
-                    composer.f0(showAction);
+                    composer.updateRememberedValue(showAction);
                 }
-                TimerComposablesKt.HoldToConfirmButton(label, buttonModifier, null, buttonColor, 0L, false, enabled, buttonHeight, (j4.a_2) showAction, composer, 12582960, 52);
-                composer.p(false);
+                TimerComposablesKt.HoldToConfirmButton(label, buttonModifier, null, buttonColor, 0L, false, enabled, buttonHeight, (Function0) showAction, composer, 12582960, 52);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

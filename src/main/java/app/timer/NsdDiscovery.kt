@@ -6,6 +6,8 @@ import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import java.net.InetSocketAddress
 
 /**
@@ -13,7 +15,7 @@ import java.net.InetSocketAddress
  * one at a time.
  */
 class NsdDiscovery(application: Application) {
-    val displays: s0.q_2 = i0.b_2.o()
+    val displays: SnapshotStateList<DiscoveredDisplay> = mutableStateListOf()
     val nsdManager = application.getSystemService(Context.NSD_SERVICE) as NsdManager
     var listener: DisplayBrowseListener? = null
     /** Main-thread handler. */

@@ -2,6 +2,7 @@ package app.timer;
 
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards NsdManager discovery callbacks to owner. Found and lost services are posted to
@@ -16,7 +17,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public final void onDiscoveryStarted(String serviceType) {
-        k4.k_2.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         // In this class serviceName holds a status text: "running" once discovery starts, or the
         // failure text after a start failure.
         this.owner.serviceName = "running";
@@ -24,30 +25,30 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public final void onDiscoveryStopped(String serviceType) {
-        k4.k_2.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
     }
 
     @Override
     public final void onServiceFound(NsdServiceInfo info) {
-        k4.k_2.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.owner.handler.post(new NsdResolveTask(info, this.owner, 2));
     }
 
     @Override
     public final void onServiceLost(NsdServiceInfo info) {
-        k4.k_2.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.owner.handler.post(new NsdResolveTask(info, this.owner, 3));
     }
 
     @Override
     public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
-        k4.k_2.e(serviceType, "serviceType");
-        this.owner.serviceName = b.b_2.f(errorCode, "failed to start (", ")");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
+        this.owner.serviceName = "failed to start (" + errorCode + ")";
         this.owner.handler.post(new b.o_2(9, this.owner, this));
     }
 
     @Override
     public final void onStopDiscoveryFailed(String serviceType, int errorCode) {
-        k4.k_2.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
     }
 }

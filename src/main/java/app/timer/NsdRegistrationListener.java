@@ -2,6 +2,7 @@ package app.timer;
 
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives NsdManager registration callbacks for a b.c0 owner. No callback here changes any state;
@@ -16,13 +17,13 @@ public final class NsdRegistrationListener implements NsdManager.RegistrationLis
 
     @Override
     public final void onRegistrationFailed(NsdServiceInfo serviceInfo, int errorCode) {
-        k4.k_2.e(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         this.owner.getClass();
     }
 
     @Override
     public final void onServiceRegistered(NsdServiceInfo serviceInfo) {
-        k4.k_2.e(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         serviceInfo.getServiceName();
         this.owner.getClass();
         this.owner.getClass();
@@ -30,11 +31,11 @@ public final class NsdRegistrationListener implements NsdManager.RegistrationLis
 
     @Override
     public final void onServiceUnregistered(NsdServiceInfo serviceInfo) {
-        k4.k_2.e(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
     }
 
     @Override
     public final void onUnregistrationFailed(NsdServiceInfo serviceInfo, int errorCode) {
-        k4.k_2.e(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
     }
 }

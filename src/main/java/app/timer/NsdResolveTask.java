@@ -10,6 +10,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 /**
  * Runnable posted to the discovery's handler. The mode selects what is done with the service:
@@ -45,23 +51,23 @@ public final class NsdResolveTask implements Runnable {
                 // Cleared before resolveNext is called. Every path of this mode ends in
                 // resolveNext, whether or not the service is queued again.
                 owner.resolving = false;
-                s0.q_2 mutableResultList = owner.results;
+                SnapshotStateList mutableResultList = owner.results;
                 // An empty list means there is nothing to retry. A failed service is queued again
                 // only while an entry with its rewritten name is still listed. One removed in the
                 // meantime is dropped.
                 if (mutableResultList == null || !mutableResultList.isEmpty()) {
                     ListIterator it = mutableResultList.listIterator();
                     while (true) {
-                        s0.u_2 cursor = (s0.u_2) it;
+                        ListIterator cursor = (ListIterator) it;
                         if (!cursor.hasNext()) {
                             owner.resolveNext();
                             return;
-                        } else if (k4.k_2.a(((DiscoveredDisplay) cursor.next()).name, new k4.v_2("\\\\(\\d{3})").a(serviceInfo.getServiceName(), new r4.h_2(1)))) {
+                        } else if (Intrinsics.areEqual(((DiscoveredDisplay) cursor.next()).name, new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new r4.h_2(1)))) {
                             // ServiceMatcher(1, ...) is applied to the queue before the service is
                             // appended at the back, so the retry comes after services already
                             // queued.
-                            w3.j_2 resolveQueue = owner.resolveQueue;
-                            w3.q_2.V(resolveQueue, new ServiceMatcher(1, serviceInfo));
+                            ArrayDeque resolveQueue = owner.resolveQueue;
+                            CollectionsKt.removeAll(resolveQueue, new ServiceMatcher(1, serviceInfo));
                             resolveQueue.addLast(serviceInfo);
                             owner.resolveNext();
                             return;
@@ -78,7 +84,7 @@ public final class NsdResolveTask implements Runnable {
                 discovery.resolving = false;
                 // Every mode rewrites names the same way where a backslash is followed by three
                 // digits, so entries made by different modes are compared in the same form.
-                String raw = new k4.v_2("\\\\(\\d{3})").a(si.getServiceName(), new r4.h_2(1));
+                String raw = new Regex("\\\\(\\d{3})").replace(si.getServiceName(), new r4.h_2(1));
                 InetAddress address;
                 if (Build.VERSION.SDK_INT >= 34) {
                     // Prefer an IPv4 address, else take the first one
@@ -94,22 +100,22 @@ public final class NsdResolveTask implements Runnable {
                     }
                     address = found;
                     if (address == null) {
-                        address = (InetAddress) w3.l_2.Z(hostAddresses);
+                        address = (InetAddress) CollectionsKt.firstOrNull(hostAddresses);
                     }
                 } else {
                     // Below SDK 34 only the single host from getHost is available.
                     address = si.getHost();
                 }
-                s0.q_2 results = discovery.results;
+                SnapshotStateList results = discovery.results;
                 ListIterator it = results.listIterator();
                 int i = 0;
                 int index = -1;
                 while (true) {
-                    s0.u_2 resultCursor = (s0.u_2) it;
+                    ListIterator resultCursor = (ListIterator) it;
                     boolean hasNext = resultCursor.hasNext();
                     if (!hasNext) {
                         break;
-                    } else if (k4.k_2.a(((DiscoveredDisplay) resultCursor.next()).name, raw)) {
+                    } else if (Intrinsics.areEqual(((DiscoveredDisplay) resultCursor.next()).name, raw)) {
                         index = i;
                         break;
                     } else {
@@ -124,7 +130,7 @@ public final class NsdResolveTask implements Runnable {
                     byte[] idBytes = si.getAttributes().get("id");
                     String idStr;
                     if (idBytes != null) {
-                        idStr = new String(idBytes, s4.a_2.a);
+                        idStr = new String(idBytes, Charsets.UTF_8);
                     } else {
                         idStr = "";
                     }
@@ -136,7 +142,7 @@ public final class NsdResolveTask implements Runnable {
                     ArrayList kept = new ArrayList();
                     for (Object element : services) {
                         DiscoveredDisplay entry = (DiscoveredDisplay) element;
-                        if (!k4.k_2.a(entry.name, raw)) {
+                        if (!Intrinsics.areEqual(entry.name, raw)) {
                             // An entry is dropped when it has the same name, or the same non-empty
                             // id. Example: services A and B both have id x. Resolving C with id x
                             // leaves neither A nor B, only C.
@@ -145,7 +151,7 @@ public final class NsdResolveTask implements Runnable {
                             }
                         }
                     }
-                    discovery.services = w3.l_2.f0(kept, newService);
+                    discovery.services = CollectionsKt.plus(kept, newService);
                 }
                 discovery.resolveNext();
                 return;
@@ -153,18 +159,18 @@ public final class NsdResolveTask implements Runnable {
             case 2: {
                 NsdServiceInfo si2 = serviceInfo;
                 NsdDiscovery discovery2 = owner;
-                String name = new k4.v_2("\\\\(\\d{3})").a(si2.getServiceName(), new r4.h_2(1));
-                s0.q_2 results2 = discovery2.results;
+                String name = new Regex("\\\\(\\d{3})").replace(si2.getServiceName(), new r4.h_2(1));
+                SnapshotStateList results2 = discovery2.results;
                 boolean known = false;
                 // A name already listed keeps its entry. The service is still queued below so it
                 // is resolved again.
                 if (results2 == null || !results2.isEmpty()) {
                     ListIterator it2 = results2.listIterator();
                     while (true) {
-                        s0.u_2 cursor = (s0.u_2) it2;
+                        ListIterator cursor = (ListIterator) it2;
                         if (!cursor.hasNext()) {
                             break;
-                        } else if (k4.k_2.a(((DiscoveredDisplay) cursor.next()).name, name)) {
+                        } else if (Intrinsics.areEqual(((DiscoveredDisplay) cursor.next()).name, name)) {
                             known = true;
                             break;
                         }
@@ -173,23 +179,23 @@ public final class NsdResolveTask implements Runnable {
                 if (!known) {
                     // Placeholder with no address and an empty id until mode 1 replaces it.
                     discovery2.results.add(new DiscoveredDisplay(name, null, ""));
-                    s0.q_2 sorted = discovery2.results;
+                    SnapshotStateList sorted = discovery2.results;
                     if (sorted.size() > 1) {
-                        w3.p_2.T(sorted, new ByNameComparator());
+                        CollectionsKt.sortWith(sorted, new ByNameComparator());
                     }
-                    discovery2.services = discovery2.results.e().c;
+                    discovery2.services = discovery2.results.toList();
                 }
-                w3.j_2 resolveQueue = discovery2.resolveQueue;
-                w3.q_2.V(resolveQueue, new ServiceMatcher(1, si2));
+                ArrayDeque resolveQueue = discovery2.resolveQueue;
+                CollectionsKt.removeAll(resolveQueue, new ServiceMatcher(1, si2));
                 resolveQueue.addLast(si2);
                 discovery2.resolveNext();
                 return;
             }
             default: {
-                String name = new k4.v_2("\\\\(\\d{3})").a(serviceInfo.getServiceName(), new r4.h_2(1));
+                String name = new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new r4.h_2(1));
                 // Removes the entry from results only. The queue and services are left as they
                 // are, and resolveNext is not called.
-                w3.q_2.V(owner.results, new ServiceMatcher(2, name));
+                CollectionsKt.removeAll(owner.results, new ServiceMatcher(2, name));
                 return;
             }
         }

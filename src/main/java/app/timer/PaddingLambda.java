@@ -1,10 +1,15 @@
 package app.timer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Variant 0 draws SlideStatusCard and any other value draws SlideCard. Both get the same content
  * and insets, with the changed value fixed at 1.
  */
-public final class PaddingLambda implements j4.e_2 {
+public final class PaddingLambda implements Function2 {
     public final int variant;
     public final Face content;
     public final float horizontalInset;
@@ -18,19 +23,19 @@ public final class PaddingLambda implements j4.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object dirty) {
+    public final Object invoke(Object composer, Object dirty) {
         switch (variant) {
             case 0:
                 ((Integer) dirty).getClass();
-                TimerComposablesKt.SlideStatusCard(content, horizontalInset, verticalInset, (i0.p_2) composer,
-                        i0.b_2.v(1));
+                TimerComposablesKt.SlideStatusCard(content, horizontalInset, verticalInset, (Composer) composer,
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 ((Integer) dirty).getClass();
-                TimerComposablesKt.SlideCard(content, horizontalInset, verticalInset, (i0.p_2) composer,
-                        i0.b_2.v(1));
+                TimerComposablesKt.SlideCard(content, horizontalInset, verticalInset, (Composer) composer,
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

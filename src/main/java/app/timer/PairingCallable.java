@@ -6,30 +6,33 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.link.JoinRequest;
-import i0.i1_2;
-import i0.z0_2;
-import j4.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Branch 0 connects to a discovered or manually entered display; branch 1
  * starts a background check for the license manager.
  */
-public final class PairingCallable implements a_2 {
+public final class PairingCallable implements Function0 {
     /**
      * 0 from the view-model constructor, 1 from the LicenseManager one. errorState and
      * selectionState hold different types per branch, so the casts in b() depend on this value.
      */
     public final int branch;
     public final Object owner;
-    public final z0_2 useName;
-    public final z0_2 addressState;
+    public final MutableState useName;
+    public final MutableState addressState;
     // In branch 1 this holds the Handler.
     public final Object errorState;
     // In branch 1 this holds the timer service.
     public final Object selectionState;
-    public final z0_2 pinState;
+    public final MutableState pinState;
 
-    public PairingCallable(TimerViewModel2 viewModel, z0_2 useName, z0_2 addressState, z0_2 pinState, z0_2 errorState, z0_2 selectionState) {
+    public PairingCallable(TimerViewModel2 viewModel, MutableState useName, MutableState addressState, MutableState pinState, MutableState errorState, MutableState selectionState) {
         this.branch = 0;
         this.owner = viewModel;
         this.useName = useName;
@@ -40,16 +43,16 @@ public final class PairingCallable implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch (this.branch) {
             case 0: {
                 TimerViewModel2 viewModel = (TimerViewModel2) this.owner;
                 String controllerId = viewModel.deviceId;
                 TimerLinkClient client = viewModel.peerClient;
-                i1_2 connectedHost = viewModel.hostInfo;
-                i1_2 connectedHostId = viewModel.lastMessage;
-                z0_2 error = (z0_2) this.errorState;
-                z0_2 selected = (z0_2) this.selectionState;
+                MutableState connectedHost = viewModel.hostInfo;
+                MutableState connectedHostId = viewModel.lastMessage;
+                MutableState error = (MutableState) this.errorState;
+                MutableState selected = (MutableState) this.selectionState;
                 // Picks the discovered display whose name equals the selection. With no match
                 // nothing happens, and the error flag is left as it was.
                 if (!(Boolean) this.useName.getValue()) {
@@ -57,7 +60,7 @@ public final class PairingCallable implements a_2 {
                     DiscoveredDisplay display = null;
                     while (it.hasNext()) {
                         DiscoveredDisplay candidate = (DiscoveredDisplay) it.next();
-                        if (k4.k_2.a(candidate.name, (String) selected.getValue())) {
+                        if (Intrinsics.areEqual(candidate.name, (String) selected.getValue())) {
                             display = candidate;
                             break;
                         }
@@ -65,7 +68,7 @@ public final class PairingCallable implements a_2 {
                     if (display != null) {
                         String codeh = (String) this.pinState.getValue();
                         String name = display.name;
-                        k4.k_2.e(codeh, "pin");
+                        Intrinsics.checkNotNullParameter(codeh, "pin");
                         String displayId = display.displayId;
                         // An empty display id is stored as null.
                         String aid = displayId.length() <= 0 ? null : displayId;
@@ -83,23 +86,23 @@ public final class PairingCallable implements a_2 {
                 } else {
                     String addressh = (String) this.addressState.getValue();
                     String codeh = (String) this.pinState.getValue();
-                    k4.k_2.e(addressh, "address");
-                    k4.k_2.e(codeh, "pin");
-                    String trimmed = s4.f_2.h0(addressh).toString();
-                    v3.f_2 parsed;
+                    Intrinsics.checkNotNullParameter(addressh, "address");
+                    Intrinsics.checkNotNullParameter(codeh, "pin");
+                    String trimmed = StringsKt.trim(addressh).toString();
+                    Pair parsed;
                     // Accepts "host" (default port 9020) or "host:port".
-                    if (trimmed.length() != 0 && !s4.f_2.X(trimmed, ' ')) {
+                    if (trimmed.length() != 0 && !StringsKt.contains(trimmed, ' ', false)) {
                         // Splits on ":", so more than one colon gives three or more parts and is
                         // rejected.
-                        List parts = s4.f_2.e0(trimmed, new String[]{":"});
+                        List parts = StringsKt.split(trimmed, new String[]{":"}, false, 0);
                         switch (parts.size()) {
                             case 1: {
                                 Integer defaultPort = 9020;
-                                parsed = new v3.f_2(trimmed, defaultPort);
+                                parsed = new Pair(trimmed, defaultPort);
                                 break;
                             }
                             case 2: {
-                                Integer port = s4.m_2.W((String) parts.get(1));
+                                Integer port = StringsKt.toIntOrNull((String) parts.get(1));
                                 if (port != null) {
                                     int value = port.intValue();
                                     // Rejects a port outside 1..65535 or an empty host part.
@@ -109,7 +112,7 @@ public final class PairingCallable implements a_2 {
                                         port = null;
                                     }
                                 }
-                                parsed = port != null ? new v3.f_2(parts.get(0), port) : null;
+                                parsed = port != null ? new Pair(parts.get(0), port) : null;
                                 break;
                             }
                             default:
@@ -120,8 +123,8 @@ public final class PairingCallable implements a_2 {
                     }
                     boolean connected = false;
                     if (parsed != null) {
-                        String host = (String) parsed.d;
-                        int port3 = ((Number) parsed.e).intValue();
+                        String host = (String) parsed.getFirst();
+                        int port3 = ((Number) parsed.getSecond()).intValue();
                         SavedDisplay saved2 = new SavedDisplay(host, (String) null, (String) null, host, port3, new byte[0]);
                         viewModel.selectedDisplay = saved2;
                         connectedHostId.setValue(host);
@@ -132,28 +135,28 @@ public final class PairingCallable implements a_2 {
                     // The error flag is true exactly when the address did not parse.
                     error.setValue(!connected);
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 LicenseManager gateway = (LicenseManager) this.owner;
                 Handler activity = (Handler) this.errorState;
                 TimerController2 service = (TimerController2) this.selectionState;
-                z0_2 current = this.useName;
+                MutableState current = this.useName;
                 StateCallback productId = new StateCallback(6, gateway, current);
                 FlagSetter purchased = new FlagSetter(current, 22);
                 Boolean valueOf = Boolean.TRUE;
-                z0_2 message = this.addressState;
+                MutableState message = this.addressState;
                 // The flag is set before the thread starts, so it is already true even if the
                 // thread finishes at once.
                 message.setValue(valueOf);
                 Thread thread = new Thread(new SourcePoster(productId, activity, purchased, service, message, this.pinState));
                 thread.start();
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public PairingCallable(LicenseManager manager, z0_2 useName, z0_2 addressState, Handler handler, TimerController2 service, z0_2 pinState) {
+    public PairingCallable(LicenseManager manager, MutableState useName, MutableState addressState, Handler handler, TimerController2 service, MutableState pinState) {
         this.branch = 1;
         this.owner = manager;
         this.useName = useName;

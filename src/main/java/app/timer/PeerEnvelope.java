@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PeerEnvelope {
     public final String sessionId;
     public final String senderId;
@@ -10,7 +12,7 @@ public final class PeerEnvelope {
      * Only role is checked for null. payload is stored by reference.
      */
     public PeerEnvelope(String sessionId, String senderId, String role, byte[] payload) {
-        k4.k_2.e(role, "role");
+        Intrinsics.checkNotNullParameter(role, "role");
         this.sessionId = sessionId;
         this.senderId = senderId;
         this.role = role;

@@ -26,6 +26,12 @@ import app.callbacks.ProgressListener;
 import app.keys.SessionKeys;
 import app.support.DeviceRegistry;
 import app.support.HostInfo;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Runs the host side of the pairing and resume handshake and fans messages out to authenticated
@@ -75,7 +81,7 @@ public final class PeerHandshake {
      */
     public final void broadcast(final String type, final JSONObject body) {
         Iterator iterator = this.sessions.iterator();
-        k4.k_2.d(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             final ServerConnection next = (ServerConnection) iterator.next();
             if (next.receiver != null) {
@@ -96,16 +102,16 @@ public final class PeerHandshake {
             if (frame == null) {
                 return null;
             }
-            v3.f_2 envelope = FendaDexHelpers.parseEnvelope(frame);
+            Pair envelope = FendaDexHelpers.parseEnvelope(frame);
             // An unparsable envelope ends the handshake without sending an authResult.
             if (envelope == null) {
                 return null;
             }
-            String kind = (String) envelope.d;
-            JSONObject body = (JSONObject) envelope.e;
-            if (k4.k_2.a(kind, "ping")) {
+            String kind = (String) envelope.getFirst();
+            JSONObject body = (JSONObject) envelope.getSecond();
+            if (Intrinsics.areEqual(kind, "ping")) {
                 connection.send("pong", null);
-            } else if (!k4.k_2.a(kind, "hello") || body == null) {
+            } else if (!Intrinsics.areEqual(kind, "hello") || body == null) {
                 sendAuthFailure(connection, "badRequest", "");
                 return null;
             } else {
@@ -115,7 +121,7 @@ public final class PeerHandshake {
         }
         final String role = hello.optString("role");
         String secureKeyB64 = hello.optString("secureKey");
-        k4.k_2.d(secureKeyB64, "optString(...)");
+        Intrinsics.checkNotNullExpressionValue(secureKeyB64, "optString(...)");
         byte[] clientKey = null;
         try {
             clientKey = Base64.getDecoder().decode(secureKeyB64);
@@ -128,12 +134,12 @@ public final class PeerHandshake {
         if (clientKey != null && clientKey.length == 32 && clientName.length() <= 200) {
             // A missing protocolVersion reads as -1 and is rejected like any value other than 1.
             if (hello.optInt("protocolVersion", -1) != 1) {
-                k4.k_2.b(role);
+                Intrinsics.checkNotNull(role);
                 sendAuthFailure(connection, "version", role);
                 return null;
             }
-            if (!k4.k_2.a(role, "controller") && !k4.k_2.a(role, "display")) {
-                k4.k_2.b(role);
+            if (!Intrinsics.areEqual(role, "controller") && !Intrinsics.areEqual(role, "display")) {
+                Intrinsics.checkNotNull(role);
                 sendAuthFailure(connection, "role", role);
                 return null;
             }
@@ -149,10 +155,10 @@ public final class PeerHandshake {
             byte[] nonce = new byte[32];
             new SecureRandom().nextBytes(nonce);
             String nonceB64 = Base64.getEncoder().encodeToString(nonce);
-            k4.k_2.d(nonceB64, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(nonceB64, "encodeToString(...)");
             JSONObject challenge = new JSONObject().put("nonce", nonceB64);
             String serverKeyB64 = Base64.getEncoder().encodeToString(serverPublicKey);
-            k4.k_2.d(serverKeyB64, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(serverKeyB64, "encodeToString(...)");
             connection.send("challenge", challenge.put("secureKey", serverKeyB64));
             JSONObject auth;
             while (true) {
@@ -160,15 +166,15 @@ public final class PeerHandshake {
                 if (frame == null) {
                     return null;
                 }
-                v3.f_2 envelope = FendaDexHelpers.parseEnvelope(frame);
+                Pair envelope = FendaDexHelpers.parseEnvelope(frame);
                 if (envelope == null) {
                     return null;
                 }
-                String kind = (String) envelope.d;
-                JSONObject body = (JSONObject) envelope.e;
-                if (k4.k_2.a(kind, "ping")) {
+                String kind = (String) envelope.getFirst();
+                JSONObject body = (JSONObject) envelope.getSecond();
+                if (Intrinsics.areEqual(kind, "ping")) {
                     connection.send("pong", null);
-                } else if (!k4.k_2.a(kind, "auth") || body == null) {
+                } else if (!Intrinsics.areEqual(kind, "auth") || body == null) {
                     sendAuthFailure(connection, "badRequest", role);
                     return null;
                 } else {
@@ -178,13 +184,13 @@ public final class PeerHandshake {
             }
             String deviceID = auth.optString("deviceID");
             String proofB64 = auth.optString("proof");
-            k4.k_2.d(proofB64, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(proofB64, "optString(...)");
             byte[] proof = null;
             try {
                 proof = Base64.getDecoder().decode(proofB64);
             } catch (Exception e) {
             }
-            k4.k_2.b(deviceID);
+            Intrinsics.checkNotNull(deviceID);
             SessionKeys sessionKeys;
             // deviceID must be 1 to 128 characters and the proof must be valid Base64. Otherwise
             // no keys are derived and the request counts as badRequest.
@@ -200,22 +206,22 @@ public final class PeerHandshake {
             String method = auth.optString("method");
             byte[] keyMaterial;
             byte[] sealedSecret;
-            if (k4.k_2.a(method, "pin")) {
+            if (Intrinsics.areEqual(method, "pin")) {
                 BackoffPolicy backoffPolicy = this.pinAttempts;
                 boolean locked;
                 // The lock check does not record a failure, so attempts made while locked do not
                 // extend the backoff.
                 synchronized (backoffPolicy) {
-                    locked = backoffPolicy.retryAtMillis > ((Number) backoffPolicy.clock.b()).longValue();
+                    locked = backoffPolicy.retryAtMillis > ((Number) backoffPolicy.clock.invoke()).longValue();
                 }
                 if (locked) {
                     sendAuthFailure(connection, "locked", role);
                     return null;
                 }
                 String pin = (String) this.pinSource.owner.pinState.getValue();
-                Charset charset = s4.a_2.a;
+                Charset charset = Charsets.UTF_8;
                 keyMaterial = pin.getBytes(charset);
-                k4.k_2.d(keyMaterial, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(keyMaterial, "getBytes(...)");
                 // An empty PIN rejects every pairing and counts as a failed attempt.
                 if (pin.length() == 0) {
                     this.pinAttempts.recordFailure();
@@ -239,7 +245,7 @@ public final class PeerHandshake {
                 byte[] sealNonce = new byte[12];
                 new SecureRandom().nextBytes(sealNonce);
                 byte[] pinBytes = pin.getBytes(charset);
-                k4.k_2.d(pinBytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(pinBytes, "getBytes(...)");
                 sealedSecret = AeadCrypto.encrypt(sessionKeys.derive("device-secret", pinBytes), deviceSecret, sealNonce);
                 DeviceRegistry deviceRegistry = this.deviceRegistry;
                 PeerEnvelope peerEnvelope = new PeerEnvelope(deviceID, clientName, role, deviceSecret);
@@ -256,7 +262,7 @@ public final class PeerHandshake {
                     attempts.backoffLevel = 0;
                     attempts.retryAtMillis = 0L;
                 }
-            } else if (k4.k_2.a(method, "resume")) {
+            } else if (Intrinsics.areEqual(method, "resume")) {
                 PeerEnvelope knownDevice = this.deviceRegistry.find(deviceID);
                 // An unknown device and a wrong proof both report "unknownDevice", so the reply
                 // does not show which check failed. Resume failures never touch the PIN backoff.
@@ -284,7 +290,7 @@ public final class PeerHandshake {
             // cannot be echoed back as a server proof.
             byte[] serverProof = AeadCrypto.hmacSha256(sessionKeys.derive("server-proof", keyMaterial), sessionKeys.authKey);
             String serverProofB64 = Base64.getEncoder().encodeToString(serverProof);
-            k4.k_2.d(serverProofB64, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(serverProofB64, "encodeToString(...)");
             JSONObject result = acceptance.put("serverProof", serverProofB64);
             String hostName = HostInfo.hostName;
             // An empty host name or host ID is left out of the result rather than sent empty.
@@ -299,7 +305,7 @@ public final class PeerHandshake {
             }
             if (sealedSecret != null) {
                 String sealedSecretB64 = Base64.getEncoder().encodeToString(sealedSecret);
-                k4.k_2.d(sealedSecretB64, "encodeToString(...)");
+                Intrinsics.checkNotNullExpressionValue(sealedSecretB64, "encodeToString(...)");
                 result.put("sealedDeviceSecret", sealedSecretB64);
             }
             // authResult is sent before the cipher is installed, and the receiver is set last.
@@ -312,7 +318,7 @@ public final class PeerHandshake {
                 // A missing, null or empty slot is stored as null.
                 if (!hello.isNull("slot")) {
                     slot = hello.optString("slot");
-                    k4.k_2.b(slot);
+                    Intrinsics.checkNotNull(slot);
                     if (slot.length() <= 0) {
                         slot = null;
                     }
@@ -340,8 +346,8 @@ public final class PeerHandshake {
                 peers.add(peer);
             }
         }
-        j4.c_2[] selectors = {new ProgressListener(5), new ProgressListener(6), new ProgressListener(7)};
-        Iterable sortedPeers = w3.l_2.h0(peers, new t1.d0(1, selectors));
+        Function1[] selectors = {new ProgressListener(5), new ProgressListener(6), new ProgressListener(7)};
+        Iterable sortedPeers = CollectionsKt.sortedWith(peers, ComparisonsKt.compareBy(selectors));
         JSONObject message = new JSONObject();
         JSONArray jsonArray = new JSONArray();
         for (TimerPeer peer : (Iterable<TimerPeer>) sortedPeers) {
@@ -354,9 +360,9 @@ public final class PeerHandshake {
             jsonArray.put(entry);
         }
         JSONObject peersMessage = message.put("peers", jsonArray);
-        k4.k_2.d(peersMessage, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(peersMessage, "put(...)");
         Iterator iterator = this.sessions.iterator();
-        k4.k_2.d(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             ServerConnection next = (ServerConnection) iterator.next();
             if (next.receiver != null) {

@@ -1,6 +1,8 @@
 package app.timer;
 
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /** A problem report, encoded as multipart/form-data for upload. */
 public final class ProblemReport {
@@ -9,9 +11,9 @@ public final class ProblemReport {
     public final String log;
 
     public ProblemReport(String description, String contact, String log) {
-        k4.k_2.e(description, "description");
-        k4.k_2.e(contact, "contact");
-        k4.k_2.e(log, "log");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(contact, "contact");
+        Intrinsics.checkNotNullParameter(log, "log");
         this.description = description;
         this.contact = contact;
         this.log = log;
@@ -30,7 +32,7 @@ public final class ProblemReport {
 
     /** Build the raw multipart body bytes for the given boundary. */
     public byte[] buildMultipart(String boundary) {
-        k4.k_2.e(boundary, "boundary");
+        Intrinsics.checkNotNullParameter(boundary, "boundary");
         StringBuilder sb = new StringBuilder();
         appendPart(sb, boundary, "app", "timer-android");
         appendPart(sb, boundary, "kind", "report");
@@ -53,10 +55,10 @@ public final class ProblemReport {
         // The closing delimiter ends in "--" and must be the last thing written. Parsers ignore
         // anything appended after it.
         sb.append("--").append(boundary).append("--\r\n");
-        // Encoded with the charset held in s4.a_2.a, so the byte length can differ from
+        // Encoded with the charset held in Charsets.UTF_8, so the byte length can differ from
         // sb.length().
-        byte[] out = sb.toString().getBytes(s4.a_2.a);
-        k4.k_2.d(out, "getBytes(...)");
+        byte[] out = sb.toString().getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(out, "getBytes(...)");
         return out;
     }
 
@@ -65,9 +67,9 @@ public final class ProblemReport {
         if (this == other) return true;
         if (!(other instanceof ProblemReport)) return false;
         ProblemReport that = (ProblemReport) other;
-        if (!k4.k_2.a(this.description, that.description)) return false;
-        if (!k4.k_2.a(this.contact, that.contact)) return false;
-        if (!k4.k_2.a(this.log, that.log)) return false;
+        if (!Intrinsics.areEqual(this.description, that.description)) return false;
+        if (!Intrinsics.areEqual(this.contact, that.contact)) return false;
+        if (!Intrinsics.areEqual(this.log, that.log)) return false;
         return true;
     }
 

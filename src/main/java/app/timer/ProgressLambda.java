@@ -1,6 +1,11 @@
 package app.timer;
 
-public final class ProgressLambda implements j4.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ProgressLambda implements Function2 {
     public final float width;
     public final long delayMillis;
     public final float height;
@@ -18,10 +23,10 @@ public final class ProgressLambda implements j4.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object dirty) {
+    public final Object invoke(Object composer, Object dirty) {
         ((Integer) dirty).getClass();
-        TimerComposablesKt.ProgressBar(width, delayMillis, height, (i0.p_2) composer,
-                i0.b_2.v(changedMask | 1));
-        return v3.m_2.a;
+        TimerComposablesKt.ProgressBar(width, delayMillis, height, (Composer) composer,
+                RecomposeScopeImplKt.updateChangedFlags(changedMask | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A timer state together with the time it was received. */
 public final class ReceivedState {
     public final TimerState state;
     public final long receivedAtMs;
 
     public ReceivedState(TimerState state, long receivedAtMs) {
-        k4.k_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
         this.receivedAtMs = receivedAtMs;
     }
@@ -16,7 +18,7 @@ public final class ReceivedState {
         if (this == other) return true;
         if (!(other instanceof ReceivedState)) return false;
         ReceivedState that = (ReceivedState) other;
-        if (!k4.k_2.a(this.state, that.state)) return false;
+        if (!Intrinsics.areEqual(this.state, that.state)) return false;
         // The receive time is part of equality. The same state received at two different times
         // gives two unequal objects.
         if (this.receivedAtMs != that.receivedAtMs) return false;

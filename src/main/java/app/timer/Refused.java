@@ -1,6 +1,7 @@
 package app.timer;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Connection state carrying a refusal reason. Two instances are equal exactly when their reasons

@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Outcome carrying a refusal reason. Two instances are equal exactly when their reasons are equal,
  * and the hash is the reason's hash.
@@ -19,7 +21,7 @@ public final class Refused2 extends Outcome {
         if (!(other instanceof Refused2)) {
             return false;
         }
-        if (!k4.k_2.a(this.reason, ((Refused2) other).reason)) {
+        if (!Intrinsics.areEqual(this.reason, ((Refused2) other).reason)) {
             return false;
         }
         return true;

@@ -1,12 +1,73 @@
 package app.timer;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CheckCircleKt;
+import androidx.compose.material.icons.filled.CheckKt;
+import androidx.compose.material.icons.filled.HourglassBottomKt;
+import androidx.compose.material.icons.filled.LinkKt;
+import androidx.compose.material.icons.filled.MessageKt;
+import androidx.compose.material.icons.filled.PauseKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.material.icons.filled.ReplayKt;
+import androidx.compose.material.icons.filled.SkipNextKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 
@@ -18,12 +79,12 @@ public abstract class RemoteScreenKt {
      * Minute values offered as quick countdown chips, in display order. TimerScreen appends an
      * Other… entry after them.
      */
-    public static final List quickMinuteOptions = w3.k_2.F(new Integer[]{5, 10, 15, 20, 30, 45, 60});
+    public static final List quickMinuteOptions = ArraysKt.asList(new Integer[]{5, 10, 15, 20, 30, 45, 60});
     /**
      * Base style for the clock and the programme durations. The code field copies it with size 30
      * and bold weight.
      */
-    public static final d2.m0_2 defaultTextStyle = new d2.m0_2(0L, 0L, null, 0L, 0, 0L, 16777151);
+    public static final TextStyle defaultTextStyle = d2.m0_2.create(0L, 0L, null, 0L, 0, 0L, 16777151);
 
     /**
      * Pairing screen. It lists discovered displays, offers manual address entry and a
@@ -31,166 +92,166 @@ public abstract class RemoteScreenKt {
      * connection is in progress. All local UI state lives in remembered slots, so it survives
      * recomposition but is lost when the screen leaves composition.
      */
-    public static final void SetupScreen(TimerViewModel2 viewModel, j4.a_2 onSettings, i0.p_2 composer, int changed) {
+    public static final void SetupScreen(TimerViewModel2 viewModel, Function0 onSettings, Composer composer, int changed) {
         NsdDiscovery discovery = viewModel.discovery;
-        i0.i1_2 targetName = viewModel.targetName;
-        k4.k_2.e(onSettings, "onSettings");
-        composer.X(-2134623945);
+        MutableState targetName = viewModel.targetName;
+        Intrinsics.checkNotNullParameter(onSettings, "onSettings");
+        composer.startRestartGroup(-2134623945);
         // Each parameter owns three bits of the change mask, starting at bit 1. A value of 4
         // (binary 010 shifted up by one) marks viewModel as changed, and 2 (001) marks it
         // unchanged. Masking with 0x13 keeps bit 0 plus the low bit of the first two parameters.
         // The result equals 18 (2 + 16) only when viewModel and onSettings are both unchanged, and
         // only then is the body skipped. onSettings is never compared here, so its bit can only
         // come from the caller.
-        int dirty = changed | (composer.i(viewModel) ? 4 : 2);
-        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
-            // Remembered values are read back in call order. L() returns the next stored slot, and
-            // a new state is created and stored with f0 only when that slot holds the empty
-            // sentinel. Adding, removing or reordering these blocks shifts which stored value each
+        int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            // Remembered values are read back in call order. rememberedValue() returns the next
+            // stored slot, and a new state is created and stored with updateRememberedValue only
+            // when that slot holds the empty sentinel. Adding, removing or reordering these blocks shifts which stored value each
             // variable receives.
-            Object selectedSlot = composer.L();
-            i0.u0_2 empty = i0.k_2.a;
+            Object selectedSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (selectedSlot == empty) {
-                selectedSlot = i0.b_2.p(null);
-                composer.f0(selectedSlot);
+                selectedSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(selectedSlot);
             }
-            i0.z0_2 selectedAddress = (i0.z0_2) selectedSlot;
-            Object manualSlot = composer.L();
+            MutableState selectedAddress = (MutableState) selectedSlot;
+            Object manualSlot = composer.rememberedValue();
             if (manualSlot == empty) {
-                manualSlot = i0.b_2.p(Boolean.FALSE);
-                composer.f0(manualSlot);
+                manualSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(manualSlot);
             }
-            i0.z0_2 manualEntry = (i0.z0_2) manualSlot;
-            Object addressSlot = composer.L();
+            MutableState manualEntry = (MutableState) manualSlot;
+            Object addressSlot = composer.rememberedValue();
             if (addressSlot == empty) {
-                addressSlot = i0.b_2.p("");
-                composer.f0(addressSlot);
+                addressSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(addressSlot);
             }
-            i0.z0_2 manualAddress = (i0.z0_2) addressSlot;
-            Object codeSlot = composer.L();
+            MutableState manualAddress = (MutableState) addressSlot;
+            Object codeSlot = composer.rememberedValue();
             if (codeSlot == empty) {
-                codeSlot = i0.b_2.p("");
-                composer.f0(codeSlot);
+                codeSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(codeSlot);
             }
-            i0.z0_2 code = (i0.z0_2) codeSlot;
-            Object invalidSlot = composer.L();
+            MutableState code = (MutableState) codeSlot;
+            Object invalidSlot = composer.rememberedValue();
             if (invalidSlot == empty) {
-                invalidSlot = i0.b_2.p(Boolean.FALSE);
-                composer.f0(invalidSlot);
+                invalidSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(invalidSlot);
             }
-            i0.z0_2 addressInvalid = (i0.z0_2) invalidSlot;
+            MutableState addressInvalid = (MutableState) invalidSlot;
             boolean connecting;
             // Both CONNECTING and WAITING count as in progress. Any other state, including a
             // failure, shows the form again.
-            if (!k4.k_2.a(viewModel.getConnectionState(), ConnectionStates.CONNECTING)
-                    && !k4.k_2.a(viewModel.getConnectionState(), ConnectionStates.WAITING)) {
+            if (!Intrinsics.areEqual(viewModel.getConnectionState(), ConnectionStates.CONNECTING)
+                    && !Intrinsics.areEqual(viewModel.getConnectionState(), ConnectionStates.WAITING)) {
                 connecting = false;
             } else {
                 connecting = true;
             }
-            Object notFoundSlot = composer.L();
+            Object notFoundSlot = composer.rememberedValue();
             if (notFoundSlot == empty) {
-                notFoundSlot = i0.b_2.p(Boolean.FALSE);
-                composer.f0(notFoundSlot);
+                notFoundSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(notFoundSlot);
             }
-            i0.z0_2 notFound = (i0.z0_2) notFoundSlot;
+            MutableState notFound = (MutableState) notFoundSlot;
             Boolean connectingKey = connecting;
             // The effect object is rebuilt only on the first pass or when connecting flips, and
             // the call below is keyed on that same boolean. notFound is the state it is handed.
-            boolean connectingChanged = composer.h(connecting);
-            Object effect = composer.L();
+            boolean connectingChanged = composer.changed(connecting);
+            Object effect = composer.rememberedValue();
             if (connectingChanged || effect == empty) {
                 effect = new b0.w0_2(connecting, notFound, null);
-                composer.f0(effect);
+                composer.updateRememberedValue(effect);
             }
-            i0.b_2.d(composer, (j4.e_2) effect, connectingKey);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            EffectsKt.LaunchedEffect(connectingKey, (Function2) effect, composer, 0);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             long background = RemoteColors.background;
-            androidx.lifecycle.k0_2 rectangle = b1.e0_2.a;
-            u0.p_2 rootModifier = u0.a_2.a(s.c_2.f(s.c_2.g(androidx.compose.foundation.a_2.a(fillMaxSize, background, rectangle))), new s.z0_2(3, 0));
-            q1.h0_2 boxPolicy = s.n_2.d(u0.c_2.e, false);
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier rootModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.a_2.a(fillMaxSize, background, rectangle))));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
             // Layout node emission, repeated for every row, column and box below. Read the group
             // hash and current locals and materialise the modifier. Then create the node when
-            // inserting (composer.O) or reuse the existing one. The hash setter runs only when
-            // inserting or when the stored hash differs, so an unchanged node is not rewritten. A
-            // node opened with Y() is closed by p(true); a group opened with W() is closed by
-            // p(false).
-            int boxHash = composer.P;
-            i0.m1_2 boxLocals = composer.m();
-            u0.p_2 boxMaterialized = u0.a_2.c(composer, rootModifier);
-            s1.g_2.b_3.getClass();
-            s1.x_2 constructor = s1.f_2.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            // inserting (composer.getInserting()) or reuse the existing one. The hash setter runs
+            // only when inserting or when the stored hash differs, so an unchanged node is not
+            // rewritten. A node opened with startReusableNode() is closed by endNode(); a group
+            // opened with startReplaceGroup() is closed by endReplaceGroup().
+            int boxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            s1.e_2 setMeasurePolicy = s1.f_2.e;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             i0.b_2.t(composer, setMeasurePolicy, boxPolicy);
-            s1.e_2 setLocals = s1.f_2.d;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             i0.b_2.t(composer, setLocals, boxLocals);
-            s1.e_2 setHash = s1.f_2.f;
-            if (composer.O || !k4.k_2.a(composer.L(), boxHash)) {
-                b.b_2.m(boxHash, composer, boxHash, setHash);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+                composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setHash);
             }
-            s1.e_2 setModifier = s1.f_2.c;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             i0.b_2.t(composer, setModifier, boxMaterialized);
-            u0.p_2 columnModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.k(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.m(560),
-                    1.0F), androidx.compose.foundation.a_2.j(composer)), 20);
+            Modifier columnModifier = androidx.compose.foundation.layout.b_2.d(ScrollKt.verticalScroll(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.c_2.m(560),
+                    1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 20);
             float spacing = 14;
-            s.v_2 columnPolicy = s.t_2.a(s.j_2.h(spacing), u0.c_2.o, composer, 6);
-            int columnHash = composer.P;
-            i0.m1_2 columnLocals = composer.m();
-            u0.p_2 columnMaterialized = u0.a_2.c(composer, columnModifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(spacing), Alignment.Companion.getStart(), composer, 6);
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             i0.b_2.t(composer, setMeasurePolicy, columnPolicy);
             i0.b_2.t(composer, setLocals, columnLocals);
-            if (composer.O || !k4.k_2.a(composer.L(), columnHash)) {
-                b.b_2.m(columnHash, composer, columnHash, setHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setHash);
             }
             i0.b_2.t(composer, setModifier, columnMaterialized);
-            u0.g_2 centerVertically = u0.c_2.n;
-            s.p0_2 headerPolicy = s.o0_2.a(s.j_2.a, centerVertically, composer, 48);
-            int headerHash = composer.P;
-            i0.m1_2 headerLocals = composer.m();
-            u0.m_2 modifier = u0.m_2.a;
-            u0.p_2 headerMaterialized = u0.a_2.c(composer, modifier);
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int headerHash = composer.getCompoundKeyHash();
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             i0.b_2.t(composer, setMeasurePolicy, headerPolicy);
             i0.b_2.t(composer, setLocals, headerLocals);
-            if (composer.O || !k4.k_2.a(composer.L(), headerHash)) {
-                b.b_2.m(headerHash, composer, headerHash, setHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
+                composer.updateRememberedValue(Integer.valueOf(headerHash)); composer.apply(Integer.valueOf(headerHash), setHash);
             }
             i0.b_2.t(composer, setModifier, headerMaterialized);
             String heading = FendaDexHelpers.localize("Connect to a display");
             if (!(1.0F > 0.0)) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill lets the heading take all the space left in the row, which keeps
             // the settings button at the far end.
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
             long titleColor = RemoteColors.title;
-            long headingSize = n.s_2.r(26);
-            h2.k_2 bold = h2.k_2.i;
+            long headingSize = TextUnitKt.getSp(26);
+            FontWeight bold = FontWeight.Companion.getBold();
             f0.b2_2.b(heading, element, titleColor, headingSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
-            f0.k1_2.c(onSettings, null, false, null, FendaDexHelpers.setupSettingsIcon, composer, 196614, 30);
-            composer.p(true);
+            IconButtonKt.IconButton(onSettings, null, false, null, null, null, (Function2) FendaDexHelpers.setupSettingsIcon, composer, 1572870, 62);
+            composer.endNode();
             String intro = FendaDexHelpers.localize("Open Live Tape Timer on the tablet or computer on stage and choose Display. Both devices must be on the same Wi-Fi or hotspot.");
             long secondaryText = RemoteColors.secondaryText;
-            f0.b2_2.b(intro, null, secondaryText, n.s_2.r(15), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            f0.b2_2.b(intro, null, secondaryText, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             if (!connecting) {
-                composer.W(-1953926606);
+                composer.startReplaceGroup(-1953926606);
                 ConnectionState state = viewModel.getConnectionState();
                 ConnectionFailed failure;
                 // A failure message is shown only when the state is a ConnectionFailed. The two
@@ -201,42 +262,42 @@ public abstract class RemoteScreenKt {
                     failure = null;
                 }
                 if (failure == null) {
-                    composer.W(-1953943037);
+                    composer.startReplaceGroup(-1953943037);
                 } else {
-                    composer.W(-1953943036);
+                    composer.startReplaceGroup(-1953943036);
                     LabelText(FendaDexHelpers.getConnectionErrorMessage(failure.error), RemoteColors.error, composer, 48);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 SectionHeader(FendaDexHelpers.localize("Displays on this network"), composer, 0);
                 // The spinner row appears only while discovery has found nothing. Found displays
                 // are listed below either way.
                 if (discovery.results.isEmpty()) {
-                    composer.W(-1953757842);
-                    s.p0_2 searchingPolicy = s.o0_2.a(s.j_2.h(10), centerVertically, composer, 54);
-                    int searchingHash = composer.P;
-                    i0.m1_2 searchingLocals = composer.m();
-                    u0.p_2 searchingMaterialized = u0.a_2.c(composer, modifier);
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(constructor);
+                    composer.startReplaceGroup(-1953757842);
+                    MeasurePolicy searchingPolicy = RowKt.rowMeasurePolicy(s.j_2.h(10), centerVertically, composer, 54);
+                    int searchingHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap searchingLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier searchingMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     i0.b_2.t(composer, setMeasurePolicy, searchingPolicy);
                     i0.b_2.t(composer, setLocals, searchingLocals);
-                    if (composer.O || !k4.k_2.a(composer.L(), searchingHash)) {
-                        b.b_2.m(searchingHash, composer, searchingHash, setHash);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), searchingHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(searchingHash)); composer.apply(Integer.valueOf(searchingHash), setHash);
                     }
                     i0.b_2.t(composer, setModifier, searchingMaterialized);
                     f0.i1_2.a(androidx.compose.foundation.layout.c_2.i(modifier, 18), secondaryText, 2, 0L, 0, composer, 438, 24);
-                    f0.b2_2.b(FendaDexHelpers.localize("Looking for displays\u2026"), null, secondaryText, n.s_2.r(15), null, 0L, null, 0L, 0, false,
+                    f0.b2_2.b(FendaDexHelpers.localize("Looking for displays\u2026"), null, secondaryText, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false,
                             0, 0, null, null, composer, 3456, 0, 131058);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.W(-1961889049);
+                    composer.startReplaceGroup(-1961889049);
                 }
-                composer.p(false);
-                composer.W(-1587032685);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-1587032685);
                 // One row is emitted per discovered display, in discovery order, on every pass.
                 ListIterator displays = discovery.results.listIterator();
                 while (displays.hasNext()) {
@@ -245,228 +306,189 @@ public abstract class RemoteScreenKt {
                     // A discovered row is marked only when manual entry is off and the stored
                     // selection equals the display's name. Turning manual entry on therefore
                     // unmarks every discovered row without clearing the selection.
-                    boolean selected = k4.k_2.a((String) selectedAddress.getValue(), display.name) && !(Boolean) manualEntry.getValue();
-                    boolean displayChanged = composer.i(display);
+                    boolean selected = Intrinsics.areEqual((String) selectedAddress.getValue(), display.name) && !(Boolean) manualEntry.getValue();
+                    boolean displayChanged = composer.changedInstance(display);
                     // The select action is rebuilt only when the display object changes. It
                     // captures the display and both selection states.
-                    Object onSelect = composer.L();
+                    Object onSelect = composer.rememberedValue();
                     if (displayChanged || onSelect == empty) {
                         onSelect = new SelectAction(display, selectedAddress, manualEntry);
-                        composer.f0(onSelect);
+                        composer.updateRememberedValue(onSelect);
                     }
-                    SelectableRow(name, selected, (j4.a_2) onSelect, composer, 0);
+                    SelectableRow(name, selected, (Function0) onSelect, composer, 0);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 String manualLabel = FendaDexHelpers.localize("Enter the address by hand");
                 boolean manualSelected = (Boolean) manualEntry.getValue();
                 // Created once and never rebuilt, because it captures only remembered state
                 // holders, which keep their identity across passes.
-                Object onManual = composer.L();
+                Object onManual = composer.rememberedValue();
                 if (onManual == empty) {
                     onManual = new ToggleAction(manualEntry, selectedAddress, 0);
-                    composer.f0(onManual);
+                    composer.updateRememberedValue(onManual);
                 }
-                SelectableRow(manualLabel, manualSelected, (j4.a_2) onManual, composer, 384);
+                SelectableRow(manualLabel, manualSelected, (Function0) onManual, composer, 384);
                 // The address field, code field and Connect button appear only after a display is
                 // chosen or manual entry is on.
                 if ((String) selectedAddress.getValue() == null && !(Boolean) manualEntry.getValue()) {
-                    composer.W(-1961889049);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1961889049);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(-1953002558);
+                    composer.startReplaceGroup(-1953002558);
                     // The address field is shown only in manual mode. The code field below is
                     // shown for both paths.
                     if ((Boolean) manualEntry.getValue()) {
-                        composer.W(-1952999675);
+                        composer.startReplaceGroup(-1952999675);
                         String address = (String) manualAddress.getValue();
-                        u0.p_2 addressModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+                        Modifier addressModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                         boolean invalid = (Boolean) addressInvalid.getValue();
-                        x.u0_2 addressKeyboard = new x.u0_2(5, 123);
-                        Object onAddressChange = composer.L();
+                        KeyboardOptions addressKeyboard = x.u0_2.create(5, 123);
+                        Object onAddressChange = composer.rememberedValue();
                         if (onAddressChange == empty) {
                             onAddressChange = new TextChangeHandler(0, manualAddress, addressInvalid);
-                            composer.f0(onAddressChange);
+                            composer.updateRememberedValue(onAddressChange);
                         }
-                        q0.c_2 addressLabel = FendaDexHelpers.addressLabel;
-                        f0.w0_2.a(address, (j4.c_2) onAddressChange, addressModifier, false, null, addressLabel, null, invalid, null, addressKeyboard, null, true, 0, 0,
-                                null, null, composer, 1573296, 12779520, 8216504);
+                        ComposableLambda addressLabel = FendaDexHelpers.addressLabel;
+                        OutlinedTextFieldKt.OutlinedTextField(address, (Function1) onAddressChange, addressModifier, false, false, null, (Function2) addressLabel, null, null, null, null, null, null, invalid, null, addressKeyboard, null, true, 0, 0, null,
+                                null, null, composer, 1573296, 12779520, 0, 8216504);
                         // The validation text shows only while addressInvalid is set. Typing goes
                         // through TextChangeHandler, which also receives that flag.
                         if ((Boolean) addressInvalid.getValue()) {
-                            composer.W(-1587008699);
+                            composer.startReplaceGroup(-1587008699);
                             f0.b2_2.b(FendaDexHelpers.localize("This is not a valid address. It looks like 192.168.1.20."), null, RemoteColors.error,
-                                    n.s_2.r(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                                    TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                         } else {
-                            composer.W(-1961889049);
+                            composer.startReplaceGroup(-1961889049);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.W(-1961889049);
+                        composer.startReplaceGroup(-1961889049);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     String codeValue = (String) code.getValue();
-                    u0.p_2 codeModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
-                    long codeSize = n.s_2.r(30);
-                    h2.k_2 codeWeight = h2.k_2.i;
-                    d2.m0_2 codeStyle = d2.m0_2.a(defaultTextStyle, 0L, codeSize, codeWeight, null, 0L, 0L, null, 16777209);
-                    x.u0_2 codeKeyboard = new x.u0_2(8, 123);
-                    Object onCodeChange = composer.L();
+                    Modifier codeModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+                    long codeSize = TextUnitKt.getSp(30);
+                    FontWeight codeWeight = FontWeight.Companion.getBold();
+                    TextStyle codeStyle = d2.m0_2.a(defaultTextStyle, 0L, codeSize, codeWeight, null, 0L, 0L, null, 16777209);
+                    KeyboardOptions codeKeyboard = x.u0_2.create(8, 123);
+                    Object onCodeChange = composer.rememberedValue();
                     if (onCodeChange == empty) {
                         onCodeChange = new TextUpdater(code, 0);
-                        composer.f0(onCodeChange);
+                        composer.updateRememberedValue(onCodeChange);
                     }
-                    f0.w0_2.a(codeValue, (j4.c_2) onCodeChange, codeModifier, false, codeStyle, FendaDexHelpers.codeLabel, FendaDexHelpers.codePlaceholder, false, null, codeKeyboard, null, true, 0, 0,
-                            null, null, composer, 14156208, 12779520, 8224536);
+                    OutlinedTextFieldKt.OutlinedTextField(codeValue, (Function1) onCodeChange, codeModifier, false, false, codeStyle, (Function2) FendaDexHelpers.codeLabel, (Function2) FendaDexHelpers.codePlaceholder, null, null, null, null, null, false, null, codeKeyboard, null, true, 0, 0, null,
+                            null, null, composer, 14156208, 12779520, 0, 8224536);
                     String connectLabel = FendaDexHelpers.localize("Connect");
-                    u0.p_2 buttonModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+                    Modifier buttonModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                     // The link icon is built on first use and stored in the shared field. Later
                     // passes and later calls reuse the same vector instead of rebuilding the path.
-                    h1.e_2 linkIcon = k1.c_2.e;
-                    if (linkIcon == null) {
-                        h1.d_2 iconBuilder = new h1.d_2("Filled.Link", false);
-                        int defaultFillType = h1.z_2.a;
-                        b1.j0_2 fill = new b1.j0_2(b1.r_2.b);
-                        androidx.lifecycle.b0_2 pathBuilder = new androidx.lifecycle.b0_2(7);
-                        pathBuilder.A(3.9F, 12.0F);
-                        pathBuilder.o(0.0F, -1.71F, 1.39F, -3.1F, 3.1F, -3.1F);
-                        pathBuilder.w(4.0F);
-                        pathBuilder.y(11.0F, 7.0F);
-                        pathBuilder.y(7.0F, 7.0F);
-                        pathBuilder.o(-2.76F, 0.0F, -5.0F, 2.24F, -5.0F, 5.0F);
-                        pathBuilder.D(2.24F, 5.0F, 5.0F, 5.0F);
-                        pathBuilder.w(4.0F);
-                        pathBuilder.L(-1.9F);
-                        pathBuilder.y(7.0F, 15.1F);
-                        pathBuilder.o(-1.71F, 0.0F, -3.1F, -1.39F, -3.1F, -3.1F);
-                        pathBuilder.j();
-                        pathBuilder.A(8.0F, 13.0F);
-                        pathBuilder.w(8.0F);
-                        pathBuilder.L(-2.0F);
-                        pathBuilder.y(8.0F, 11.0F);
-                        pathBuilder.L(2.0F);
-                        pathBuilder.j();
-                        pathBuilder.A(17.0F, 7.0F);
-                        pathBuilder.w(-4.0F);
-                        pathBuilder.L(1.9F);
-                        pathBuilder.w(4.0F);
-                        pathBuilder.o(1.71F, 0.0F, 3.1F, 1.39F, 3.1F, 3.1F);
-                        pathBuilder.D(-1.39F, 3.1F, -3.1F, 3.1F);
-                        pathBuilder.w(-4.0F);
-                        pathBuilder.y(13.0F, 17.0F);
-                        pathBuilder.w(4.0F);
-                        pathBuilder.o(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
-                        pathBuilder.D(-2.24F, -5.0F, -5.0F, -5.0F);
-                        pathBuilder.j();
-                        h1.d_2.a(iconBuilder, (ArrayList) pathBuilder.e, fill);
-                        linkIcon = iconBuilder.b();
-                        k1.c_2.e = linkIcon;
-                    }
+                    ImageVector linkIcon = LinkKt.getLink(Icons.Filled.INSTANCE);
                     // The highlight and the enabled flag both test for exactly 6 characters, so
                     // the two checks must stay in step. length() counts UTF-16 units: 5 characters
                     // show the card colour and leave the button disabled, 6 enable it, and 7
                     // disable it again.
                     long buttonColor = ((String) code.getValue()).length() == 6 ? RemoteColors.accent : RemoteColors.card;
                     boolean codeComplete = ((String) code.getValue()).length() == 6;
-                    boolean viewModelChanged = composer.i(viewModel);
-                    Object onConnect = composer.L();
+                    boolean viewModelChanged = composer.changedInstance(viewModel);
+                    Object onConnect = composer.rememberedValue();
                     // Rebuilt when the view model changes. The other captures are remembered
                     // states whose identity does not change between passes.
                     if (viewModelChanged || onConnect == empty) {
                         ConnectAction action = new ConnectAction(viewModel, manualEntry, manualAddress, code, addressInvalid, selectedAddress);
-                        composer.f0(action);
+                        composer.updateRememberedValue(action);
                         onConnect = action;
                     }
                     // The trailing 176 (0xB0, bits 4, 5 and 7) marks the content colour, hold flag
                     // and height arguments as defaulted, so the 0L, false and 0.0F in those
                     // positions are not used. The label, icon, colour and enabled flag written
                     // here are used.
-                    TimerComposablesKt.HoldToConfirmButton(connectLabel, buttonModifier, linkIcon, buttonColor, 0L, false, codeComplete, 0.0F, (j4.a_2) onConnect, composer, 48, 176);
-                    composer.p(false);
+                    TimerComposablesKt.HoldToConfirmButton(connectLabel, buttonModifier, linkIcon, buttonColor, 0L, false, codeComplete, 0.0F, (Function0) onConnect, composer, 48, 176);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 // Connecting card, which replaces the whole form while a connection is in
                 // progress.
-                composer.W(-1955437639);
-                u0.p_2 cardModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(n.d0.i(androidx.compose.foundation.layout.c_2.c(modifier,
+                composer.startReplaceGroup(-1955437639);
+                Modifier cardModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(modifier,
                         1.0F), w.e_2.a(16)), RemoteColors.card, rectangle), 24);
-                u0.f_2 centerHorizontally = u0.c_2.p;
-                s.v_2 cardPolicy = s.t_2.a(s.j_2.h(12), centerHorizontally, composer, 54);
-                int cardHash = composer.P;
-                i0.m1_2 cardLocals = composer.m();
-                u0.p_2 cardMaterialized = u0.a_2.c(composer, cardModifier);
-                composer.Y();
-                if (composer.O) {
-                    composer.l(constructor);
+                Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(12), centerHorizontally, composer, 54);
+                int cardHash = composer.getCompoundKeyHash();
+                CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
+                Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
                 i0.b_2.t(composer, setMeasurePolicy, cardPolicy);
                 i0.b_2.t(composer, setLocals, cardLocals);
-                if (composer.O || !k4.k_2.a(composer.L(), cardHash)) {
-                    b.b_2.m(cardHash, composer, cardHash, setHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(cardHash)); composer.apply(Integer.valueOf(cardHash), setHash);
                 }
                 i0.b_2.t(composer, setModifier, cardMaterialized);
                 // notFound switches the card between the warning text and the plain spinner. Both
                 // variants take the display name from targetName.
                 if ((Boolean) notFound.getValue()) {
-                    composer.W(-1709437573);
-                    f0.b2_2.b(FendaDexHelpers.localize("\u201c%@\u201d was not found", (String) targetName.getValue()), null, RemoteColors.warning, n.s_2.r(18),
-                            bold, 0L, new o2.k_2(3), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514);
+                    composer.startReplaceGroup(-1709437573);
+                    f0.b2_2.b(FendaDexHelpers.localize("\u201c%@\u201d was not found", (String) targetName.getValue()), null, RemoteColors.warning, TextUnitKt.getSp(18),
+                            bold, 0L, o2.k_2.create(3), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514);
                     f0.b2_2.b(FendaDexHelpers.localize("The Timer app is probably not open on the display, or the two devices are not on the same Wi-Fi or hotspot."),
-                            null, titleColor, n.s_2.r(15), null, 0L, new o2.k_2(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
+                            null, titleColor, TextUnitKt.getSp(15), null, 0L, o2.k_2.create(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                             130546);
-                    s.p0_2 stillLookingPolicy = s.o0_2.a(s.j_2.h(8), centerVertically, composer, 54);
-                    int stillLookingHash = composer.P;
-                    i0.m1_2 stillLookingLocals = composer.m();
-                    u0.p_2 stillLookingMaterialized = u0.a_2.c(composer, modifier);
-                    composer.Y();
-                    if (composer.O) {
-                        composer.l(constructor);
+                    MeasurePolicy stillLookingPolicy = RowKt.rowMeasurePolicy(s.j_2.h(8), centerVertically, composer, 54);
+                    int stillLookingHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap stillLookingLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier stillLookingMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     i0.b_2.t(composer, setMeasurePolicy, stillLookingPolicy);
                     i0.b_2.t(composer, setLocals, stillLookingLocals);
-                    if (composer.O || !k4.k_2.a(composer.L(), stillLookingHash)) {
-                        b.b_2.m(stillLookingHash, composer, stillLookingHash, setHash);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), stillLookingHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(stillLookingHash)); composer.apply(Integer.valueOf(stillLookingHash), setHash);
                     }
                     i0.b_2.t(composer, setModifier, stillLookingMaterialized);
                     f0.i1_2.a(androidx.compose.foundation.layout.c_2.i(modifier, spacing), secondaryText, 2, 0L, 0, composer, 438, 24);
                     f0.b2_2.b(FendaDexHelpers.localize("Still looking \u2013 it connects by itself as soon as the display appears."), null,
-                            secondaryText, n.s_2.r(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
-                    composer.p(true);
-                    composer.p(false);
+                            secondaryText, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(-1708598248);
+                    composer.startReplaceGroup(-1708598248);
                     f0.i1_2.a(null, RemoteColors.accent, 0.0F, 0L, 0, composer, 48, 29);
                     f0.b2_2.b(FendaDexHelpers.localize("Connecting to %@\u2026", (String) targetName.getValue()), null, titleColor, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, null, composer, 384, 0, 131066);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 // Cancel is available in both card variants and is rebuilt only when the view
                 // model changes.
-                boolean viewModelChanged = composer.i(viewModel);
-                Object onCancel = composer.L();
+                boolean viewModelChanged = composer.changedInstance(viewModel);
+                Object onCancel = composer.rememberedValue();
                 if (viewModelChanged || onCancel == empty) {
                     onCancel = new ViewModelAction(viewModel, 7);
-                    composer.f0(onCancel);
+                    composer.updateRememberedValue(onCancel);
                 }
-                f0.k1_2.d((j4.a_2) onCancel, null, false, null, null, null, FendaDexHelpers.cancelConnectLabel, composer, 805306368, 510);
-                composer.p(true);
-                composer.p(false);
+                ButtonKt.TextButton((Function0) onCancel, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.cancelConnectLabel, composer, 805306368, 510);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             // Nothing changed, so the body is skipped and the previous output is kept.
-            composer.R();
+            composer.skipToGroupEnd();
         }
         // A restart scope exists only when this body can be re-run on its own. The restarter
         // stores the original arguments and the caller's changed bits, not the local dirty mask.
-        i0.s1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ScreenRestarter(viewModel, onSettings, changed, 1);
+            scope.updateScope(new ScreenRestarter(viewModel, onSettings, changed, 1));
         }
     }
 
@@ -475,29 +497,29 @@ public abstract class RemoteScreenKt {
      * model reports a connection and a received state exists; a connection with no state yet still
      * shows the pairing screen.
      */
-    public static final void DisplayScreen(TimerViewModel2 viewModel, j4.a_2 onSettings, i0.p_2 composer, int changed) {
-        k4.k_2.e(onSettings, "onSettings");
-        composer.X(-325199703);
-        int dirty = (composer.i(viewModel) ? 4 : 2) | changed;
-        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
+    public static final void DisplayScreen(TimerViewModel2 viewModel, Function0 onSettings, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onSettings, "onSettings");
+        composer.startRestartGroup(-325199703);
+        int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ReceivedState receivedState = viewModel.getReceivedState();
             if (viewModel.isConnected() && receivedState != null) {
-                composer.W(1015703378);
+                composer.startReplaceGroup(1015703378);
                 // Only the viewModel bits are forwarded. 0x180 sets the three bits of onDone to
                 // 011, so TimerScreen treats it as static and skips its own comparison of onDone.
                 TimerScreen(viewModel, receivedState, onSettings, composer, dirty & 0xe | 0x180);
             } else {
-                composer.W(1015704873);
+                composer.startReplaceGroup(1015704873);
                 // 0x7e forwards the bits of both parameters and drops bit 0.
                 SetupScreen(viewModel, onSettings, composer, dirty & 0x7e);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ScreenRestarter(viewModel, onSettings, changed, 0);
+            scope.updateScope(new ScreenRestarter(viewModel, onSettings, changed, 0));
         }
     }
 
@@ -507,51 +529,51 @@ public abstract class RemoteScreenKt {
      * actions, plus four overlays driven by local state. The clock text, progress and blink are
      * recomputed from the snapshot on every pass.
      */
-    public static final void TimerScreen(TimerViewModel2 viewModel, ReceivedState host, j4.a_2 onDone, i0.p_2 composer, int changed) {
-        u0.h_2 center = u0.c_2.d;
-        u0.g_2 top = u0.c_2.m;
-        u0.g_2 centerVertically = u0.c_2.n;
-        composer.X(1811894630);
+    public static final void TimerScreen(TimerViewModel2 viewModel, ReceivedState host, Function0 onDone, Composer composer, int changed) {
+        Alignment center = Alignment.Companion.getTopStart();
+        Alignment.Vertical top = Alignment.Companion.getTop();
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        composer.startRestartGroup(1811894630);
         // Same encoding as the other screens: viewModel at bits 1 to 3, host at bits 4 to 6,
         // onDone at bits 7 to 9. onDone is compared only when the caller left its bits at zero.
         // The skip test below needs all three unchanged (146 = 2 + 16 + 128).
-        int dirty = (composer.i(viewModel) ? 4 : 2) | changed | (composer.g(host) ? 32 : 16);
+        int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed | (composer.changed(host) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            dirty |= composer.i(onDone) ? 256 : 128;
+            dirty |= composer.changedInstance(onDone) ? 256 : 128;
         }
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The snapshot is rebuilt on every pass from the host state, the settings and the
             // current time, rather than stored.
             long now = TimerComposablesKt.rememberNow(composer);
             TimerSnapshot snapshot = TimerSnapshots.snapshot(host, (TimerSettings) viewModel.settings.getValue(), now);
             long remainingMs = snapshot.remainingMs;
             TimerState state = snapshot.getState();
-            boolean connected = k4.k_2.a(viewModel.getConnectionState(), ConnectionStates.CONNECTED);
-            Object messagePickerSlot = composer.L();
-            i0.u0_2 empty = i0.k_2.a;
+            boolean connected = Intrinsics.areEqual(viewModel.getConnectionState(), ConnectionStates.CONNECTED);
+            Object messagePickerSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (messagePickerSlot == empty) {
-                messagePickerSlot = i0.b_2.p(Boolean.FALSE);
-                composer.f0(messagePickerSlot);
+                messagePickerSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(messagePickerSlot);
             }
-            i0.z0_2 messagePickerOpen = (i0.z0_2) messagePickerSlot;
-            Object editorSlot = composer.L();
+            MutableState messagePickerOpen = (MutableState) messagePickerSlot;
+            Object editorSlot = composer.rememberedValue();
             if (editorSlot == empty) {
-                editorSlot = i0.b_2.p(Boolean.FALSE);
-                composer.f0(editorSlot);
+                editorSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(editorSlot);
             }
-            i0.z0_2 programmeEditorOpen = (i0.z0_2) editorSlot;
-            Object customMinutesSlot = composer.L();
+            MutableState programmeEditorOpen = (MutableState) editorSlot;
+            Object customMinutesSlot = composer.rememberedValue();
             if (customMinutesSlot == empty) {
-                customMinutesSlot = i0.b_2.p(Boolean.FALSE);
-                composer.f0(customMinutesSlot);
+                customMinutesSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(customMinutesSlot);
             }
-            i0.z0_2 customMinutesOpen = (i0.z0_2) customMinutesSlot;
-            Object confirmSlot = composer.L();
+            MutableState customMinutesOpen = (MutableState) customMinutesSlot;
+            Object confirmSlot = composer.rememberedValue();
             if (confirmSlot == empty) {
-                confirmSlot = i0.b_2.p(null);
-                composer.f0(confirmSlot);
+                confirmSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(confirmSlot);
             }
-            i0.z0_2 itemToConfirm = (i0.z0_2) confirmSlot;
+            MutableState itemToConfirm = (MutableState) confirmSlot;
             // Finds the position of the current item in the programme by id, or -1 when no item
             // matches, including when the programme is empty. Example: ids [a, b, c] with itemId b
             // give 1, so only a is drawn as done.
@@ -562,7 +584,7 @@ public abstract class RemoteScreenKt {
                     currentIndex = -1;
                     break;
                 }
-                if (k4.k_2.a(((TimerItem) programItems.next()).id, state.itemId)) {
+                if (Intrinsics.areEqual(((TimerItem) programItems.next()).id, state.itemId)) {
                     break;
                 }
                 currentIndex++;
@@ -571,7 +593,7 @@ public abstract class RemoteScreenKt {
             String currentItemId = state.itemId;
             TimerMessage message = state.message;
             String title = state.title;
-            boolean locked = k4.k_2.a(lockedValue, Boolean.TRUE);
+            boolean locked = Intrinsics.areEqual(lockedValue, Boolean.TRUE);
             TimerPhase idle = TimerPhase.IDLE;
             boolean canStart;
             // && binds tighter than ||. START is off when the display is locked while idle, or
@@ -581,160 +603,161 @@ public abstract class RemoteScreenKt {
             } else {
                 canStart = true;
             }
-            u0.m_2 modifier = u0.m_2.a;
-            u0.p_2 fillSize = androidx.compose.foundation.layout.c_2.b(modifier);
-            u0.p_2 rootModifier = s.c_2.f(s.c_2.g(androidx.compose.foundation.a_2.b(RemoteColors.background, fillSize)));
-            q1.h0_2 boxPolicy = s.n_2.d(u0.c_2.e, false);
-            int boxHash = i0.b_2.l(composer);
-            i0.m1_2 boxLocals = composer.x();
-            u0.p_2 boxMaterialized = u0.a_2.c(composer, rootModifier);
-            s1.g_2.b_3.getClass();
-            s1.x_2 boxConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(boxConstructor);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillSize = SizeKt.fillMaxSize(modifier, 1.0F);
+            Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.a_2.b(RemoteColors.background, fillSize)));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
+            int boxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 boxConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(boxConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), boxPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), boxLocals);
-            s1.e_2 boxSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), boxHash)) {
-                b.b_2.m(boxHash, composer, boxHash, boxSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
+            Function2 boxSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+                composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), boxSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), boxMaterialized);
-            u0.p_2 contentModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.m(620));
-            s.g_2 arrangementTop = s.j_2.c;
-            u0.f_2 start = u0.c_2.o;
-            s.v_2 contentPolicy = s.t_2.a(arrangementTop, start, composer, 0);
-            int contentHash = i0.b_2.l(composer);
-            i0.m1_2 contentLocals = composer.x();
-            u0.p_2 contentMaterialized = u0.a_2.c(composer, contentModifier);
-            s1.x_2 contentConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(contentConstructor);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
+            Modifier contentModifier = SizeKt.fillMaxSize(androidx.compose.foundation.layout.c_2.m(620), 1.0F);
+            Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, start, composer, 0);
+            int contentHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
+            Function0 contentConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(contentConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), contentPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), contentLocals);
-            s1.e_2 contentSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), contentHash)) {
-                b.b_2.m(contentHash, composer, contentHash, contentSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), contentPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), contentLocals);
+            Function2 contentSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentHash)) {
+                composer.updateRememberedValue(Integer.valueOf(contentHash)); composer.apply(Integer.valueOf(contentHash), contentSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), contentMaterialized);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), contentMaterialized);
             // The lost-connection banner shows for any state other than CONNECTED. Its row node is
-            // closed with r() before its group with s(); the else branch closes only its group.
+            // closed with endNode() before its group with endReplaceGroup(); the else branch
+            // closes only its group.
             if (!connected) {
-                composer.W(-1116739946);
-                u0.p_2 bannerWidth = androidx.compose.foundation.layout.c_2.d(modifier);
-                u0.p_2 bannerBackground = androidx.compose.foundation.a_2.b(RemoteColors.warning, bannerWidth);
+                composer.startReplaceGroup(-1116739946);
+                Modifier bannerWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+                Modifier bannerBackground = androidx.compose.foundation.a_2.b(RemoteColors.warning, bannerWidth);
                 float bannerGap = 8;
-                u0.p_2 bannerModifier = androidx.compose.foundation.layout.b_2.e(bannerBackground, 12, bannerGap);
-                s.p0_2 bannerPolicy = s.o0_2.a(s.j_2.a(), centerVertically, composer, 54);
-                int bannerHash = i0.b_2.l(composer);
-                i0.m1_2 bannerLocals = composer.x();
-                u0.p_2 bannerMaterialized = u0.a_2.c(composer, bannerModifier);
-                s1.x_2 bannerConstructor = s1.f_2.a();
-                composer.Y();
-                if (composer.A()) {
-                    composer.l(bannerConstructor);
+                Modifier bannerModifier = androidx.compose.foundation.layout.b_2.e(bannerBackground, 12, bannerGap);
+                MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 54);
+                int bannerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap bannerLocals = composer.getCurrentCompositionLocalMap();
+                Modifier bannerMaterialized = ComposedModifierKt.materializeModifier(composer, bannerModifier);
+                Function0 bannerConstructor = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(bannerConstructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                i0.b_2.t(composer, s1.f_2.c(), bannerPolicy);
-                i0.b_2.t(composer, s1.f_2.e(), bannerLocals);
-                s1.e_2 bannerSetHash = s1.f_2.b();
-                if (composer.A() || !k4.k_2.a(composer.L(), bannerHash)) {
-                    b.b_2.m(bannerHash, composer, bannerHash, bannerSetHash);
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bannerPolicy);
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), bannerLocals);
+                Function2 bannerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), bannerHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(bannerHash)); composer.apply(Integer.valueOf(bannerHash), bannerSetHash);
                 }
-                i0.b_2.t(composer, s1.f_2.d(), bannerMaterialized);
-                u0.p_2 spinnerSize = androidx.compose.foundation.layout.c_2.i(modifier, 14);
-                int colorCompanion = b1.r_2.h;
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), bannerMaterialized);
+                Modifier spinnerSize = androidx.compose.foundation.layout.c_2.i(modifier, 14);
+                Color.Companion colorCompanion = Color.Companion;
                 f0.i1_2.a(spinnerSize, b1.e0_2.l(), 2, 0L, 0, composer, 438, 24);
-                s.c_2.b(composer, androidx.compose.foundation.layout.c_2.l(modifier, bannerGap));
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, bannerGap), composer, 0);
                 String lostText = FendaDexHelpers.localize("Connection lost \u2013 reconnecting. The display keeps counting.");
                 long lostColor = b1.e0_2.l();
-                long lostSize = n.s_2.r(13);
-                h2.k_2 lostWeight = h2.k_2.e;
-                f0.b2_2.b(lostText, null, lostColor, lostSize, m4.a_2.E(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
-                composer.r();
-                composer.s();
+                long lostSize = TextUnitKt.getSp(13);
+                FontWeight lostWeight = FontWeight.Companion.getNormal();
+                f0.b2_2.b(lostText, null, lostColor, lostSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.W(-1128311936);
-                composer.s();
+                composer.startReplaceGroup(-1128311936);
+                composer.endReplaceGroup();
             }
             if (locked) {
-                composer.W(-1116140995);
+                composer.startReplaceGroup(-1116140995);
                 String trialText = FendaDexHelpers.localize("The trial on the display has ended. On the display tap the screen \u2192 Buy the license to start a countdown.");
-                u0.p_2 trialWidth = androidx.compose.foundation.layout.c_2.d(modifier);
-                u0.p_2 trialModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.b(RemoteColors.error, trialWidth),
+                Modifier trialWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+                Modifier trialModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.b(RemoteColors.error, trialWidth),
                         12, 8);
-                long trialColor = b1.r_2.c;
-                long trialSize = n.s_2.r(13);
-                h2.k_2 trialWeight = h2.k_2.e;
-                f0.b2_2.b(trialText, trialModifier, trialColor, trialSize, m4.a_2.E(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200112, 0, 131024);
+                long trialColor = ColorKt.Color(0xFFFFFFFFL);
+                long trialSize = TextUnitKt.getSp(13);
+                FontWeight trialWeight = FontWeight.Companion.getNormal();
+                f0.b2_2.b(trialText, trialModifier, trialColor, trialSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200112, 0, 131024);
             } else {
-                composer.W(-1128311936);
+                composer.startReplaceGroup(-1128311936);
             }
-            composer.s();
+            composer.endReplaceGroup();
             float horizontal = 16;
             float thin = 6;
             float gap = 12;
-            u0.p_2 headerPadding = androidx.compose.foundation.layout.b_2.g(modifier, horizontal, thin, horizontal, gap);
+            Modifier headerPadding = androidx.compose.foundation.layout.b_2.g(modifier, horizontal, thin, horizontal, gap);
             float rowSpacing = 10;
-            s.v_2 headerPolicy = s.t_2.a(s.j_2.h(rowSpacing), start, composer, 6);
-            int headerHash = i0.b_2.l(composer);
-            i0.m1_2 headerLocals = composer.x();
-            u0.p_2 headerMaterialized = u0.a_2.c(composer, headerPadding);
-            s1.x_2 headerConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(headerConstructor);
+            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(rowSpacing), start, composer, 6);
+            int headerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerPadding);
+            Function0 headerConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(headerConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), headerPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), headerLocals);
-            s1.e_2 headerSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), headerHash)) {
-                b.b_2.m(headerHash, composer, headerHash, headerSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals);
+            Function2 headerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
+                composer.updateRememberedValue(Integer.valueOf(headerHash)); composer.apply(Integer.valueOf(headerHash), headerSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), headerMaterialized);
-            s.b_2 arrangementStart = s.j_2.a;
-            s.p0_2 nameRowPolicy = s.o0_2.a(arrangementStart, centerVertically, composer, 48);
-            int nameRowHash = i0.b_2.l(composer);
-            i0.m1_2 nameRowLocals = composer.x();
-            u0.p_2 nameRowMaterialized = u0.a_2.c(composer, modifier);
-            s1.x_2 nameRowConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(nameRowConstructor);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
+            Arrangement.Horizontal arrangementStart = Arrangement.INSTANCE.getStart();
+            MeasurePolicy nameRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
+            int nameRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap nameRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier nameRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 nameRowConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nameRowConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), nameRowPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), nameRowLocals);
-            s1.e_2 nameRowSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), nameRowHash)) {
-                b.b_2.m(nameRowHash, composer, nameRowHash, nameRowSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nameRowPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nameRowLocals);
+            Function2 nameRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nameRowHash)) {
+                composer.updateRememberedValue(Integer.valueOf(nameRowHash)); composer.apply(Integer.valueOf(nameRowHash), nameRowSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), nameRowMaterialized);
-            u0.p_2 dotModifier = n.d0.i(androidx.compose.foundation.layout.c_2.i(modifier, rowSpacing), w.e_2.b());
-            s.n_2.a(androidx.compose.foundation.a_2.b(connected ? RemoteColors.success : RemoteColors.warning, dotModifier), composer, 0);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), nameRowMaterialized);
+            Modifier dotModifier = ClipKt.clip(androidx.compose.foundation.layout.c_2.i(modifier, rowSpacing), RoundedCornerShapeKt.getCircleShape());
+            BoxKt.Box(androidx.compose.foundation.a_2.b(connected ? RemoteColors.success : RemoteColors.warning, dotModifier), composer, 0);
             float itemSpacing = 8;
-            s.c_2.b(composer, androidx.compose.foundation.layout.c_2.l(modifier, itemSpacing));
+            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, itemSpacing), composer, 0);
             String displayName = (String) viewModel.displayName.getValue();
             // An empty display name falls back to the localized word Display.
             String displayLabel = displayName.length() == 0 ? FendaDexHelpers.localize("Display") : displayName;
-            u0.p_2 nameWeightModifier = s.q0_2.a();
+            Modifier nameWeightModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             long nameColor = RemoteColors.primaryText();
-            long nameSize = n.s_2.r(15);
-            h2.k_2 nameWeight = h2.k_2.e;
-            f0.b2_2.b(displayLabel, nameWeightModifier, nameColor, nameSize, m4.a_2.E(), 0L, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120784);
-            f0.k1_2.c(onDone, null, false, null, FendaDexHelpers.timerSettingsIcon, composer, dirty >> 6 & 0xe | 0x30000, 30);
-            composer.r();
+            long nameSize = TextUnitKt.getSp(15);
+            FontWeight nameWeight = FontWeight.Companion.getNormal();
+            f0.b2_2.b(displayLabel, nameWeightModifier, nameColor, nameSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120784);
+            IconButtonKt.IconButton(onDone, null, false, null, null, null, (Function2) FendaDexHelpers.timerSettingsIcon, composer, dirty >> 6 & 0xe | 0x180000, 62);
+            composer.endNode();
             // The clock takes the alert colour only while an item is active; otherwise it uses the
             // muted colour.
             long clockColor = state.isActive() ? RemoteColors.forAlert(snapshot.getAlertLevel()) : RemoteColors.mutedText();
@@ -743,369 +766,369 @@ public abstract class RemoteScreenKt {
             TimerPhase running = TimerPhase.RUNNING;
             // While overtime is running the clock blinks by dimming on alternate ticks
             boolean dimmed = alertLevel == over && state.getPhase() == running && !snapshot.isBlinkOn();
-            s.p0_2 itemRowPolicy = s.o0_2.a(arrangementStart, centerVertically, composer, 48);
-            int itemRowHash = i0.b_2.l(composer);
-            i0.m1_2 itemRowLocals = composer.x();
-            u0.p_2 itemRowMaterialized = u0.a_2.c(composer, modifier);
-            s1.x_2 itemRowConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(itemRowConstructor);
+            MeasurePolicy itemRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
+            int itemRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap itemRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier itemRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 itemRowConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(itemRowConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), itemRowPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), itemRowLocals);
-            s1.e_2 itemRowSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), itemRowHash)) {
-                b.b_2.m(itemRowHash, composer, itemRowHash, itemRowSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemRowPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemRowLocals);
+            Function2 itemRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemRowHash)) {
+                composer.updateRememberedValue(Integer.valueOf(itemRowHash)); composer.apply(Integer.valueOf(itemRowHash), itemRowSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), itemRowMaterialized);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), itemRowMaterialized);
             String itemLabel = !state.isActive() ? FendaDexHelpers.localize("Nothing is running \u2013 the display shows the clock")
                     : title.length() == 0 ? FendaDexHelpers.localize("Countdown") : title;
-            u0.p_2 itemLabelModifier = s.q0_2.a();
+            Modifier itemLabelModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             long itemLabelColor = RemoteColors.primaryText();
-            long itemLabelSize = n.s_2.r(17);
-            h2.k_2 semiBold = h2.k_2.j;
+            long itemLabelSize = TextUnitKt.getSp(17);
+            FontWeight semiBold = FontWeight.Companion.getSemiBold();
             f0.b2_2.b(itemLabel, itemLabelModifier, itemLabelColor, itemLabelSize, semiBold, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 200064, 3120, 120784);
             if (state.getPhase() == TimerPhase.PAUSED) {
-                composer.W(1316961998);
-                f0.b2_2.b(FendaDexHelpers.localize("PAUSED"), null, RemoteColors.mutedText(), n.s_2.r(12), semiBold, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                composer.startReplaceGroup(1316961998);
+                f0.b2_2.b(FendaDexHelpers.localize("PAUSED"), null, RemoteColors.mutedText(), TextUnitKt.getSp(12), semiBold, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         200064, 0, 131026);
             } else {
-                composer.W(-2137854929);
+                composer.startReplaceGroup(-2137854929);
             }
-            composer.s();
-            composer.r();
+            composer.endReplaceGroup();
+            composer.endNode();
             // An active item shows the signed remaining time; otherwise the snapshot's clock
             // string is shown. Alpha 0.25 on dim ticks produces the overtime blink.
             f0.b2_2.b(state.isActive() ? FendaDexHelpers.formatSignedDuration(remainingMs) : snapshot.getClock(),
-                    n.s_2.e(androidx.compose.foundation.layout.c_2.d(modifier), dimmed ? 0.25F : 1.0F), clockColor, n.s_2.r(68),
-                    h2.k_2.i, 0L, new o2.k_2(3), 0L, 0, false, 1, 0, null, defaultTextStyle, composer, 199680, 1575936, 56784);
+                    AlphaKt.alpha(SizeKt.fillMaxWidth(modifier, 1.0F), dimmed ? 0.25F : 1.0F), clockColor, TextUnitKt.getSp(68),
+                    FontWeight.Companion.getBold(), 0L, o2.k_2.create(3), 0L, 0, false, 1, 0, null, defaultTextStyle, composer, 199680, 1575936, 56784);
             long totalMs = state.getTotalMs();
             // Progress is the share of the item already used, clamped to 0..1. Example: 600000 ms
             // total with 150000 ms left gives 0.75; with -60000 ms left the raw 1.1 clamps to 1.0.
             // A zero or negative total shows 0, which also avoids dividing by zero.
-            TimerComposablesKt.ProgressBar(totalMs > 0L ? n.d0.k(1.0F - (float) remainingMs / totalMs, 0.0F, 1.0F) : 0.0F, clockColor, thin, composer, 384);
-            s.p0_2 controlsPolicy = s.o0_2.a(s.j_2.h(rowSpacing), top, composer, 6);
-            int controlsHash = i0.b_2.l(composer);
-            i0.m1_2 controlsLocals = composer.x();
-            u0.p_2 controlsMaterialized = u0.a_2.c(composer, modifier);
-            s1.x_2 controlsConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(controlsConstructor);
+            TimerComposablesKt.ProgressBar(totalMs > 0L ? RangesKt.coerceIn(1.0F - (float) remainingMs / totalMs, 0.0F, 1.0F) : 0.0F, clockColor, thin, composer, 384);
+            MeasurePolicy controlsPolicy = RowKt.rowMeasurePolicy(s.j_2.h(rowSpacing), top, composer, 6);
+            int controlsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap controlsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier controlsMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 controlsConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(controlsConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), controlsPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), controlsLocals);
-            s1.e_2 controlsSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), controlsHash)) {
-                b.b_2.m(controlsHash, composer, controlsHash, controlsSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), controlsPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), controlsLocals);
+            Function2 controlsSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), controlsHash)) {
+                composer.updateRememberedValue(Integer.valueOf(controlsHash)); composer.apply(Integer.valueOf(controlsHash), controlsSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), controlsMaterialized);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), controlsMaterialized);
             String minusLabel = FendaDexHelpers.localize("\u22121 min");
             float sideButtonWidth = 92;
-            u0.p_2 minusModifier = androidx.compose.foundation.layout.c_2.l(modifier, sideButtonWidth);
+            Modifier minusModifier = androidx.compose.foundation.layout.c_2.l(modifier, sideButtonWidth);
             // Minute adjustments are enabled only while an item is active.
             boolean minusEnabled = state.isActive();
             float largeHeight = 68;
-            boolean minusChanged = composer.i(viewModel);
-            Object onMinus = composer.L();
+            boolean minusChanged = composer.changedInstance(viewModel);
+            Object onMinus = composer.rememberedValue();
             if (minusChanged || onMinus == empty) {
                 onMinus = new ViewModelAction(viewModel, 5);
-                composer.f0(onMinus);
+                composer.updateRememberedValue(onMinus);
             }
             // Defaults mask 60 sets bits 2 to 5, leaving the icon, both colours and the hold flag
             // to the button. Enabled and height are taken from here.
-            TimerComposablesKt.HoldToConfirmButton(minusLabel, minusModifier, null, 0L, 0L, false, minusEnabled, largeHeight, (j4.a_2) onMinus, composer, 12582960, 60);
+            TimerComposablesKt.HoldToConfirmButton(minusLabel, minusModifier, null, 0L, 0L, false, minusEnabled, largeHeight, (Function0) onMinus, composer, 12582960, 60);
             // PAUSE replaces START only while running. Paused and idle both show START.
             if (state.getPhase() == running) {
-                composer.W(-778342643);
+                composer.startReplaceGroup(-778342643);
                 String pauseLabel = FendaDexHelpers.localize("PAUSE");
-                u0.p_2 pauseModifier = s.q0_2.a();
-                h1.e_2 pauseIcon = m4.a_2.C();
+                Modifier pauseModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                ImageVector pauseIcon = PauseKt.getPause(Icons.Filled.INSTANCE);
                 long pauseColor = RemoteColors.warning;
-                int colorCompanion = b1.r_2.h;
+                Color.Companion colorCompanion = Color.Companion;
                 long pauseContentColor = b1.e0_2.l();
-                boolean pauseChanged = composer.i(viewModel);
-                Object onPause = composer.L();
+                boolean pauseChanged = composer.changedInstance(viewModel);
+                Object onPause = composer.rememberedValue();
                 if (pauseChanged || onPause == empty) {
                     onPause = new ViewModelAction(viewModel, 1);
-                    composer.f0(onPause);
+                    composer.updateRememberedValue(onPause);
                 }
                 // Defaults mask 96 sets bits 5 and 6, so the hold flag and the enabled state
                 // written as false here are not used; the button supplies them.
-                TimerComposablesKt.HoldToConfirmButton(pauseLabel, pauseModifier, pauseIcon, pauseColor, pauseContentColor, false, false, largeHeight, (j4.a_2) onPause, composer, 12610560, 96);
-                composer.s();
+                TimerComposablesKt.HoldToConfirmButton(pauseLabel, pauseModifier, pauseIcon, pauseColor, pauseContentColor, false, false, largeHeight, (Function0) onPause, composer, 12610560, 96);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-778141484);
+                composer.startReplaceGroup(-778141484);
                 String startLabel = FendaDexHelpers.localize("START");
-                u0.p_2 startModifier = s.q0_2.a();
-                h1.e_2 playIcon = a.a_2.r();
+                Modifier startModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                ImageVector playIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                 // A disabled START keeps its place but uses the selected-card and muted colours.
                 long startColor = canStart ? RemoteColors.success : RemoteColors.selectedCard;
                 long startContentColor;
                 if (canStart) {
-                    int colorCompanion = b1.r_2.h;
+                    Color.Companion colorCompanion = Color.Companion;
                     startContentColor = b1.e0_2.l();
                 } else {
                     startContentColor = RemoteColors.mutedText();
                 }
-                boolean startChanged = composer.i(viewModel);
-                Object onStart = composer.L();
+                boolean startChanged = composer.changedInstance(viewModel);
+                Object onStart = composer.rememberedValue();
                 if (startChanged || onStart == empty) {
                     onStart = new ViewModelAction(viewModel, 2);
-                    composer.f0(onStart);
+                    composer.updateRememberedValue(onStart);
                 }
-                TimerComposablesKt.HoldToConfirmButton(startLabel, startModifier, playIcon, startColor, startContentColor, false, canStart, largeHeight, (j4.a_2) onStart, composer, 12582912, 32);
-                composer.s();
+                TimerComposablesKt.HoldToConfirmButton(startLabel, startModifier, playIcon, startColor, startContentColor, false, canStart, largeHeight, (Function0) onStart, composer, 12582912, 32);
+                composer.endReplaceGroup();
             }
             String plusLabel = FendaDexHelpers.localize("+1 min");
-            u0.p_2 plusModifier = androidx.compose.foundation.layout.c_2.l(modifier, sideButtonWidth);
+            Modifier plusModifier = androidx.compose.foundation.layout.c_2.l(modifier, sideButtonWidth);
             boolean plusEnabled = state.isActive();
-            boolean plusChanged = composer.i(viewModel);
-            Object onPlus = composer.L();
+            boolean plusChanged = composer.changedInstance(viewModel);
+            Object onPlus = composer.rememberedValue();
             if (plusChanged || onPlus == empty) {
                 onPlus = new ViewModelAction(viewModel, 3);
-                composer.f0(onPlus);
+                composer.updateRememberedValue(onPlus);
             }
-            TimerComposablesKt.HoldToConfirmButton(plusLabel, plusModifier, null, 0L, 0L, false, plusEnabled, largeHeight, (j4.a_2) onPlus, composer, 12582960, 60);
-            composer.r();
-            s.p0_2 actionsPolicy = s.o0_2.a(s.j_2.h(rowSpacing), top, composer, 6);
-            int actionsHash = i0.b_2.l(composer);
-            i0.m1_2 actionsLocals = composer.x();
-            u0.p_2 actionsMaterialized = u0.a_2.c(composer, modifier);
-            s1.x_2 actionsConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(actionsConstructor);
+            TimerComposablesKt.HoldToConfirmButton(plusLabel, plusModifier, null, 0L, 0L, false, plusEnabled, largeHeight, (Function0) onPlus, composer, 12582960, 60);
+            composer.endNode();
+            MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(s.j_2.h(rowSpacing), top, composer, 6);
+            int actionsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 actionsConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(actionsConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), actionsPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), actionsLocals);
-            s1.e_2 actionsSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), actionsHash)) {
-                b.b_2.m(actionsHash, composer, actionsHash, actionsSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), actionsPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), actionsLocals);
+            Function2 actionsSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionsHash)) {
+                composer.updateRememberedValue(Integer.valueOf(actionsHash)); composer.apply(Integer.valueOf(actionsHash), actionsSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), actionsMaterialized);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), actionsMaterialized);
             String wrapUpLabel = FendaDexHelpers.localize("Wrap up");
-            u0.p_2 wrapUpModifier = s.q0_2.a();
-            h1.e_2 wrapUpIcon = a.a_2.m();
+            Modifier wrapUpModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            ImageVector wrapUpIcon = HourglassBottomKt.getHourglassBottom(Icons.Filled.INSTANCE);
             long wrapUpColor = b1.r_2.b(RemoteColors.error, 0.85F);
             float mediumHeight = 50;
-            boolean wrapUpChanged = composer.i(viewModel);
-            Object onWrapUp = composer.L();
+            boolean wrapUpChanged = composer.changedInstance(viewModel);
+            Object onWrapUp = composer.rememberedValue();
             if (wrapUpChanged || onWrapUp == empty) {
                 onWrapUp = new ViewModelAction(viewModel, 4);
-                composer.f0(onWrapUp);
+                composer.updateRememberedValue(onWrapUp);
             }
             // Defaults mask 112 sets bits 4 to 6, so the content colour, hold flag and enabled
             // state come from the button, not from the values written here.
-            TimerComposablesKt.HoldToConfirmButton(wrapUpLabel, wrapUpModifier, wrapUpIcon, wrapUpColor, 0L, false, false, mediumHeight, (j4.a_2) onWrapUp, composer, 12585984, 112);
+            TimerComposablesKt.HoldToConfirmButton(wrapUpLabel, wrapUpModifier, wrapUpIcon, wrapUpColor, 0L, false, false, mediumHeight, (Function0) onWrapUp, composer, 12585984, 112);
             String messageLabel = FendaDexHelpers.localize("Message");
-            u0.p_2 messageModifier = s.q0_2.a();
-            h1.e_2 messageIcon = k1.c_2.t();
-            Object onMessage = composer.L();
+            Modifier messageModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            ImageVector messageIcon = MessageKt.getMessage(Icons.Filled.INSTANCE);
+            Object onMessage = composer.rememberedValue();
             if (onMessage == empty) {
                 onMessage = new StateAction(messagePickerOpen, 1);
-                composer.f0(onMessage);
+                composer.updateRememberedValue(onMessage);
             }
             // The message button only opens the picker through the remembered flag and needs no
             // view model, so it is created once.
-            TimerComposablesKt.HoldToConfirmButton(messageLabel, messageModifier, messageIcon, 0L, 0L, false, false, mediumHeight, (j4.a_2) onMessage, composer, 113246208, 120);
-            composer.r();
+            TimerComposablesKt.HoldToConfirmButton(messageLabel, messageModifier, messageIcon, 0L, 0L, false, false, mediumHeight, (Function0) onMessage, composer, 113246208, 120);
+            composer.endNode();
             // The message strip appears only while the display has a message. Its clear button is
             // keyed on the view model.
             if (message == null) {
-                composer.W(1543242274);
-                composer.s();
+                composer.startReplaceGroup(1543242274);
+                composer.endReplaceGroup();
             } else {
-                composer.W(1543242275);
-                u0.p_2 messageShape = n.d0.i(androidx.compose.foundation.layout.c_2.d(modifier), w.e_2.a(gap));
-                u0.p_2 messageRowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.b(RemoteColors.accent, messageShape),
+                composer.startReplaceGroup(1543242275);
+                Modifier messageShape = ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0F), w.e_2.a(gap));
+                Modifier messageRowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.b(RemoteColors.accent, messageShape),
                         gap, 0.0F, 0.0F, 0.0F, 14);
-                s.p0_2 messageRowPolicy = s.o0_2.a(arrangementStart, centerVertically, composer, 48);
-                int messageRowHash = i0.b_2.l(composer);
-                i0.m1_2 messageRowLocals = composer.x();
-                u0.p_2 messageRowMaterialized = u0.a_2.c(composer, messageRowModifier);
-                s1.x_2 messageRowConstructor = s1.f_2.a();
-                composer.Y();
-                if (composer.A()) {
-                    composer.l(messageRowConstructor);
+                MeasurePolicy messageRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
+                int messageRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap messageRowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier messageRowMaterialized = ComposedModifierKt.materializeModifier(composer, messageRowModifier);
+                Function0 messageRowConstructor = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(messageRowConstructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                i0.b_2.t(composer, s1.f_2.c(), messageRowPolicy);
-                i0.b_2.t(composer, s1.f_2.e(), messageRowLocals);
-                s1.e_2 messageRowSetHash = s1.f_2.b();
-                if (composer.A() || !k4.k_2.a(composer.L(), messageRowHash)) {
-                    b.b_2.m(messageRowHash, composer, messageRowHash, messageRowSetHash);
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), messageRowPolicy);
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), messageRowLocals);
+                Function2 messageRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), messageRowHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(messageRowHash)); composer.apply(Integer.valueOf(messageRowHash), messageRowSetHash);
                 }
-                i0.b_2.t(composer, s1.f_2.d(), messageRowMaterialized);
-                f0.b2_2.b(message.text, s.q0_2.a(), b1.r_2.c, n.s_2.r(15), m4.a_2.E(), 0L, null, 0L, 2, false, 2, 0, null, null,
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), messageRowMaterialized);
+                f0.b2_2.b(message.text, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ColorKt.Color(0xFFFFFFFFL), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 2, 0, null, null,
                         composer, 200064, 3120, 120784);
-                boolean clearChanged = composer.i(viewModel);
-                Object onClearMessage = composer.L();
+                boolean clearChanged = composer.changedInstance(viewModel);
+                Object onClearMessage = composer.rememberedValue();
                 if (clearChanged || onClearMessage == empty) {
                     onClearMessage = new ViewModelAction(viewModel, 6);
-                    composer.f0(onClearMessage);
+                    composer.updateRememberedValue(onClearMessage);
                 }
-                f0.k1_2.d((j4.a_2) onClearMessage, null, false, null, null, null, FendaDexHelpers.clearMessageLabel, composer, 805306368, 510);
-                composer.r();
-                composer.s();
+                ButtonKt.TextButton((Function0) onClearMessage, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.clearMessageLabel, composer, 805306368, 510);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.r();
+            composer.endNode();
             double weight = 1.0F;
             if (!(weight > 0.0)) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            u0.p_2 listWidth = androidx.compose.foundation.layout.c_2.d(new LayoutWeightElement(1.0F, true));
-            u0.p_2 listModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.k(androidx.compose.foundation.a_2.b(b1.r_2.b(RemoteColors.card,
-                    0.5F), listWidth), androidx.compose.foundation.a_2.j(composer)), horizontal, gap);
-            s.v_2 listPolicy = s.t_2.a(s.j_2.h(itemSpacing), start, composer, 6);
-            int listHash = i0.b_2.l(composer);
-            i0.m1_2 listLocals = composer.x();
-            u0.p_2 listMaterialized = u0.a_2.c(composer, listModifier);
-            s1.x_2 listConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(listConstructor);
+            Modifier listWidth = SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F);
+            Modifier listModifier = androidx.compose.foundation.layout.b_2.e(ScrollKt.verticalScroll(androidx.compose.foundation.a_2.b(b1.r_2.b(RemoteColors.card,
+                    0.5F), listWidth), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), horizontal, gap);
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(itemSpacing), start, composer, 6);
+            int listHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
+            Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, listModifier);
+            Function0 listConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(listConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), listPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), listLocals);
-            s1.e_2 listSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), listHash)) {
-                b.b_2.m(listHash, composer, listHash, listSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), listLocals);
+            Function2 listSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), listHash)) {
+                composer.updateRememberedValue(Integer.valueOf(listHash)); composer.apply(Integer.valueOf(listHash), listSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), listMaterialized);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), listMaterialized);
             // Quick countdown chips are offered only while idle.
             if (state.getPhase() == idle) {
-                composer.W(-1791052383);
+                composer.startReplaceGroup(-1791052383);
                 SectionHeader(FendaDexHelpers.localize("Quick countdown (minutes)"), composer, 0);
-                composer.W(357868527);
+                composer.startReplaceGroup(357868527);
                 Iterable options = quickMinuteOptions;
                 // Chip labels are the minute values as strings, with the localized Other… entry
                 // appended last. Each element of optionRows is one row of labels. Example: seven
                 // values give eight labels.
-                ArrayList optionLabels = new ArrayList<>(w3.m_2.S(options));
+                ArrayList optionLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (Number number : (Iterable<Number>) options) {
                     optionLabels.add(String.valueOf(number.intValue()));
                 }
-                ArrayList optionRows = w3.l_2.W(w3.l_2.f0(optionLabels, FendaDexHelpers.localize("Other\u2026")));
+                List optionRows = CollectionsKt.chunked(CollectionsKt.plus(optionLabels, FendaDexHelpers.localize("Other\u2026")), 4);
                 int rowCount = optionRows.size();
                 int rowIndex = 0;
                 while (rowIndex < rowCount) {
                     Object rowObject = optionRows.get(rowIndex);
                     rowIndex++;
                     List optionRow = (List) rowObject;
-                    s.p0_2 chipRowPolicy = s.o0_2.a(s.j_2.h(itemSpacing), top, composer, 6);
-                    int chipRowHash = i0.b_2.l(composer);
-                    i0.m1_2 chipRowLocals = composer.x();
-                    u0.p_2 chipRowMaterialized = u0.a_2.c(composer, modifier);
-                    s1.g_2.b_3.getClass();
-                    s1.x_2 chipRowConstructor = s1.f_2.a();
-                    composer.Y();
-                    if (composer.A()) {
-                        composer.l(chipRowConstructor);
+                    MeasurePolicy chipRowPolicy = RowKt.rowMeasurePolicy(s.j_2.h(itemSpacing), top, composer, 6);
+                    int chipRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap chipRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier chipRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 chipRowConstructor = ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(chipRowConstructor);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    i0.b_2.t(composer, s1.f_2.c(), chipRowPolicy);
-                    i0.b_2.t(composer, s1.f_2.e(), chipRowLocals);
-                    s1.e_2 chipRowSetHash = s1.f_2.b();
-                    if (composer.A() || !k4.k_2.a(composer.L(), chipRowHash)) {
-                        b.b_2.m(chipRowHash, composer, chipRowHash, chipRowSetHash);
+                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), chipRowPolicy);
+                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), chipRowLocals);
+                    Function2 chipRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), chipRowHash)) {
+                        composer.updateRememberedValue(Integer.valueOf(chipRowHash)); composer.apply(Integer.valueOf(chipRowHash), chipRowSetHash);
                     }
-                    i0.b_2.t(composer, s1.f_2.d(), chipRowMaterialized);
-                    composer.W(1901304293);
+                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), chipRowMaterialized);
+                    composer.startReplaceGroup(1901304293);
                     for (String minutes : (List<String>) optionRow) {
-                        u0.p_2 chipModifier = s.q0_2.a();
+                        Modifier chipModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                         float chipHeight = 46;
                         // Rebuilt when the label or the view model changes. Every label, including
                         // Other…, goes to the same action together with customMinutesOpen.
-                        boolean chipChanged = composer.g(minutes) | composer.i(viewModel);
-                        Object onChip = composer.L();
+                        boolean chipChanged = composer.changed(minutes) | composer.changedInstance(viewModel);
+                        Object onChip = composer.rememberedValue();
                         if (chipChanged || onChip == empty) {
                             onChip = new SelectAction(minutes, viewModel, customMinutesOpen, 0);
-                            composer.f0(onChip);
+                            composer.updateRememberedValue(onChip);
                         }
-                        TimerComposablesKt.HoldToConfirmButton(minutes, chipModifier, null, 0L, 0L, false, false, chipHeight, (j4.a_2) onChip, composer, 12582912, 124);
+                        TimerComposablesKt.HoldToConfirmButton(minutes, chipModifier, null, 0L, 0L, false, false, chipHeight, (Function0) onChip, composer, 12582912, 124);
                     }
-                    composer.s();
-                    composer.r();
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 }
-                composer.s();
-                s.c_2.b(composer, androidx.compose.foundation.layout.c_2.i(modifier, 4));
+                composer.endReplaceGroup();
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.i(modifier, 4), composer, 0);
             } else {
-                composer.W(-1807864365);
+                composer.startReplaceGroup(-1807864365);
             }
-            composer.s();
-            s.p0_2 programmeHeaderPolicy = s.o0_2.a(s.j_2.a, centerVertically, composer, 48);
-            int programmeHeaderHash = i0.b_2.l(composer);
-            i0.m1_2 programmeHeaderLocals = composer.x();
-            u0.p_2 programmeHeaderMaterialized = u0.a_2.c(composer, modifier);
-            s1.g_2.b_3.getClass();
-            s1.x_2 programmeHeaderConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(programmeHeaderConstructor);
+            composer.endReplaceGroup();
+            MeasurePolicy programmeHeaderPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int programmeHeaderHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap programmeHeaderLocals = composer.getCurrentCompositionLocalMap();
+            Modifier programmeHeaderMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 programmeHeaderConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(programmeHeaderConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), programmeHeaderPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), programmeHeaderLocals);
-            s1.e_2 programmeHeaderSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), programmeHeaderHash)) {
-                b.b_2.m(programmeHeaderHash, composer, programmeHeaderHash, programmeHeaderSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), programmeHeaderPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), programmeHeaderLocals);
+            Function2 programmeHeaderSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), programmeHeaderHash)) {
+                composer.updateRememberedValue(Integer.valueOf(programmeHeaderHash)); composer.apply(Integer.valueOf(programmeHeaderHash), programmeHeaderSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), programmeHeaderMaterialized);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), programmeHeaderMaterialized);
             if (!(weight > 0.0)) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-            q1.h0_2 titleBoxPolicy = s.n_2.d(center, false);
-            int titleBoxHash = i0.b_2.l(composer);
-            i0.m1_2 titleBoxLocals = composer.x();
-            u0.p_2 titleBoxMaterialized = u0.a_2.c(composer, element);
-            s1.x_2 titleBoxConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(titleBoxConstructor);
+            MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int titleBoxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap titleBoxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier titleBoxMaterialized = ComposedModifierKt.materializeModifier(composer, element);
+            Function0 titleBoxConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(titleBoxConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), titleBoxPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), titleBoxLocals);
-            s1.e_2 titleBoxSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), titleBoxHash)) {
-                b.b_2.m(titleBoxHash, composer, titleBoxHash, titleBoxSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), titleBoxPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), titleBoxLocals);
+            Function2 titleBoxSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleBoxHash)) {
+                composer.updateRememberedValue(Integer.valueOf(titleBoxHash)); composer.apply(Integer.valueOf(titleBoxHash), titleBoxSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), titleBoxMaterialized);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), titleBoxMaterialized);
             SectionHeader(FendaDexHelpers.localize("Programme"), composer, 0);
-            composer.r();
-            Object onEditProgramme = composer.L();
+            composer.endNode();
+            Object onEditProgramme = composer.rememberedValue();
             if (onEditProgramme == empty) {
                 onEditProgramme = new StateAction(programmeEditorOpen, 2);
-                composer.f0(onEditProgramme);
+                composer.updateRememberedValue(onEditProgramme);
             }
-            f0.k1_2.d((j4.a_2) onEditProgramme, null, false, null, null, null, q0.i_2.d(2065920048, new ViewModelContent(0, viewModel), composer), composer,
+            ButtonKt.TextButton((Function0) onEditProgramme, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2065920048, true, new ViewModelContent(0, viewModel), composer, 54), composer,
                     805306374, 510);
-            composer.r();
+            composer.endNode();
             if (viewModel.getProgram().items.isEmpty()) {
-                composer.W(-1789864184);
+                composer.startReplaceGroup(-1789864184);
                 f0.b2_2.b(FendaDexHelpers.localize("No programme yet. Use a quick countdown above, or add the acts and their lengths."),
-                        null, RemoteColors.mutedText(), n.s_2.r(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
+                        null, RemoteColors.mutedText(), TextUnitKt.getSp(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                         131058);
             } else {
-                composer.W(-1807864365);
+                composer.startReplaceGroup(-1807864365);
             }
-            composer.s();
-            composer.W(357912516);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(357912516);
             Iterator items = viewModel.getProgram().items.iterator();
             int index = 0;
             while (items.hasNext()) {
@@ -1114,153 +1137,153 @@ public abstract class RemoteScreenKt {
                 // index only turns negative after int overflow, which needs more than
                 // Integer.MAX_VALUE items. This branch ends by throwing.
                 if (index < 0) {
-                    n0.n_2.O();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TimerItem item = (TimerItem) itemObject;
-                boolean current = k4.k_2.a(item.id, currentItemId);
+                boolean current = Intrinsics.areEqual(item.id, currentItemId);
                 // Items before the current one are drawn as done. If the current item is not in
                 // the programme, none are.
                 boolean done = currentIndex >= 0 && index < currentIndex;
-                u0.p_2 itemShape = n.d0.i(androidx.compose.foundation.layout.c_2.d(modifier), w.e_2.a(rowSpacing));
-                u0.p_2 itemBackground = androidx.compose.foundation.a_2.b(current ? RemoteColors.selectedCard : RemoteColors.card, itemShape);
+                Modifier itemShape = ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0F), w.e_2.a(rowSpacing));
+                Modifier itemBackground = androidx.compose.foundation.a_2.b(current ? RemoteColors.selectedCard : RemoteColors.card, itemShape);
                 // The current row is not clickable. Other rows route taps through ClickHandler,
                 // which also receives itemToConfirm.
                 boolean clickable = !current;
                 // Keyed on state, view model and item, so a tap acts on the latest values.
-                boolean itemChanged = composer.g(state) | composer.i(viewModel) | composer.g(item);
-                Object onItem = composer.L();
+                boolean itemChanged = composer.changed(state) | composer.changedInstance(viewModel) | composer.changed(item);
+                Object onItem = composer.rememberedValue();
                 if (itemChanged || onItem == empty) {
                     onItem = new ClickHandler(state, viewModel, item, itemToConfirm);
-                    composer.f0(onItem);
+                    composer.updateRememberedValue(onItem);
                 }
-                u0.p_2 itemModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.e(itemBackground, clickable, null,
-                        (j4.a_2) onItem, 6), gap);
-                s.p0_2 itemPolicy = s.o0_2.a(s.j_2.a, centerVertically, composer, 48);
-                int itemHash = i0.b_2.l(composer);
-                i0.m1_2 itemLocals = composer.x();
-                u0.p_2 itemMaterialized = u0.a_2.c(composer, itemModifier);
-                s1.g_2.b_3.getClass();
-                s1.x_2 itemConstructor = s1.f_2.a();
-                composer.Y();
-                if (composer.A()) {
-                    composer.l(itemConstructor);
+                Modifier itemModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.e(itemBackground, clickable, null,
+                        (Function0) onItem, 6), gap);
+                MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                int itemHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+                Modifier itemMaterialized = ComposedModifierKt.materializeModifier(composer, itemModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 itemConstructor = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(itemConstructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                i0.b_2.t(composer, s1.f_2.c(), itemPolicy);
-                i0.b_2.t(composer, s1.f_2.e(), itemLocals);
-                s1.e_2 itemSetHash = s1.f_2.b();
-                if (composer.A() || !k4.k_2.a(composer.L(), itemHash)) {
-                    b.b_2.m(itemHash, composer, itemHash, itemSetHash);
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemLocals);
+                Function2 itemSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(itemHash)); composer.apply(Integer.valueOf(itemHash), itemSetHash);
                 }
-                i0.b_2.t(composer, s1.f_2.d(), itemMaterialized);
-                h1.e_2 statusIcon;
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), itemMaterialized);
+                ImageVector statusIcon;
                 // Status icon: the current item while running uses the START button's icon getter,
                 // and the current item otherwise uses the PAUSE button's. Earlier items get a
                 // third icon and later items none. The icon box keeps its size of 20 either way,
                 // so titles stay aligned.
                 if (current && state.getPhase() == running) {
-                    statusIcon = a.a_2.r();
+                    statusIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                 } else {
-                    statusIcon = current ? m4.a_2.C() : done ? m4.a_2.x() : null;
+                    statusIcon = current ? PauseKt.getPause(Icons.Filled.INSTANCE) : done ? CheckKt.getCheck(Icons.Filled.INSTANCE) : null;
                 }
-                u0.p_2 iconSize = androidx.compose.foundation.layout.c_2.i(modifier, 20);
-                q1.h0_2 iconBoxPolicy = s.n_2.d(center, false);
-                int iconBoxHash = i0.b_2.l(composer);
-                i0.m1_2 iconBoxLocals = composer.x();
-                u0.p_2 iconBoxMaterialized = u0.a_2.c(composer, iconSize);
-                s1.x_2 iconBoxConstructor = s1.f_2.a();
-                composer.Y();
-                if (composer.A()) {
-                    composer.l(iconBoxConstructor);
+                Modifier iconSize = androidx.compose.foundation.layout.c_2.i(modifier, 20);
+                MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int iconBoxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                CompositionLocalMap iconBoxLocals = composer.getCurrentCompositionLocalMap();
+                Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composer, iconSize);
+                Function0 iconBoxConstructor = ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(iconBoxConstructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                i0.b_2.t(composer, s1.f_2.c(), iconBoxPolicy);
-                i0.b_2.t(composer, s1.f_2.e(), iconBoxLocals);
-                s1.e_2 iconBoxSetHash = s1.f_2.b();
-                if (composer.A() || !k4.k_2.a(composer.L(), iconBoxHash)) {
-                    b.b_2.m(iconBoxHash, composer, iconBoxHash, iconBoxSetHash);
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), iconBoxPolicy);
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), iconBoxLocals);
+                Function2 iconBoxSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iconBoxHash)) {
+                    composer.updateRememberedValue(Integer.valueOf(iconBoxHash)); composer.apply(Integer.valueOf(iconBoxHash), iconBoxSetHash);
                 }
-                i0.b_2.t(composer, s1.f_2.d(), iconBoxMaterialized);
+                i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), iconBoxMaterialized);
                 if (statusIcon == null) {
-                    composer.W(-703889599);
-                    composer.s();
+                    composer.startReplaceGroup(-703889599);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(-703889598);
+                    composer.startReplaceGroup(-703889598);
                     // The current item's icon uses the success colour; the others are muted.
                     f0.g0_2.a(statusIcon, null, null, current ? RemoteColors.success : RemoteColors.mutedText(), composer, 48, 4);
-                    composer.s();
+                    composer.endReplaceGroup();
                 }
-                composer.r();
-                s.c_2.b(composer, androidx.compose.foundation.layout.c_2.l(modifier, rowSpacing));
+                composer.endNode();
+                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, rowSpacing), composer, 0);
                 String itemTitle = item.getTitle();
                 // An empty title shows as Untitled.
                 if (itemTitle.length() == 0) {
                     itemTitle = FendaDexHelpers.localize("Untitled");
                 }
                 if (!(weight > 0.0)) {
-                    t.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 LayoutWeightElement titleWeight = new LayoutWeightElement(1.0F, true);
                 long itemColor = done ? RemoteColors.mutedText() : RemoteColors.primaryText();
-                long itemSize = n.s_2.r(17);
-                h2.k_2 itemWeight;
+                long itemSize = TextUnitKt.getSp(17);
+                FontWeight itemWeight;
                 if (current) {
-                    itemWeight = h2.k_2.i;
+                    itemWeight = FontWeight.Companion.getBold();
                 } else {
-                    h2.k_2 normalWeight = h2.k_2.e;
-                    itemWeight = m4.a_2.B();
+                    FontWeight normalWeight = FontWeight.Companion.getNormal();
+                    itemWeight = FontWeight.Companion.getNormal();
                 }
                 f0.b2_2.b(itemTitle, titleWeight, itemColor, itemSize, itemWeight, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120784);
                 // Negative seconds are shown as zero, the same floor the editor applies.
-                f0.b2_2.b(FendaDexHelpers.formatDuration(Math.max(0, item.getSeconds())), null, RemoteColors.mutedText(), n.s_2.r(16), m4.a_2.E(), 0L, null, 0L, 0, false,
+                f0.b2_2.b(FendaDexHelpers.formatDuration(Math.max(0, item.getSeconds())), null, RemoteColors.mutedText(), TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false,
                         0, 0, null, defaultTextStyle, composer, 200064, 1572864, 65490);
-                composer.r();
+                composer.endNode();
                 index = nextIndex;
             }
-            composer.s();
-            composer.r();
-            u0.p_2 footerWidth = androidx.compose.foundation.layout.c_2.d(modifier);
-            u0.p_2 footerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.b(RemoteColors.card, footerWidth), horizontal,
+            composer.endReplaceGroup();
+            composer.endNode();
+            Modifier footerWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+            Modifier footerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.b(RemoteColors.card, footerWidth), horizontal,
                     rowSpacing);
-            s.p0_2 footerPolicy = s.o0_2.a(s.j_2.h(rowSpacing), top, composer, 6);
-            int footerHash = i0.b_2.l(composer);
-            i0.m1_2 footerLocals = composer.x();
-            u0.p_2 footerMaterialized = u0.a_2.c(composer, footerModifier);
-            s1.g_2.b_3.getClass();
-            s1.x_2 footerConstructor = s1.f_2.a();
-            composer.Y();
-            if (composer.A()) {
-                composer.l(footerConstructor);
+            MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(s.j_2.h(rowSpacing), top, composer, 6);
+            int footerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 footerConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(footerConstructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.c(), footerPolicy);
-            i0.b_2.t(composer, s1.f_2.e(), footerLocals);
-            s1.e_2 footerSetHash = s1.f_2.b();
-            if (composer.A() || !k4.k_2.a(composer.L(), footerHash)) {
-                b.b_2.m(footerHash, composer, footerHash, footerSetHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), footerPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), footerLocals);
+            Function2 footerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), footerHash)) {
+                composer.updateRememberedValue(Integer.valueOf(footerHash)); composer.apply(Integer.valueOf(footerHash), footerSetHash);
             }
-            i0.b_2.t(composer, s1.f_2.d(), footerMaterialized);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), footerMaterialized);
             String resetLabel = FendaDexHelpers.localize("Reset time");
-            u0.p_2 resetModifier = androidx.compose.foundation.layout.c_2.l(modifier, 150);
-            h1.e_2 resetIcon = k1.c_2.w();
+            Modifier resetModifier = androidx.compose.foundation.layout.c_2.l(modifier, 150);
+            ImageVector resetIcon = ReplayKt.getReplay(Icons.Filled.INSTANCE);
             // Reset and Next need a hold except while idle. Reset is enabled only while an item is
             // active.
             boolean resetNeedsHold = state.getPhase() != idle;
             boolean resetEnabled = state.isActive();
             float footerHeight = 52;
-            boolean resetChanged = composer.i(viewModel);
-            Object onReset = composer.L();
+            boolean resetChanged = composer.changedInstance(viewModel);
+            Object onReset = composer.rememberedValue();
             if (resetChanged || onReset == empty) {
                 onReset = new ViewModelAction(viewModel, 8);
-                composer.f0(onReset);
+                composer.updateRememberedValue(onReset);
             }
             // Defaults mask 24 sets bits 3 and 4, so only the two colours are left to the button.
             // The hold flag and enabled state come from here.
-            TimerComposablesKt.HoldToConfirmButton(resetLabel, resetModifier, resetIcon, 0L, 0L, resetNeedsHold, resetEnabled, footerHeight, (j4.a_2) onReset, composer, 12582960, 24);
+            TimerComposablesKt.HoldToConfirmButton(resetLabel, resetModifier, resetIcon, 0L, 0L, resetNeedsHold, resetEnabled, footerHeight, (Function0) onReset, composer, 12582960, 24);
             String nextTitle = state.getNextTitle();
             // An empty next title is treated like none, which gives the plain Next label rather
             // than Next: followed by an empty name.
@@ -1269,106 +1292,106 @@ public abstract class RemoteScreenKt {
             }
             String nextLabel = nextTitle == null ? FendaDexHelpers.localize("Next") : FendaDexHelpers.localize("Next: %@", nextTitle);
             if (!(weight > 0.0)) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement nextWeight = new LayoutWeightElement(1.0F, true);
-            h1.e_2 nextIcon = a.a_2.n();
+            ImageVector nextIcon = SkipNextKt.getSkipNext(Icons.Filled.INSTANCE);
             boolean nextNeedsHold = state.getPhase() != idle;
             // Next is enabled while an item is active, or whenever the programme has items.
             boolean nextEnabled = state.isActive() || !viewModel.getProgram().items.isEmpty();
-            boolean nextChanged = composer.i(viewModel);
-            Object onNext = composer.L();
+            boolean nextChanged = composer.changedInstance(viewModel);
+            Object onNext = composer.rememberedValue();
             if (nextChanged || onNext == empty) {
                 onNext = new ViewModelAction(viewModel, 9);
-                composer.f0(onNext);
+                composer.updateRememberedValue(onNext);
             }
-            TimerComposablesKt.HoldToConfirmButton(nextLabel, nextWeight, nextIcon, 0L, 0L, nextNeedsHold, nextEnabled, footerHeight, (j4.a_2) onNext, composer, 12582912, 24);
-            composer.r();
-            composer.r();
-            composer.r();
-            // Overlays are checked in a fixed order after the main column. Each opens a W group
-            // that is closed by s() on both branches.
+            TimerComposablesKt.HoldToConfirmButton(nextLabel, nextWeight, nextIcon, 0L, 0L, nextNeedsHold, nextEnabled, footerHeight, (Function0) onNext, composer, 12582912, 24);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
+            // Overlays are checked in a fixed order after the main column. Each opens a replace
+            // group that is closed by endReplaceGroup() on both branches.
             if (isMessagePickerOpen(messagePickerOpen)) {
-                composer.W(1769311366);
+                composer.startReplaceGroup(1769311366);
                 String currentMessage = message != null ? message.text : null;
-                Object onClosePicker = composer.L();
+                Object onClosePicker = composer.rememberedValue();
                 if (onClosePicker == empty) {
                     onClosePicker = new StateAction(messagePickerOpen, 5);
-                    composer.f0(onClosePicker);
+                    composer.updateRememberedValue(onClosePicker);
                 }
                 // The picker's title parameter receives the current message text, or null when no
                 // message is shown.
-                MessagePicker(viewModel, currentMessage, (j4.a_2) onClosePicker, composer, dirty & 0xe | 0x180);
+                MessagePicker(viewModel, currentMessage, (Function0) onClosePicker, composer, dirty & 0xe | 0x180);
             } else {
-                composer.W(-1006532292);
+                composer.startReplaceGroup(-1006532292);
             }
-            composer.s();
+            composer.endReplaceGroup();
             if (isProgrammeEditorOpen(programmeEditorOpen)) {
-                composer.W(1769314265);
+                composer.startReplaceGroup(1769314265);
                 TimerProgram program = viewModel.getProgram();
                 // While idle no item counts as running, so null is passed. MessageEditor receives
                 // this id in its parameter named title.
                 String runningItemId = state.getPhase() == idle ? null : currentItemId;
-                Object onCloseEditor = composer.L();
+                Object onCloseEditor = composer.rememberedValue();
                 if (onCloseEditor == empty) {
                     onCloseEditor = new StateAction(programmeEditorOpen, 6);
-                    composer.f0(onCloseEditor);
+                    composer.updateRememberedValue(onCloseEditor);
                 }
-                j4.a_2 closeEditor = (j4.a_2) onCloseEditor;
-                boolean saveChanged = composer.i(viewModel);
-                Object onSave = composer.L();
+                Function0 closeEditor = (Function0) onCloseEditor;
+                boolean saveChanged = composer.changedInstance(viewModel);
+                Object onSave = composer.rememberedValue();
                 if (saveChanged || onSave == empty) {
                     onSave = new ViewModelCallback(viewModel, 6);
-                    composer.f0(onSave);
+                    composer.updateRememberedValue(onSave);
                 }
-                MessageEditor(program, runningItemId, closeEditor, (j4.c_2) onSave, composer, 392);
+                MessageEditor(program, runningItemId, closeEditor, (Function1) onSave, composer, 392);
             } else {
-                composer.W(-1006532292);
+                composer.startReplaceGroup(-1006532292);
             }
-            composer.s();
+            composer.endReplaceGroup();
             if (isCustomMinutesOpen(customMinutesOpen)) {
-                composer.W(1769321563);
-                Object onCloseMinutes = composer.L();
+                composer.startReplaceGroup(1769321563);
+                Object onCloseMinutes = composer.rememberedValue();
                 if (onCloseMinutes == empty) {
                     onCloseMinutes = new StateAction(customMinutesOpen, 8);
-                    composer.f0(onCloseMinutes);
+                    composer.updateRememberedValue(onCloseMinutes);
                 }
-                j4.a_2 closeMinutes = (j4.a_2) onCloseMinutes;
-                boolean minutesChanged = composer.i(viewModel);
-                Object onStartMinutes = composer.L();
+                Function0 closeMinutes = (Function0) onCloseMinutes;
+                boolean minutesChanged = composer.changedInstance(viewModel);
+                Object onStartMinutes = composer.rememberedValue();
                 if (minutesChanged || onStartMinutes == empty) {
                     onStartMinutes = new ViewModelCallback(viewModel, 7);
-                    composer.f0(onStartMinutes);
+                    composer.updateRememberedValue(onStartMinutes);
                 }
-                CustomMinutesDialog(closeMinutes, (j4.c_2) onStartMinutes, composer, 6);
+                CustomMinutesDialog(closeMinutes, (Function1) onStartMinutes, composer, 6);
             } else {
-                composer.W(-1006532292);
+                composer.startReplaceGroup(-1006532292);
             }
-            composer.s();
+            composer.endReplaceGroup();
             // A pending item opens the confirmation dialog; dismissing it goes through StateAction
             // on itemToConfirm.
             TimerItem pendingItem = getItemToConfirm(itemToConfirm);
             if (pendingItem == null) {
-                composer.W(-985496871);
-                composer.s();
+                composer.startReplaceGroup(-985496871);
+                composer.endReplaceGroup();
             } else {
-                composer.W(-985496870);
-                Object onDismissConfirm = composer.L();
+                composer.startReplaceGroup(-985496870);
+                Object onDismissConfirm = composer.rememberedValue();
                 if (onDismissConfirm == empty) {
                     onDismissConfirm = new StateAction(itemToConfirm, 0);
-                    composer.f0(onDismissConfirm);
+                    composer.updateRememberedValue(onDismissConfirm);
                 }
-                f0.k1_2.a((j4.a_2) onDismissConfirm, q0.i_2.d(-1895426767, new ComposableBlock(viewModel, pendingItem, itemToConfirm, 0), composer), null,
-                        q0.i_2.d(-1423087121, new StateContent(itemToConfirm, 0), composer), q0.i_2.d(-950747475, new s4.n_2(2, pendingItem), composer), null,
+                f0.k1_2.a((Function0) onDismissConfirm, ComposableLambdaKt.rememberComposableLambda(-1895426767, true, new ComposableBlock(viewModel, pendingItem, itemToConfirm, 0), composer, 54), null,
+                        ComposableLambdaKt.rememberComposableLambda(-1423087121, true, new StateContent(itemToConfirm, 0), composer, 54), ComposableLambdaKt.rememberComposableLambda(-950747475, true, new s4.n_2(2, pendingItem), composer, 54), null,
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 199734, 16340);
-                composer.s();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.f(new TimerScreenRestarter(viewModel, host, onDone, changed));
+            scope.updateScope(new TimerScreenRestarter(viewModel, host, onDone, changed));
         }
     }
 
@@ -1376,22 +1399,22 @@ public abstract class RemoteScreenKt {
      * Unboxes the remembered flag. The state is created holding Boolean.FALSE, and a stored null
      * would throw here.
      */
-    public static final boolean isMessagePickerOpen(i0.z0_2 state) {
+    public static final boolean isMessagePickerOpen(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final boolean isProgrammeEditorOpen(i0.z0_2 state) {
+    public static final boolean isProgrammeEditorOpen(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final boolean isCustomMinutesOpen(i0.z0_2 state) {
+    public static final boolean isCustomMinutesOpen(MutableState state) {
         return (Boolean) state.getValue();
     }
 
     /**
      * Null means no item is waiting for confirmation.
      */
-    public static final TimerItem getItemToConfirm(i0.z0_2 state) {
+    public static final TimerItem getItemToConfirm(MutableState state) {
         return (TimerItem) state.getValue();
     }
 
@@ -1399,18 +1422,18 @@ public abstract class RemoteScreenKt {
      * Recomposes only when the text changes. The mask of 3 keeps bit 0 and the text's low bit, and
      * the skip needs exactly 2 (unchanged).
      */
-    public static final void SectionHeader(String text, i0.p_2 composer, int changed) {
-        composer.X(704312285);
-        int dirty = changed | (composer.g(text) ? 4 : 2);
-        if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-            f0.b2_2.b(text, null, RemoteColors.secondaryText, n.s_2.r(13), h2.k_2.h, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+    public static final void SectionHeader(String text, Composer composer, int changed) {
+        composer.startRestartGroup(704312285);
+        int dirty = changed | (composer.changed(text) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            f0.b2_2.b(text, null, RemoteColors.secondaryText, TextUnitKt.getSp(13), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x30d80, 0, 131026);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new HeaderRestarter(text, changed);
+            scope.updateScope(new HeaderRestarter(text, changed));
         }
     }
 
@@ -1420,27 +1443,27 @@ public abstract class RemoteScreenKt {
      * Only onStart is compared here. The bits for onDismiss must come from the caller, which
      * passes 6 (011, static).
      */
-    public static final void CustomMinutesDialog(j4.a_2 onDismiss, j4.c_2 onStart, i0.p_2 composer, int changed) {
-        composer.X(1795406615);
-        int dirty = changed | (composer.i(onStart) ? 32 : 16);
-        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
-            Object inputSlot = composer.L();
-            if (inputSlot == i0.k_2.a) {
+    public static final void CustomMinutesDialog(Function0 onDismiss, Function1 onStart, Composer composer, int changed) {
+        composer.startRestartGroup(1795406615);
+        int dirty = changed | (composer.changedInstance(onStart) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Object inputSlot = composer.rememberedValue();
+            if (inputSlot == Composer.Companion.getEmpty()) {
                 // The typed text starts empty each time the dialog enters composition.
-                inputSlot = i0.b_2.p("");
-                composer.f0(inputSlot);
+                inputSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(inputSlot);
             }
-            i0.z0_2 input = (i0.z0_2) inputSlot;
+            MutableState input = (MutableState) inputSlot;
             Integer minutes = FendaDexHelpers.parseMinutes((String) input.getValue());
-            f0.k1_2.a(onDismiss, q0.i_2.d(19450831, new ComposableBlock(minutes, onStart, onDismiss, 4), composer), null,
-                    q0.i_2.d(1408744845, new DismissButtonContent(onDismiss, 0, (byte) 0), composer), FendaDexHelpers.customMinutesTitle,
-                    q0.i_2.d(-802281430, new StateContent(input, 2), composer), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
+            f0.k1_2.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(19450831, true, new ComposableBlock(minutes, onStart, onDismiss, 4), composer, 54), null,
+                    ComposableLambdaKt.rememberComposableLambda(1408744845, true, new DismissButtonContent(onDismiss, 0, (byte) 0), composer, 54), FendaDexHelpers.customMinutesTitle,
+                    ComposableLambdaKt.rememberComposableLambda(-802281430, true, new StateContent(input, 2), composer, 54), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new MinutesDialogRestarter(changed, 0, onDismiss, onStart);
+            scope.updateScope(new MinutesDialogRestarter(changed, 0, onDismiss, onStart));
         }
     }
 
@@ -1449,65 +1472,65 @@ public abstract class RemoteScreenKt {
      * preset list is a local editable copy, and closing goes through ClickHandler together with
      * the presets and editMode.
      */
-    public static final void MessagePicker(TimerViewModel2 viewModel, String title, j4.a_2 onDone, i0.p_2 composer, int changed) {
-        composer.X(-2015108686);
-        int dirty = (composer.i(viewModel) ? 4 : 2) | changed | (composer.g(title) ? 32 : 16);
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
-            Object textSlot = composer.L();
-            i0.u0_2 empty = i0.k_2.a;
+    public static final void MessagePicker(TimerViewModel2 viewModel, String title, Function0 onDone, Composer composer, int changed) {
+        composer.startRestartGroup(-2015108686);
+        int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed | (composer.changed(title) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Object textSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (textSlot == empty) {
-                textSlot = i0.b_2.p("");
-                composer.f0(textSlot);
+                textSlot = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(textSlot);
             }
-            i0.z0_2 customText = (i0.z0_2) textSlot;
-            Object editModeSlot = composer.L();
+            MutableState customText = (MutableState) textSlot;
+            Object editModeSlot = composer.rememberedValue();
             if (editModeSlot == empty) {
-                editModeSlot = i0.b_2.p(Boolean.FALSE);
-                composer.f0(editModeSlot);
+                editModeSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(editModeSlot);
             }
-            i0.z0_2 editMode = (i0.z0_2) editModeSlot;
+            MutableState editMode = (MutableState) editModeSlot;
             // The presets are copied from the view model only when this slot is first filled.
             // Later changes to messagePresets do not reach an open picker, and edits here stay in
             // this copy.
-            Object presetsSlot = composer.L();
+            Object presetsSlot = composer.rememberedValue();
             if (presetsSlot == empty) {
-                s0.q_2 initialPresets = i0.b_2.o();
+                SnapshotStateList initialPresets = SnapshotStateKt.mutableStateListOf();
                 presetsSlot = initialPresets;
                 initialPresets.addAll((List) viewModel.messagePresets.getValue());
-                composer.f0(presetsSlot);
+                composer.updateRememberedValue(presetsSlot);
             }
-            s0.q_2 presets = (s0.q_2) presetsSlot;
+            SnapshotStateList presets = (SnapshotStateList) presetsSlot;
             String heading = FendaDexHelpers.localize("Message");
-            boolean viewModelChanged = composer.i(viewModel);
-            Object onClose = composer.L();
+            boolean viewModelChanged = composer.changedInstance(viewModel);
+            Object onClose = composer.rememberedValue();
             // Rebuilt when the view model changes. presets and editMode keep their identity, so
             // the new action works on the same list.
             if (viewModelChanged || onClose == empty) {
                 onClose = new ClickHandler(onDone, editMode, viewModel, presets);
-                composer.f0(onClose);
+                composer.updateRememberedValue(onClose);
             }
-            DialogScaffold(heading, (j4.a_2) onClose, q0.i_2.d(1437478528, new ComposableBlock(viewModel, presets, editMode, 1), composer),
-                    q0.i_2.d(613797057, new MessageListContent(title, viewModel, onDone, presets, editMode, customText), composer), composer, 3456, 0);
+            DialogScaffold(heading, (Function0) onClose, ComposableLambdaKt.rememberComposableLambda(1437478528, true, new ComposableBlock(viewModel, presets, editMode, 1), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(613797057, true, new MessageListContent(title, viewModel, onDone, presets, editMode, customText), composer, 54), composer, 3456, 0);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableBlock(viewModel, title, onDone, changed, 2);
+            scope.updateScope(new ComposableBlock(viewModel, title, onDone, changed, 2));
         }
     }
 
     /**
-     * Writes the presets back. Every entry passes through h0 and toString, entries left with zero
+     * Writes the presets back. Every entry passes through trim and toString, entries left with zero
      * length are dropped, and order is kept. The view model state is updated before the
      * preferences write. apply() updates the in-memory preferences at once and writes to disk in
      * the background. The stored value is a JSON array string under the key messagePresets.
      */
-    public static final void saveMessagePresets(TimerViewModel2 viewModel, s0.q_2 presets) {
-        ArrayList trimmed = new ArrayList<>(w3.m_2.S(presets));
+    public static final void saveMessagePresets(TimerViewModel2 viewModel, SnapshotStateList presets) {
+        ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(presets, 10));
         ListIterator iterator = presets.listIterator();
         while (iterator.hasNext()) {
-            trimmed.add(s4.f_2.h0((String) iterator.next()).toString());
+            trimmed.add(StringsKt.trim((String) iterator.next()).toString());
         }
         ArrayList nonEmpty = new ArrayList<>();
         int size = trimmed.size();
@@ -1527,29 +1550,29 @@ public abstract class RemoteScreenKt {
      * Sends the text to the display, or a hide command when it is empty, and only then calls
      * onDone. Text made only of spaces is not empty and is sent as a message.
      */
-    public static final void applyAddress(TimerViewModel2 viewModel, j4.a_2 onDone, String text) {
+    public static final void applyAddress(TimerViewModel2 viewModel, Function0 onDone, String text) {
         viewModel.send(text.length() == 0 ? HideMessageCommand.INSTANCE : new ShowMessageCommand(text));
-        onDone.b();
+        onDone.invoke();
     }
 
     /**
      * Full-width rounded label in the given colour. color is never compared here, so the body is
      * skipped only when the caller marks it unchanged (bit 16) and the text is unchanged.
      */
-    public static final void LabelText(String text, long color, i0.p_2 composer, int changed) {
-        composer.X(37426790);
-        int dirty = changed | (composer.g(text) ? 4 : 2);
-        if (composer.O(dirty & 1, (dirty & 0x13) != 18)) {
+    public static final void LabelText(String text, long color, Composer composer, int changed) {
+        composer.startRestartGroup(37426790);
+        int dirty = changed | (composer.changed(text) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             f0.b2_2.b(text,
-                    androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(n.d0.i(androidx.compose.foundation.layout.c_2.c(u0.m_2.a,
-                    1.0F), w.e_2.a(12)), b1.r_2.b(color, 0.14F), b1.e0_2.a), 14), color, n.s_2.r(15), h2.k_2.h, 0L, null, 0L, 0,
+                    androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion,
+                    1.0F), w.e_2.a(12)), b1.r_2.b(color, 0.14F), RectangleShapeKt.getRectangleShape()), 14), color, TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, dirty & 0xe | 0x30d80, 0, 131024);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new LabelRestarter(changed, color, text);
+            scope.updateScope(new LabelRestarter(changed, color, text));
         }
     }
 
@@ -1557,83 +1580,59 @@ public abstract class RemoteScreenKt {
      * Full-width selectable row; the whole row is the click target. The text takes the remaining
      * width, so the check icon, shown only when selected, sits at the end.
      */
-    public static final void SelectableRow(String text, boolean selected, j4.a_2 onClick, i0.p_2 composer, int changed) {
-        composer.X(-1847323654);
+    public static final void SelectableRow(String text, boolean selected, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-1847323654);
         // onClick is compared only when the caller left its bits at zero. SetupScreen passes 0 for
         // display rows, and 384 (0x180, static) for the manual row, whose action is created once.
-        int dirty = (composer.g(text) ? 4 : 2) | changed | (composer.h(selected) ? 32 : 16);
+        int dirty = (composer.changed(text) ? 4 : 2) | changed | (composer.changed(selected) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            dirty |= composer.i(onClick) ? 256 : 128;
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
-        if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
-            u0.p_2 rowModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(n.d0.i(androidx.compose.foundation.layout.c_2.c(u0.m_2.a,
-                    1.0F), w.e_2.a(12)), selected ? RemoteColors.selectedCard : RemoteColors.card, b1.e0_2.a), false, null, onClick, 7), 14);
-            u0.g_2 centerVertically = u0.c_2.n;
-            s.p0_2 rowPolicy = s.o0_2.a(s.j_2.a, centerVertically, composer, 48);
-            int rowHash = composer.P;
-            i0.m1_2 rowLocals = composer.m();
-            u0.p_2 rowMaterialized = u0.a_2.c(composer, rowModifier);
-            s1.g_2.b_3.getClass();
-            s1.x_2 constructor = s1.f_2.b;
-            composer.Y();
-            if (composer.O) {
-                composer.l(constructor);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion,
+                    1.0F), w.e_2.a(12)), selected ? RemoteColors.selectedCard : RemoteColors.card, RectangleShapeKt.getRectangleShape()), false, null, onClick, 7), 14);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            i0.b_2.t(composer, s1.f_2.e, rowPolicy);
-            i0.b_2.t(composer, s1.f_2.d, rowLocals);
-            s1.e_2 setHash = s1.f_2.f;
-            if (composer.O || !k4.k_2.a(composer.L(), rowHash)) {
-                b.b_2.m(rowHash, composer, rowHash, setHash);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setHash);
             }
-            i0.b_2.t(composer, s1.f_2.c, rowMaterialized);
+            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
             if (!(1.0F > 0.0)) {
-                t.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            f0.b2_2.b(text, new LayoutWeightElement(1.0F, true), RemoteColors.title, n.s_2.r(17), h2.k_2.h, 0L, null, 0L, 2, false, 1,
+            f0.b2_2.b(text, new LayoutWeightElement(1.0F, true), RemoteColors.title, TextUnitKt.getSp(17), FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 1,
                     0, null, null, composer, dirty & 0xe | 0x30d80, 3120, 120784);
             if (selected) {
-                composer.W(-1753749895);
+                composer.startReplaceGroup(-1753749895);
                 // Built once and cached in the shared field, like the link icon on the setup
                 // screen.
-                h1.e_2 checkIcon = k1.c_2.b;
-                if (checkIcon == null) {
-                    h1.d_2 iconBuilder = new h1.d_2("Filled.CheckCircle", false);
-                    int defaultFillType = h1.z_2.a;
-                    b1.j0_2 fill = new b1.j0_2(b1.r_2.b);
-                    androidx.lifecycle.b0_2 pathBuilder = new androidx.lifecycle.b0_2(7);
-                    ArrayList nodes = (ArrayList) pathBuilder.e;
-                    pathBuilder.A(12.0F, 2.0F);
-                    pathBuilder.k(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
-                    pathBuilder.D(4.48F, 10.0F, 10.0F, 10.0F);
-                    pathBuilder.D(10.0F, -4.48F, 10.0F, -10.0F);
-                    nodes.add(new h1.m_2(17.52F, 2.0F, 2.0F));
-                    pathBuilder.j();
-                    pathBuilder.A(10.0F, 17.0F);
-                    pathBuilder.z(-5.0F, -5.0F);
-                    pathBuilder.z(1.41F, -1.41F);
-                    pathBuilder.y(10.0F, 14.17F);
-                    pathBuilder.z(7.59F, -7.59F);
-                    pathBuilder.y(19.0F, 8.0F);
-                    pathBuilder.z(-9.0F, 9.0F);
-                    pathBuilder.j();
-                    h1.d_2.a(iconBuilder, nodes, fill);
-                    checkIcon = iconBuilder.b();
-                    k1.c_2.b = checkIcon;
-                }
+                ImageVector checkIcon = CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
                 f0.g0_2.a(checkIcon, null, null, RemoteColors.accent, composer, 3120, 4);
             } else {
-                composer.W(1463742244);
+                composer.startReplaceGroup(1463742244);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RowRestarter(text, selected, onClick, changed);
+            scope.updateScope(new RowRestarter(text, selected, onClick, changed));
         }
     }
 
@@ -1643,60 +1642,60 @@ public abstract class RemoteScreenKt {
      * id from TimerScreen. onCancel is not compared, so only program, title and onSave can force a
      * re-run (1170 = 2 + 16 + 1024).
      */
-    public static final void MessageEditor(TimerProgram program, String title, j4.a_2 onCancel, j4.c_2 onSave, i0.p_2 composer, int changed) {
-        composer.X(789465438);
-        int dirty = changed | (composer.i(program) ? 4 : 2) | (composer.g(title) ? 32 : 16) | (composer.i(onSave) ? 2048 : 1024);
-        if (composer.O(dirty & 1, (dirty & 0x493) != 1170)) {
-            Object itemsSlot = composer.L();
-            i0.u0_2 empty = i0.k_2.a;
+    public static final void MessageEditor(TimerProgram program, String title, Function0 onCancel, Function1 onSave, Composer composer, int changed) {
+        composer.startRestartGroup(789465438);
+        int dirty = changed | (composer.changedInstance(program) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changedInstance(onSave) ? 2048 : 1024);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            Object itemsSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The list is seeded only on first composition, so a programme change while the editor
             // is open does not refresh it. Negative seconds become 0 before formatting.
             if (itemsSlot == empty) {
-                s0.q_2 initialItems = i0.b_2.o();
+                SnapshotStateList initialItems = SnapshotStateKt.mutableStateListOf();
                 itemsSlot = initialItems;
                 for (TimerItem timerItem : (List<TimerItem>) program.items) {
                     initialItems.add(new ProgramItem(timerItem.id, timerItem.title, FendaDexHelpers.formatDuration(Math.max(0, timerItem.seconds))));
                 }
-                composer.f0(itemsSlot);
+                composer.updateRememberedValue(itemsSlot);
             }
-            s0.q_2 editableItems = (s0.q_2) itemsSlot;
-            Object editingSlot = composer.L();
+            SnapshotStateList editableItems = (SnapshotStateList) itemsSlot;
+            Object editingSlot = composer.rememberedValue();
             if (editingSlot == empty) {
-                editingSlot = i0.b_2.p(null);
-                composer.f0(editingSlot);
+                editingSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(editingSlot);
             }
-            i0.z0_2 editing = (i0.z0_2) editingSlot;
-            Object editModeSlot = composer.L();
+            MutableState editing = (MutableState) editingSlot;
+            Object editModeSlot = composer.rememberedValue();
             if (editModeSlot == empty) {
-                editModeSlot = i0.b_2.p(Boolean.FALSE);
-                composer.f0(editModeSlot);
+                editModeSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(editModeSlot);
             }
-            i0.z0_2 editMode = (i0.z0_2) editModeSlot;
-            DialogScaffold(FendaDexHelpers.localize("Programme"), onCancel, q0.i_2.d(853403692, new EditorContent(onSave, onCancel, editableItems, editMode), composer),
-                    q0.i_2.d(212317549, new EditorContent(editableItems, title, editMode, editing, 2), composer), composer, 3504, 0);
+            MutableState editMode = (MutableState) editModeSlot;
+            DialogScaffold(FendaDexHelpers.localize("Programme"), onCancel, ComposableLambdaKt.rememberComposableLambda(853403692, true, new EditorContent(onSave, onCancel, editableItems, editMode), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(212317549, true, new EditorContent(editableItems, title, editMode, editing, 2), composer, 54), composer, 3504, 0);
             // A non-null editing item opens the per-item dialog on top of the editor. Dismissing
             // it goes through StateAction on editing.
             ProgramItem programItem = (ProgramItem) editing.getValue();
             if (programItem == null) {
-                composer.W(-273466052);
+                composer.startReplaceGroup(-273466052);
             } else {
-                composer.W(-273466051);
-                Object onDismiss = composer.L();
+                composer.startReplaceGroup(-273466051);
+                Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
                     onDismiss = new StateAction(editing, 3);
-                    composer.f0(onDismiss);
+                    composer.updateRememberedValue(onDismiss);
                 }
-                f0.k1_2.a((j4.a_2) onDismiss, q0.i_2.d(181716795, new ComposableBlock(programItem, editableItems, editing, 3), composer), null,
-                        q0.i_2.d(-634330435, new StateContent(editing, 1), composer), q0.i_2.d(-1450377665, new s4.n_2(3, programItem), composer),
+                f0.k1_2.a((Function0) onDismiss, ComposableLambdaKt.rememberComposableLambda(181716795, true, new ComposableBlock(programItem, editableItems, editing, 3), composer, 54), null,
+                        ComposableLambdaKt.rememberComposableLambda(-634330435, true, new StateContent(editing, 1), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1450377665, true, new s4.n_2(3, programItem), composer, 54),
                         null, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 199734, 16340);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
-        i0.s1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new EditorContent(program, title, onCancel, onSave, changed);
+            scope.updateScope(new EditorContent(program, title, onCancel, onSave, changed));
         }
     }
 
@@ -1704,30 +1703,30 @@ public abstract class RemoteScreenKt {
      * Dialog frame with a title, a close action, optional actions and a body. Bit 2 of defaults
      * marks biAction as omitted, and then actions is null. Every caller in this file passes 0.
      */
-    public static final void DialogScaffold(String title, j4.a_2 onClose, j4.e_2 biAction, q0.c_2 content, i0.p_2 composer, int changed, int defaults) {
-        k4.k_2.e(onClose, "onClose");
-        composer.X(1411380094);
+    public static final void DialogScaffold(String title, Function0 onClose, Function2 biAction, ComposableLambda content, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
+        composer.startRestartGroup(1411380094);
         int dirty;
         // A parameter is compared only when the caller left its bits at zero; otherwise the
         // caller's bits are used as given.
         if ((changed & 6) == 0) {
-            dirty = (composer.g(title) ? 4 : 2) | changed;
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(onClose) ? 32 : 16;
+            dirty |= composer.changedInstance(onClose) ? 32 : 16;
         }
         int actionsDefaulted = defaults & 4;
         if (actionsDefaulted != 0) {
             // An omitted biAction counts as static (0x180) and is never compared.
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.i(biAction) ? 256 : 128;
+            dirty |= composer.changedInstance(biAction) ? 256 : 128;
         }
-        int finalDirty = (changed & 0xc00) == 0 ? dirty | (composer.i(content) ? 2048 : 1024) : dirty;
-        j4.e_2 actions;
-        if (composer.O(finalDirty & 1, (finalDirty & 0x493) != 1170)) {
+        int finalDirty = (changed & 0xc00) == 0 ? dirty | (composer.changedInstance(content) ? 2048 : 1024) : dirty;
+        Function2 actions;
+        if (composer.shouldExecute((finalDirty & 0x493) != 1170, finalDirty & 1)) {
             if (actionsDefaulted != 0) {
                 actions = null;
             } else {
@@ -1735,17 +1734,17 @@ public abstract class RemoteScreenKt {
             }
             // The onClose bits are shifted down from bits 4 to 6 into bits 1 to 3, because onClose
             // is the first argument of the inner call.
-            n0.n_2.d(onClose, new s2.p_2(3), q0.i_2.d(942377685, new EditorContent(onClose, title, actions, content, 0), composer), composer, finalDirty >> 3 & 0xe | 0x1b0);
+            AndroidDialog_androidKt.Dialog(onClose, new DialogProperties(true, true, false), (Function2) ComposableLambdaKt.rememberComposableLambda(942377685, true, new EditorContent(onClose, title, actions, content, 0), composer, 54), composer, finalDirty >> 3 & 0xe | 0x1b0, 0);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
             // When the body is skipped, biAction is kept as it is, so the restarter re-runs with
             // the original argument.
             actions = biAction;
         }
-        i0.s1_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restarts with the caller's changed and defaults values, not the local mask.
-            scope.d = new DialogRestarter(title, onClose, actions, content, changed, defaults);
+            scope.updateScope(new DialogRestarter(title, onClose, actions, content, changed, defaults));
         }
     }
 }

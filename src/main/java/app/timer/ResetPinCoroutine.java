@@ -2,18 +2,27 @@ package app.timer;
 
 import android.content.Context;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A coroutine body that runs the install-permission check once the PIN-enabled flag is raised.
  */
-public final class ResetPinCoroutine extends c4.i_2 implements j4.e_2 {
-    public final i0.z0_2 pinEnabled;
+public final class ResetPinCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState pinEnabled;
     public final Context context;
-    public final c.h_2 pinHolder;
+    public final ManagedActivityResultLauncher pinHolder;
     public final UpdateInfo settingsStore;
-    public final c.h_2 pinState;
-    public final i0.z0_2 pinFlag;
+    public final ManagedActivityResultLauncher pinState;
+    public final MutableState pinFlag;
 
-    public ResetPinCoroutine(i0.z0_2 pinEnabled, Context context, c.h_2 pinHolder, UpdateInfo settingsStore, c.h_2 pinState, i0.z0_2 pinFlag, a4.d_2 continuation) {
+    public ResetPinCoroutine(MutableState pinEnabled, Context context, ManagedActivityResultLauncher pinHolder, UpdateInfo settingsStore, ManagedActivityResultLauncher pinState, MutableState pinFlag, Continuation continuation) {
         super(2, continuation);
         this.pinEnabled = pinEnabled;
         this.context = context;
@@ -24,29 +33,29 @@ public final class ResetPinCoroutine extends c4.i_2 implements j4.e_2 {
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        t4.u_2 coroutineScope = (t4.u_2) scope;
-        ResetPinCoroutine coroutine = (ResetPinCoroutine) h((a4.d_2) continuation, coroutineScope);
-        v3.m_2 unit = v3.m_2.a;
-        coroutine.m(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ResetPinCoroutine coroutine = (ResetPinCoroutine) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final a4.d_2 h(a4.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetPinCoroutine(this.pinEnabled, this.context, this.pinHolder, this.settingsStore, this.pinState, this.pinFlag, continuation);
     }
 
     @Override
-    public final Object m(Object result) {
-        n.d0.D(result);
-        i0.z0_2 pinEnabled = this.pinEnabled;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        MutableState pinEnabled = this.pinEnabled;
         // The flag is cleared before the check, so each raise of the flag leads to exactly one
         // check.
         if ((Boolean) pinEnabled.getValue()) {
             pinEnabled.setValue(Boolean.FALSE);
             LinkSupport.checkInstallPermissions(this.context, this.pinHolder, this.settingsStore, this.pinState, this.pinFlag);
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

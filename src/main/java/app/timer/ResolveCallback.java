@@ -2,6 +2,7 @@ package app.timer;
 
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResolveCallback implements NsdManager.ResolveListener {
 
@@ -14,7 +15,7 @@ public final class ResolveCallback implements NsdManager.ResolveListener {
 
     @Override
     public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
-        k4.k_2.e(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         // Retry goes through mode 0 after 1000 ms. Both outcomes are posted to the owner's
         // handler, so these updates run on the handler's thread rather than the callback's.
         this.owner.handler.postDelayed(new NsdResolveTask(this.owner, serviceInfo, 0), (long) 1000);
@@ -22,7 +23,7 @@ public final class ResolveCallback implements NsdManager.ResolveListener {
 
     @Override
     public void onServiceResolved(NsdServiceInfo serviceInfo) {
-        k4.k_2.e(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         this.owner.handler.post(new NsdResolveTask(owner, serviceInfo, 1));
     }
 

@@ -1,9 +1,9 @@
 package app.timer;
 
 import errors.UnexpectedResultException;
-import j4.Function0;
 import model.RetryProgress;
-import v3.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reconnect loop for one client generation. Once the client's generation moves on, the loop stops

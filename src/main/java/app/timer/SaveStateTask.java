@@ -1,6 +1,10 @@
 package app.timer;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
 
 /**
  * Sends settings and program only when their flags are set, but always sends the current state,
@@ -12,10 +16,10 @@ public final class SaveStateTask implements Runnable {
     public final TimerSettings settings;
     public final boolean saveProgram;
     public final TimerProgram program;
-    public final k4.v_2 state;
-    public final k4.v_2 json;
+    public final Ref.ObjectRef state;
+    public final Ref.ObjectRef json;
 
-    public SaveStateTask(boolean saveSettings, TimerController timer, TimerSettings settings, boolean saveProgram, TimerProgram program, k4.v_2 state, k4.v_2 json) {
+    public SaveStateTask(boolean saveSettings, TimerController timer, TimerSettings settings, boolean saveProgram, TimerProgram program, Ref.ObjectRef state, Ref.ObjectRef json) {
         this.saveSettings = saveSettings;
         this.timer = timer;
         this.settings = settings;
@@ -29,28 +33,28 @@ public final class SaveStateTask implements Runnable {
     public final void run() {
         TimerController timer = this.timer;
         Pairing pairing = timer.pairingManager;
-        k4.v_2 json = this.json;
+        Ref.ObjectRef json = this.json;
         if (this.saveSettings) {
             TimerSettings settings = this.settings;
-            k4.k_2.e(settings, "settings");
+            Intrinsics.checkNotNullParameter(settings, "settings");
             pairing.broadcast("settings", settings.toJson());
         }
         if (this.saveProgram) {
             TimerProgram program = this.program;
-            k4.k_2.e(program, "program");
+            Intrinsics.checkNotNullParameter(program, "program");
             pairing.broadcast("program", program.toJson());
         }
         File path = timer.stateFile;
         // The state is read from its holder when the task runs, not when the task is created.
-        TimerState timerState = (TimerState) this.state.e;
-        k4.k_2.e(timerState, "state");
+        TimerState timerState = (TimerState) this.state.element;
+        Intrinsics.checkNotNullParameter(timerState, "state");
         // The broadcasts happen before the file write, so a failed write does not hold back the
         // peers.
         pairing.broadcast("state", timerState.toJson());
         // Write to a temporary file first, then move it over the state file.
         try {
             File tmp = new File(path.getPath() + ".tmp");
-            m4.a_2.U(tmp, (String) json.e);
+            FilesKt.writeText(tmp, (String) json.element, Charsets.UTF_8);
             tmp.renameTo(path);
         } catch (Exception ignored) {
         }

@@ -1,6 +1,7 @@
 package app.timer;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A display remembered for reconnecting. */
 public final class SavedDisplay {
@@ -15,7 +16,7 @@ public final class SavedDisplay {
      * Only name is required. Every other field may be null, and hashCode allows for that.
      */
     public SavedDisplay(String name, String displayId, String serviceName, String host, Integer port, byte[] secret) {
-        k4.k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.displayId = displayId;
         this.serviceName = serviceName;
@@ -33,8 +34,8 @@ public final class SavedDisplay {
         String host = receiver.host;
         Integer port = receiver.port;
         byte[] bArr = (i & 32) != 0 ? receiver.secret : secret;
-        k4.k_2.e(name, "name");
-        k4.k_2.e(bArr, "secret");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(bArr, "secret");
         return new SavedDisplay(name, displayId, serviceName, host, port, bArr);
     }
 
@@ -43,12 +44,12 @@ public final class SavedDisplay {
         if (this == other) return true;
         if (!(other instanceof SavedDisplay)) return false;
         SavedDisplay that = (SavedDisplay) other;
-        if (!k4.k_2.a(this.name, that.name)) return false;
-        if (!k4.k_2.a(this.displayId, that.displayId)) return false;
-        if (!k4.k_2.a(this.serviceName, that.serviceName)) return false;
-        if (!k4.k_2.a(this.host, that.host)) return false;
-        if (!k4.k_2.a(this.port, that.port)) return false;
-        if (!k4.k_2.a(this.secret, that.secret)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.displayId, that.displayId)) return false;
+        if (!Intrinsics.areEqual(this.serviceName, that.serviceName)) return false;
+        if (!Intrinsics.areEqual(this.host, that.host)) return false;
+        if (!Intrinsics.areEqual(this.port, that.port)) return false;
+        if (!Intrinsics.areEqual(this.secret, that.secret)) return false;
         return true;
     }
 

@@ -1,8 +1,10 @@
 package app.timer;
 
-import j4.Function0;
-import j4.Function2;
-import v3.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable wrapper that forwards its fields to Messages.showTimedMessage.
@@ -28,11 +30,11 @@ public final class ScheduledAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i0.p_2 composer = (i0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // retries has its lowest bit forced on before conversion. delay passes through unchanged
         // as the final argument, after the changed value.
-        int changed = i0.b_2.v(this.retries | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.retries | 1);
         Messages.showTimedMessage(this.host, this.path, this.timeoutMillis, this.onDone, this.next, composer, changed, this.delay);
         return Unit.INSTANCE;
     }

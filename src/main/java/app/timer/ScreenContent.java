@@ -2,10 +2,21 @@ package app.timer;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /** Composable content slots, chosen by caseId. */
-public final class ScreenContent implements j4.e_2 {
+public final class ScreenContent implements Function2 {
     /**
-     * caseId picks the branch in f; any value outside 0 to 6 falls through to the timer face in
+     * caseId picks the branch in invoke; any value outside 0 to 6 falls through to the timer face in
      * the default branch.
      */
     public final int caseId;
@@ -22,53 +33,53 @@ public final class ScreenContent implements j4.e_2 {
     }
 
     /**
-     * This overload fixes second to i0.z0_2, matching the dialog cases that cast it back to that
+     * This overload fixes second to MutableState, matching the dialog cases that cast it back to that
      * type.
      */
-    public ScreenContent(Object first, i0.z0_2 second, int caseId) {
+    public ScreenContent(Object first, MutableState second, int caseId) {
         this.caseId = caseId;
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public final Object f(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         // Each case casts first and second back to the types its creator passed, so pairing a
         // caseId with other argument types throws ClassCastException.
         switch (caseId) {
             case 0: {
-                j4.a_2 onBack = (j4.a_2) first;
-                j4.c_2 onSend = (j4.c_2) second;
-                i0.p_2 composer = (i0.p_2) composerArg;
-                RemoteScreenKt.RemoteScreen(onBack, onSend, composer, i0.b_2.v(7));
+                Function0 onBack = (Function0) first;
+                Function1 onSend = (Function1) second;
+                Composer composer = (Composer) composerArg;
+                RemoteScreenKt.RemoteScreen(onBack, onSend, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
             case 1: {
                 TimerViewModel viewModel = (TimerViewModel) first;
                 UpdateListener listener = (UpdateListener) second;
-                i0.p_2 composer = (i0.p_2) composerArg;
-                TimerUi.settingsScreen(viewModel, listener, composer, i0.b_2.v(1));
+                Composer composer = (Composer) composerArg;
+                TimerUi.settingsScreen(viewModel, listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 2: {
                 TimerController2 controller = (TimerController2) first;
-                i0.z0_2 newPinDialog = (i0.z0_2) second;
-                i0.p_2 composer = (i0.p_2) composerArg;
+                MutableState newPinDialog = (MutableState) second;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
                 // Cases 2 to 5 start with the same check on bits 0 and 1 of changed; when it is
-                // false, only composer.R() runs and no rows are drawn.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                // false, only composer.skipToGroupEnd() runs and no rows are drawn.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String pinTitle = TimerUi.localize("PIN for controllers");
-                    i0.i1_2 pin = controller.pin;
-                    i0.i1_2 peers = controller.peers;
+                    MutableState pin = controller.pin;
+                    MutableState peers = controller.peers;
                     // The pin value is cast to String, so the pin state must hold a String.
                     TimerUi.infoRow(pinTitle, TimerComposablesKt.formatPin((String) pin.getValue()), Palette.SOLID_BLACK, null, null, composer, 384, 24);
                     // A port of 0 shows no address rows; the unreachable notice, or nothing, takes
                     // their place.
                     if (controller.getPort() != 0) {
-                        // Every W call in this if/else is closed by the one p(false) that follows
+                        // Every startReplaceGroup call in this if/else is closed by the one endReplaceGroup() that follows
                         // the branch that ran.
-                        composer.W(-1258014692);
+                        composer.startReplaceGroup(-1258014692);
                         for (String address : (List<String>) TimerController2.localAddresses()) {
                             String addressTitle = TimerUi.localize("Address");
                             // The default port is left out of the shown address.
@@ -79,27 +90,27 @@ public final class ScreenContent implements j4.e_2 {
                             }
                             TimerUi.infoRow(addressTitle, address, 0L, null, null, composer, 0, 28);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
                         if ((Boolean) controller.unreachable.getValue()) {
-                            composer.W(-1257803954);
+                            composer.startReplaceGroup(-1257803954);
                             TimerUi.infoRow(TimerUi.localize("This display cannot be reached over the network. Check Wi-Fi and restart the app."),
                                     null, 0L, null, null, composer, 0, 30);
                         } else {
-                            composer.W(-1265086350);
+                            composer.startReplaceGroup(-1265086350);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // The notice and the loop below both read peers, so an empty list shows only
                     // the notice.
                     if (((List) peers.getValue()).isEmpty()) {
-                        composer.W(1206357270);
+                        composer.startReplaceGroup(1206357270);
                         TimerUi.infoRow(TimerUi.localize("No controller is connected."), null, 0L, null, null, composer, 0, 30);
                     } else {
-                        composer.W(-1265086350);
+                        composer.startReplaceGroup(-1265086350);
                     }
-                    composer.p(false);
-                    composer.W(1206359139);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1206359139);
                     for (TimerPeer peer : (List<TimerPeer>) peers.getValue()) {
                         String peerName = peer.name;
                         // Only a zero-length name is replaced; a name made only of spaces is shown
@@ -108,52 +119,52 @@ public final class ScreenContent implements j4.e_2 {
                             peerName = TimerUi.localize("Device");
                         }
                         // Any role other than controller gets the Extra display label.
-                        TimerUi.infoRow(peerName, k4.k_2.a(peer.role, "controller") ? TimerUi.localize("Controller") : TimerUi.localize("Extra display"), 0L,
+                        TimerUi.infoRow(peerName, Intrinsics.areEqual(peer.role, "controller") ? TimerUi.localize("Controller") : TimerUi.localize("Extra display"), 0L,
                                 null, null, composer, 0, 28);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     String newPinTitle = TimerUi.localize("New PIN…");
-                    // The FlagSetter is built only when composer.L() returns i0.k_2.a and is then
-                    // handed to f0; otherwise the object L() returned is used.
-                    Object onNewPin = composer.L();
-                    if (onNewPin == i0.k_2.a) {
+                    // The FlagSetter is built only when composer.rememberedValue() returns Composer.Companion.getEmpty() and is then
+                    // handed to updateRememberedValue; otherwise the object rememberedValue() returned is used.
+                    Object onNewPin = composer.rememberedValue();
+                    if (onNewPin == Composer.Companion.getEmpty()) {
                         onNewPin = new FlagSetter(newPinDialog, 19);
-                        composer.f0(onNewPin);
+                        composer.updateRememberedValue(onNewPin);
                     }
-                    TimerUi.infoRow(newPinTitle, null, 0L, (j4.a_2) onNewPin, null, composer, 3072, 22);
+                    TimerUi.infoRow(newPinTitle, null, 0L, (Function0) onNewPin, null, composer, 3072, 22);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 DisplayLink savedDisplay = (DisplayLink) first;
-                i0.z0_2 forgetDialog = (i0.z0_2) second;
-                i0.p_2 composer = (i0.p_2) composerArg;
+                MutableState forgetDialog = (MutableState) second;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // With no paired display, only the not-paired row is drawn and there is no
                     // forget action.
                     PairedDisplay display = savedDisplay.getPairedDisplay();
                     if (display == null) {
-                        composer.W(438656964);
+                        composer.startReplaceGroup(438656964);
                         TimerUi.infoRow(TimerUi.localize("Not paired with any display yet."), null, 0L, null, null, composer, 0, 30);
                     } else {
-                        composer.W(713528695);
+                        composer.startReplaceGroup(713528695);
                         TimerUi.infoRow(TimerUi.localize("Display"), display.name, 0L, null, null, composer, 0, 28);
                         String stateTitle = TimerUi.localize("State");
                         ConnectionState state = savedDisplay.getConnectionState();
                         String stateText;
-                        if (k4.k_2.a(state, LinkStates.CONNECTED)) {
+                        if (Intrinsics.areEqual(state, LinkStates.CONNECTED)) {
                             stateText = TimerUi.localize("Connected");
-                        } else if (!k4.k_2.a(state, LinkStates.CONNECTING) && !k4.k_2.a(state, LinkStates.HANDSHAKING)) {
-                            if (k4.k_2.a(state, Disconnected.INSTANCE)) {
+                        } else if (!Intrinsics.areEqual(state, LinkStates.CONNECTING) && !Intrinsics.areEqual(state, LinkStates.HANDSHAKING)) {
+                            if (Intrinsics.areEqual(state, Disconnected.INSTANCE)) {
                                 stateText = TimerUi.localize("Not connected");
                             } else {
-                                // Any state other than these five kinds throws r3.c_2 instead of
+                                // Any state other than these five kinds throws NoWhenBranchMatchedException instead of
                                 // showing a label.
                                 if (!(state instanceof Failed)) {
-                                    throw new r3.c_2();
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 stateText = TimerUi.getConnectionErrorMessage(((Failed) state).reason);
                             }
@@ -162,26 +173,26 @@ public final class ScreenContent implements j4.e_2 {
                         }
                         TimerUi.infoRow(stateTitle, stateText, 0L, null, null, composer, 0, 28);
                         String forgetTitle = TimerUi.localize("Forget this display…");
-                        Object onForget = composer.L();
-                        if (onForget == i0.k_2.a) {
+                        Object onForget = composer.rememberedValue();
+                        if (onForget == Composer.Companion.getEmpty()) {
                             onForget = new FlagSetter(forgetDialog, 15);
-                            composer.f0(onForget);
+                            composer.updateRememberedValue(onForget);
                         }
-                        TimerUi.infoRow(forgetTitle, null, 0L, (j4.a_2) onForget, null, composer, 3072, 22);
+                        TimerUi.infoRow(forgetTitle, null, 0L, (Function0) onForget, null, composer, 3072, 22);
                     }
-                    // This p(false) closes whichever of the two W groups was opened above.
-                    composer.p(false);
+                    // This endReplaceGroup() closes whichever of the two startReplaceGroup groups was opened above.
+                    composer.endReplaceGroup();
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 TimerViewModel viewModel = (TimerViewModel) first;
-                i0.z0_2 roleDialog = (i0.z0_2) second;
-                i0.p_2 composer = (i0.p_2) composerArg;
+                MutableState roleDialog = (MutableState) second;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String roleTitle = TimerUi.localize("This device is");
                     Role role = viewModel.getRole();
                     String roleText;
@@ -196,62 +207,62 @@ public final class ScreenContent implements j4.e_2 {
                     }
                     TimerUi.infoRow(roleTitle, roleText, 0L, null, null, composer, 0, 28);
                     String changeTitle = TimerUi.localize("Change what this device does…");
-                    Object onChange = composer.L();
-                    if (onChange == i0.k_2.a) {
+                    Object onChange = composer.rememberedValue();
+                    if (onChange == Composer.Companion.getEmpty()) {
                         onChange = new FlagSetter(roleDialog, 13);
-                        composer.f0(onChange);
+                        composer.updateRememberedValue(onChange);
                     }
-                    TimerUi.infoRow(changeTitle, null, 0L, (j4.a_2) onChange, null, composer, 3072, 22);
+                    TimerUi.infoRow(changeTitle, null, 0L, (Function0) onChange, null, composer, 3072, 22);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                i0.z0_2 helpDialog = (i0.z0_2) first;
-                i0.z0_2 reportDialog = (i0.z0_2) second;
-                i0.p_2 composer = (i0.p_2) composerArg;
+                MutableState helpDialog = (MutableState) first;
+                MutableState reportDialog = (MutableState) second;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String helpTitle = TimerUi.localize("Help");
-                    Object onHelp = composer.L();
+                    Object onHelp = composer.rememberedValue();
                     // One sentinel reference serves both remembered actions below.
-                    i0.u0_2 empty = i0.k_2.a;
+                    Object empty = Composer.Companion.getEmpty();
                     if (onHelp == empty) {
                         onHelp = new FlagSetter(helpDialog, 16);
-                        composer.f0(onHelp);
+                        composer.updateRememberedValue(onHelp);
                     }
-                    TimerUi.infoRow(helpTitle, null, 0L, (j4.a_2) onHelp, null, composer, 3072, 22);
+                    TimerUi.infoRow(helpTitle, null, 0L, (Function0) onHelp, null, composer, 3072, 22);
                     String reportTitle = TimerUi.localize("Report a problem");
-                    Object onReport = composer.L();
+                    Object onReport = composer.rememberedValue();
                     if (onReport == empty) {
                         onReport = new FlagSetter(reportDialog, 17);
-                        composer.f0(onReport);
+                        composer.updateRememberedValue(onReport);
                     }
-                    TimerUi.infoRow(reportTitle, null, 0L, (j4.a_2) onReport, null, composer, 3072, 22);
+                    TimerUi.infoRow(reportTitle, null, 0L, (Function0) onReport, null, composer, 3072, 22);
                     // The version label is a fixed literal and is not read from the package.
                     TimerUi.infoRow(TimerUi.localize("Version"), "v0.2.0", 0L, null, null, composer, 48, 28);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 LicenseManager licenseManager = (LicenseManager) first;
                 TimerController2 controller = (TimerController2) second;
-                i0.p_2 composer = (i0.p_2) composerArg;
-                TimerUi.licenseSection(licenseManager, controller, composer, i0.b_2.v(1));
+                Composer composer = (Composer) composerArg;
+                TimerUi.licenseSection(licenseManager, controller, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             // Every caseId not listed above draws the timer face.
             default: {
                 TimerSnapshot snapshot = (TimerSnapshot) first;
-                u0.p_2 modifier = (u0.p_2) second;
-                i0.p_2 composer = (i0.p_2) composerArg;
-                TimerComposablesKt.TimerFace(snapshot, modifier, composer, i0.b_2.v(1));
+                Modifier modifier = (Modifier) second;
+                Composer composer = (Composer) composerArg;
+                TimerComposablesKt.TimerFace(snapshot, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

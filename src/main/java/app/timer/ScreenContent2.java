@@ -1,11 +1,30 @@
 package app.timer;
 
-public final class ScreenContent2 implements j4.e_2 {
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ScreenContent2 implements Function2 {
 
     public final int mode;
-    public final i0.z0_2 state;
+    public final MutableState state;
 
-    public ScreenContent2(i0.z0_2 state, int mode) {
+    public ScreenContent2(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
@@ -16,109 +35,110 @@ public final class ScreenContent2 implements j4.e_2 {
      * TextChangeHandler.
      */
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                    i0.p_2 composer = (i0.p_2) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                        Object rememberedValue = composer.L();
-                        // The handler is made only when L() returns i0.k_2.a, and is then stored
-                        // with f0. It captures only the final state field, so unlike StepClick in
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        Object rememberedValue = composer.rememberedValue();
+                        // The handler is made only when rememberedValue() returns Composer.Companion.getEmpty(), and is then stored
+                        // with updateRememberedValue. It captures only the final state field, so unlike StepClick in
                         // StepperContent it is never rebuilt on later passes.
-                        if (rememberedValue == i0.k_2.a) {
+                        if (rememberedValue == Composer.Companion.getEmpty()) {
                             TimerInputHandler timerInputHandler = new TimerInputHandler(state, 4);
-                            composer.f0(timerInputHandler);
+                            composer.updateRememberedValue(timerInputHandler);
                             rememberedValue = timerInputHandler;
                         }
-                        f0.k1_2.d(
-                                (j4.a_2) rememberedValue,
-                                null, false, null, null, null,
-                                SharedUi.INCREASE_LABEL,
+                        ButtonKt.TextButton(
+                                (Function0) rememberedValue,
+                                null, false, null, null, null, null, null, null,
+                                (Function3) SharedUi.INCREASE_LABEL,
                                 composer, 805306374, 510
                         );
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
-                    return v3.m_2.a;
+                    return Unit.INSTANCE;
                 }
 
             case 1: {
-                    i0.p_2 composer = (i0.p_2) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                        Object rememberedValue = composer.L();
-                        if (rememberedValue == i0.k_2.a) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        Object rememberedValue = composer.rememberedValue();
+                        if (rememberedValue == Composer.Companion.getEmpty()) {
                             TimerInputHandler timerInputHandler = new TimerInputHandler(state, 7);
-                            composer.f0(timerInputHandler);
+                            composer.updateRememberedValue(timerInputHandler);
                             rememberedValue = timerInputHandler;
                         }
-                        f0.k1_2.d(
-                                (j4.a_2) rememberedValue,
-                                null, false, null, null, null,
-                                SharedUi.DECREASE_LABEL,
+                        ButtonKt.TextButton(
+                                (Function0) rememberedValue,
+                                null, false, null, null, null, null, null, null,
+                                (Function3) SharedUi.DECREASE_LABEL,
                                 composer, 805306374, 510
                         );
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
-                    return v3.m_2.a;
+                    return Unit.INSTANCE;
                 }
 
             default: {
-                    i0.p_2 composer = (i0.p_2) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                        s.v_2 rowScope = s.t_2.a(
-                                s.j_2.h(10), u0.c_2.o,
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        MeasurePolicy rowScope = ColumnKt.columnMeasurePolicy(
+                                s.j_2.h(10), Alignment.Companion.getStart(),
                                 composer, 6
                         );
-                        int i = composer.P;
-                        i0.m1_2 currentCompositionLocalMap = composer.m();
-                        u0.p_2 materialize = u0.a_2.c(composer, u0.m_2.a);
-                        s1.x_2 constructor = s1.f_2.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(constructor);
+                        int i = composer.getCompoundKeyHash();
+                        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialize = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+                        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
-                        i0.b_2.t(composer, s1.f_2.e, rowScope);
-                        i0.b_2.t(composer, s1.f_2.d, currentCompositionLocalMap);
-                        s1.e_2 setCompositeKey = s1.f_2.f;
-                        if (composer.O || !k4.k_2.a(composer.L(), i)) {
-                            b.b_2.m(i, composer, i, setCompositeKey);
+                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowScope);
+                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+                        Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
+                            composer.updateRememberedValue(Integer.valueOf(i));
+                            composer.apply(Integer.valueOf(i), setCompositeKey);
                         }
-                        i0.b_2.t(composer, s1.f_2.c, materialize);
+                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
                         f0.b2_2.b(
                                 SharedUi.translate("Minutes, or minutes:seconds \u2013 for example 25 or 12:30."),
                                 null, 0L, 0L, null, 0L, null, 0L,
-                                null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
+                                0, false, 0, 0, null, null, composer, 0, 0, 131070
                         );
-                        i0.z0_2 z0 = state;
+                        MutableState z0 = state;
                         // Read on each pass, so the text passed on follows state.
                         String text = (String) z0.getValue();
-                        x.u0_2 dimensions = new x.u0_2(5, 123);
-                        Object rememberedValue = composer.L();
+                        KeyboardOptions dimensions = x.u0_2.create(5, 123);
+                        Object rememberedValue = composer.rememberedValue();
                         // Created once like the handlers above, and built with z0, the same state
                         // read above.
-                        if (rememberedValue == i0.k_2.a) {
-                            j4.c_2 function1 = new TextChangeHandler(z0, 2);
-                            composer.f0(function1);
+                        if (rememberedValue == Composer.Companion.getEmpty()) {
+                            Function1 function1 = new TextChangeHandler(z0, 2);
+                            composer.updateRememberedValue(function1);
                             rememberedValue = function1;
                         }
-                        f0.w0_2.a(
-                                text, (j4.c_2) rememberedValue, null, false, null,
-                                SharedUi.INPUT_LABEL, null, false, null, dimensions,
-                                null, true, 0, 0, null, null, composer, 1572912,
-                                12779520, 8224700
+                        OutlinedTextFieldKt.OutlinedTextField(
+                                text, (Function1) rememberedValue, null, false, false, null,
+                                (Function2) SharedUi.INPUT_LABEL, null, null, null, null, null, null, false, null, dimensions,
+                                null, true, 0, 0, null, null, null, composer, 1572912,
+                                12779520, 0, 8224700
                         );
-                        // Pairs with the Y() call above.
-                        composer.p(true);
+                        // Pairs with the startReusableNode() call above.
+                        composer.endNode();
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
-                    return v3.m_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,14 +1,38 @@
 package app.timer;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 
-import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body taking a receiver scope. Kind 0 draws the edit button's icon and label inside a
  * TextButton row. Any other kind lays out the timer face inside BoxWithConstraints from a Face.
  */
-public final class ScreenContent3 implements j4.f_2 {
+public final class ScreenContent3 implements Function3 {
     public final int kind;
     public final Object state;
 
@@ -18,52 +42,26 @@ public final class ScreenContent3 implements j4.f_2 {
     }
 
     @Override
-    public final Object e(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        v3.m_2 unit = v3.m_2.a;
-        u0.m_2 modifier = u0.m_2.a;
+        Unit unit = Unit.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Object state = this.state;
         switch (kind) {
             case 0:
                 TimerViewModel2 viewModel = (TimerViewModel2) state;
-                s.q0_2 rowScope = (s.q0_2) receiver;
-                i0.p_2 composer = (i0.p_2) composerArg;
+                RowScope rowScope = (RowScope) receiver;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                k4.k_2.e(rowScope, "$this$TextButton");
-                if (!composer.O(changed & 1, (changed & 17) != 16)) {
-                    composer.R();
+                Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
+                if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // Builds the "Filled.Edit" icon once and caches it.
-                    h1.e_2 editIcon = m4.a_2.e;
-                    // The icon lives in the static field m4.a_2.e, so every caller shares it, and
-                    // it is built only while that field is null.
-                    if (editIcon == null) {
-                        h1.d_2 builder = new h1.d_2("Filled.Edit", false);
-                        int defaultFillType = h1.z_2.a;
-                        b1.j0_2 fill = new b1.j0_2(b1.r_2.b);
-                        androidx.lifecycle.b0_2 path = new androidx.lifecycle.b0_2(7);
-                        ArrayList nodes = (ArrayList) path.e;
-                        path.A(3.0f, 17.25f);
-                        nodes.add(new h1.s_2(21.0f));
-                        path.w(3.75f);
-                        path.y(17.81f, 9.94f);
-                        path.z(-3.75f, -3.75f);
-                        path.y(3.0f, 17.25f);
-                        path.j();
-                        path.A(20.71f, 7.04f);
-                        path.o(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f);
-                        path.z(-2.34f, -2.34f);
-                        path.o(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f);
-                        path.z(-1.83f, 1.83f);
-                        path.z(3.75f, 3.75f);
-                        path.z(1.83f, -1.83f);
-                        path.j();
-                        h1.d_2.a(builder, nodes, fill);
-                        editIcon = builder.b();
-                        m4.a_2.e = editIcon;
-                    }
+                    // The "Filled.Edit" icon of material-icons, which builds it once and caches it
+                    // in the static field behind EditKt.getEdit, so every caller shares it.
+                    ImageVector editIcon = EditKt.getEdit(Icons.Filled.INSTANCE);
                     f0.g0_2.a(editIcon, null, androidx.compose.foundation.layout.c_2.i(modifier, 16), 0L, composer, 432, 8);
-                    s.c_2.b(composer, androidx.compose.foundation.layout.c_2.l(modifier, 6));
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, 6), composer, 0);
                     // The label reads "Add items" while the settings hold no items and "Edit"
                     // otherwise, both through Outcome.localize.
                     f0.b2_2.b(viewModel.getSettings().items.isEmpty() ? Outcome.localize("Add items") : Outcome.localize("Edit"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -71,30 +69,23 @@ public final class ScreenContent3 implements j4.f_2 {
                 return unit;
             default:
                 Face face = (Face) state;
-                s.s_2 boxScope = (s.s_2) receiver;
-                i0.p_2 boxComposer = (i0.p_2) composerArg;
+                BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) receiver;
+                Composer boxComposer = (Composer) composerArg;
                 int boxChanged = (Integer) changedArg;
-                u0.h_2 alignment = u0.c_2.h;
-                k4.k_2.e(boxScope, "$this$BoxWithConstraints");
+                Alignment alignment = Alignment.Companion.getCenter();
+                Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                 // When the caller's bits under mask 6 are zero, 4 or 2 is or-ed in from
-                // boxComposer.g(boxScope) before the skip check.
+                // boxComposer.changed(boxScope) before the skip check.
                 if ((boxChanged & 6) == 0) {
-                    boxChanged |= boxComposer.g(boxScope) ? 4 : 2;
+                    boxChanged |= boxComposer.changed(boxScope) ? 4 : 2;
                 }
-                if (!boxComposer.O(boxChanged & 1, (boxChanged & 19) != 18)) {
-                    boxComposer.R();
+                if (!boxComposer.shouldExecute((boxChanged & 19) != 18, boxChanged & 1)) {
+                    boxComposer.skipToGroupEnd();
                 } else {
-                    float width = boxScope.a();
-                    p2.c_2 density = boxScope.a;
-                    long constraints = boxScope.b;
-                    float height;
-                    // If p2.a_2.c(constraints) is false, the height is infinite, and the sizes
-                    // derived from it below are no longer finite.
-                    if (p2.a_2.c(constraints)) {
-                        height = density.j0(p2.a_2.g(constraints));
-                    } else {
-                        height = Float.POSITIVE_INFINITY;
-                    }
+                    float width = s.s_2.a(boxScope);
+                    // If Constraints.hasBoundedHeight is false, the height is infinite, and the
+                    // sizes derived from it below are no longer finite.
+                    float height = s.s_2.maxHeight(boxScope);
                     TimerState timerState = face.state;
                     boolean blinkOn = face.blinkOn;
                     // The message strip takes a third of the height when a message is shown.
@@ -107,116 +98,120 @@ public final class ScreenContent3 implements j4.f_2 {
                     // With a height of 600 and a message, the strip gets 204 and the card 396.
                     // Without a message, the card takes all 600.
                     float cardHeight = height - messageHeight;
-                    FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-                    s.v_2 columnPolicy = s.t_2.a(s.j_2.c, u0.c_2.o, boxComposer, 0);
-                    int columnKey = boxComposer.P;
-                    i0.m1_2 columnLocals = boxComposer.m();
+                    Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), boxComposer, 0);
+                    int columnKey = boxComposer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = boxComposer.getCurrentCompositionLocalMap();
                     // The column fills the box and stacks the card above the optional message
-                    // strip. Each child node below repeats the same s1.f_2 setters in this order:
-                    // policy, locals, key, modifier.
-                    u0.p_2 columnModifier = u0.a_2.c(boxComposer, fillMaxSize);
-                    s1.g_2.b_3.getClass();
-                    s1.x_2 nodeFactory = s1.f_2.b;
-                    boxComposer.Y();
-                    if (boxComposer.O) {
-                        boxComposer.l(nodeFactory);
+                    // strip. Each child node below repeats the same ComposeUiNode setters in this
+                    // order: policy, locals, key, modifier.
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(boxComposer, fillMaxSize);
+                    ComposeUiNode.Companion.getClass();
+                    Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    boxComposer.startReusableNode();
+                    if (boxComposer.getInserting()) {
+                        boxComposer.createNode(nodeFactory);
                     } else {
-                        boxComposer.i0();
+                        boxComposer.useNode();
                     }
-                    s1.e_2 setPolicy = s1.f_2.e;
+                    Function2<ComposeUiNode, MeasurePolicy, Unit> setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     i0.b_2.t(boxComposer, setPolicy, columnPolicy);
-                    s1.e_2 setLocals = s1.f_2.d;
+                    Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     i0.b_2.t(boxComposer, setLocals, columnLocals);
-                    s1.e_2 setKey = s1.f_2.f;
-                    if (boxComposer.O || !k4.k_2.a(boxComposer.L(), columnKey)) {
-                        b.b_2.m(columnKey, boxComposer, columnKey, setKey);
+                    Function2<ComposeUiNode, Integer, Unit> setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), columnKey)) {
+                        boxComposer.updateRememberedValue(columnKey);
+                        boxComposer.apply(columnKey, setKey);
                     }
-                    s1.e_2 setModifier = s1.f_2.c;
+                    Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
                     i0.b_2.t(boxComposer, setModifier, columnModifier);
                     // The card spans the full width and exactly cardHeight, the same height passed
                     // to the card composables.
-                    u0.p_2 cardModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), cardHeight);
-                    q1.h0_2 cardPolicy = s.n_2.d(u0.c_2.d, false);
-                    int cardKey = boxComposer.P;
-                    i0.m1_2 cardLocals = boxComposer.m();
-                    u0.p_2 cardMaterialized = u0.a_2.c(boxComposer, cardModifier);
-                    boxComposer.Y();
-                    if (boxComposer.O) {
-                        boxComposer.l(nodeFactory);
+                    Modifier cardModifier = androidx.compose.foundation.layout.c_2.e(SizeKt.fillMaxWidth(modifier, 1.0f), cardHeight);
+                    MeasurePolicy cardPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int cardKey = boxComposer.getCompoundKeyHash();
+                    CompositionLocalMap cardLocals = boxComposer.getCurrentCompositionLocalMap();
+                    Modifier cardMaterialized = ComposedModifierKt.materializeModifier(boxComposer, cardModifier);
+                    boxComposer.startReusableNode();
+                    if (boxComposer.getInserting()) {
+                        boxComposer.createNode(nodeFactory);
                     } else {
-                        boxComposer.i0();
+                        boxComposer.useNode();
                     }
                     i0.b_2.t(boxComposer, setPolicy, cardPolicy);
                     i0.b_2.t(boxComposer, setLocals, cardLocals);
-                    if (boxComposer.O || !k4.k_2.a(boxComposer.L(), cardKey)) {
-                        b.b_2.m(cardKey, boxComposer, cardKey, setKey);
+                    if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), cardKey)) {
+                        boxComposer.updateRememberedValue(cardKey);
+                        boxComposer.apply(cardKey, setKey);
                     }
                     i0.b_2.t(boxComposer, setModifier, cardMaterialized);
                     // An active timer shows SlideStatusCard, otherwise SlideCard; both get width
                     // and cardHeight.
                     if (timerState.isActive()) {
-                        boxComposer.W(1557195438);
+                        boxComposer.startReplaceGroup(1557195438);
                         TimerComposablesKt.SlideStatusCard(face, width, cardHeight, boxComposer, 0);
                     } else {
-                        boxComposer.W(1557196590);
+                        boxComposer.startReplaceGroup(1557196590);
                         TimerComposablesKt.SlideCard(face, width, cardHeight, boxComposer, 0);
                     }
-                    boxComposer.p(false);
-                    boxComposer.p(true);
+                    boxComposer.endReplaceGroup();
+                    boxComposer.endNode();
                     TimerMessage message = timerState.message;
-                    androidx.lifecycle.k0_2 shape = b1.e0_2.a;
+                    Shape shape = RectangleShapeKt.getRectangleShape();
                     if (message == null) {
-                        boxComposer.W(-1402591170);
-                        boxComposer.p(false);
+                        boxComposer.startReplaceGroup(-1402591170);
+                        boxComposer.endReplaceGroup();
                     } else {
-                        boxComposer.W(-1402591169);
+                        boxComposer.startReplaceGroup(-1402591169);
                         // The strip is messageHeight tall on DANGER_BLUE. The 0.03 × width
                         // argument is 12 on a 400-wide box.
-                        u0.p_2 messageModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), messageHeight), Palette.DANGER_BLUE, shape), 0.03f * width, 0.0f, 2);
-                        q1.h0_2 messagePolicy = s.n_2.d(alignment, false);
-                        int messageKey = boxComposer.P;
-                        i0.m1_2 messageLocals = boxComposer.m();
-                        u0.p_2 messageMaterialized = u0.a_2.c(boxComposer, messageModifier);
-                        boxComposer.Y();
-                        if (boxComposer.O) {
-                            boxComposer.l(nodeFactory);
+                        Modifier messageModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.e(SizeKt.fillMaxWidth(modifier, 1.0f), messageHeight), Palette.DANGER_BLUE, shape), 0.03f * width, 0.0f, 2);
+                        MeasurePolicy messagePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+                        int messageKey = boxComposer.getCompoundKeyHash();
+                        CompositionLocalMap messageLocals = boxComposer.getCurrentCompositionLocalMap();
+                        Modifier messageMaterialized = ComposedModifierKt.materializeModifier(boxComposer, messageModifier);
+                        boxComposer.startReusableNode();
+                        if (boxComposer.getInserting()) {
+                            boxComposer.createNode(nodeFactory);
                         } else {
-                            boxComposer.i0();
+                            boxComposer.useNode();
                         }
                         i0.b_2.t(boxComposer, setPolicy, messagePolicy);
                         i0.b_2.t(boxComposer, setLocals, messageLocals);
-                        if (boxComposer.O || !k4.k_2.a(boxComposer.L(), messageKey)) {
-                            b.b_2.m(messageKey, boxComposer, messageKey, setKey);
+                        if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), messageKey)) {
+                            boxComposer.updateRememberedValue(messageKey);
+                            boxComposer.apply(messageKey, setKey);
                         }
                         i0.b_2.t(boxComposer, setModifier, messageMaterialized);
-                        // The text size comes from n.s_2.y over 12% of the height and 13% of the
+                        // The text size comes from minOf over 12% of the height and 13% of the
                         // width; at 600 × 400 those are 72 and 52.
-                        TimerComposablesKt.AutoSizeText(message.text, ((p2.f_2) n.s_2.y(new p2.f_2(0.12f * height), new p2.f_2(0.13f * width))).d, b1.r_2.c, h2.k_2.j, 3, null, boxComposer, 28032, 32);
-                        boxComposer.p(true);
-                        boxComposer.p(false);
+                        TimerComposablesKt.AutoSizeText(message.text, ((p2.f_2) ComparisonsKt.minOf(new p2.f_2(0.12f * height), new p2.f_2(0.13f * width))).d, b1.r_2.c, FontWeight.Companion.getSemiBold(), 3, null, boxComposer, 28032, 32);
+                        boxComposer.endNode();
+                        boxComposer.endReplaceGroup();
                     }
-                    boxComposer.p(true);
+                    boxComposer.endNode();
                     // The flash box is emitted after the column closes. It is a sibling in the
                     // BoxWithConstraints that fills the whole face and is drawn over the column.
                     if (face.flashing) {
-                        boxComposer.W(1486458562);
+                        boxComposer.startReplaceGroup(1486458562);
                         // blinkOn swaps the colors each phase: a red background with FOREGROUND
                         // text, then a black background with red text.
-                        u0.p_2 flashModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(fillMaxSize, blinkOn ? Palette.ERROR_RED : Palette.SOLID_BLACK, shape), width * 0.04f);
-                        q1.h0_2 flashPolicy = s.n_2.d(alignment, false);
-                        int flashKey = boxComposer.P;
-                        i0.m1_2 flashLocals = boxComposer.m();
-                        u0.p_2 flashMaterialized = u0.a_2.c(boxComposer, flashModifier);
-                        boxComposer.Y();
-                        if (boxComposer.O) {
-                            boxComposer.l(nodeFactory);
+                        Modifier flashModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(fillMaxSize, blinkOn ? Palette.ERROR_RED : Palette.SOLID_BLACK, shape), width * 0.04f);
+                        MeasurePolicy flashPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+                        int flashKey = boxComposer.getCompoundKeyHash();
+                        CompositionLocalMap flashLocals = boxComposer.getCurrentCompositionLocalMap();
+                        Modifier flashMaterialized = ComposedModifierKt.materializeModifier(boxComposer, flashModifier);
+                        boxComposer.startReusableNode();
+                        if (boxComposer.getInserting()) {
+                            boxComposer.createNode(nodeFactory);
                         } else {
-                            boxComposer.i0();
+                            boxComposer.useNode();
                         }
                         i0.b_2.t(boxComposer, setPolicy, flashPolicy);
                         i0.b_2.t(boxComposer, setLocals, flashLocals);
-                        if (boxComposer.O || !k4.k_2.a(boxComposer.L(), flashKey)) {
-                            b.b_2.m(flashKey, boxComposer, flashKey, setKey);
+                        if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), flashKey)) {
+                            boxComposer.updateRememberedValue(flashKey);
+                            boxComposer.apply(flashKey, setKey);
                         }
                         i0.b_2.t(boxComposer, setModifier, flashMaterialized);
                         TimerFlash flash = timerState.flash;
@@ -227,12 +222,12 @@ public final class ScreenContent3 implements j4.f_2 {
                             flashText = face.settings.flashText;
                         }
                         // Text size is 30% of the height, so 180 for a height of 600.
-                        TimerComposablesKt.AutoSizeText(flashText.length() == 0 ? Outcome.localize("WRAP UP") : flashText, height * 0.3f, blinkOn ? b1.r_2.c : Palette.ERROR_RED, h2.k_2.k, 2, null, boxComposer, 27648, 32);
-                        boxComposer.p(true);
+                        TimerComposablesKt.AutoSizeText(flashText.length() == 0 ? Outcome.localize("WRAP UP") : flashText, height * 0.3f, blinkOn ? b1.r_2.c : Palette.ERROR_RED, FontWeight.Companion.getExtraBold(), 2, null, boxComposer, 27648, 32);
+                        boxComposer.endNode();
                     } else {
-                        boxComposer.W(1480755182);
+                        boxComposer.startReplaceGroup(1480755182);
                     }
-                    boxComposer.p(false);
+                    boxComposer.endReplaceGroup();
                 }
                 return unit;
         }

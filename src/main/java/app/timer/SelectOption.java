@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SelectOption extends Command {
     public final String itemId;
 
@@ -9,7 +11,7 @@ public final class SelectOption extends Command {
         if (this == o) return true;
         if (!(o instanceof SelectOption)) return false;
         SelectOption other = (SelectOption) o;
-        return k4.k_2.a(this.itemId, other.itemId);
+        return Intrinsics.areEqual(this.itemId, other.itemId);
     }
 
     /**

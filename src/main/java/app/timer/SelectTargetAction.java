@@ -1,33 +1,37 @@
 package app.timer;
 
-// Passes a fixed display target to the setter when clicked.
-public final class SelectTargetAction implements j4.a_2 {
-    public final int index;
-    public final j4.c_2 setter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public SelectTargetAction(j4.c_2 setter, int index) {
+// Passes a fixed display target to the setter when clicked.
+public final class SelectTargetAction implements Function0 {
+    public final int index;
+    public final Function1 setter;
+
+    public SelectTargetAction(Function1 setter, int index) {
         this.index = index;
         this.setter = setter;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Index 0 selects EXTRA_DISPLAY and 1 selects DISPLAY. Every other value, negatives
         // included, falls through to CONTROLLER.
         switch (index) {
             case 0: {
-                setter.g(DisplayTarget.EXTRA_DISPLAY);
+                setter.invoke(DisplayTarget.EXTRA_DISPLAY);
                 break;
             }
             case 1: {
-                setter.g(DisplayTarget.DISPLAY);
+                setter.invoke(DisplayTarget.DISPLAY);
                 break;
             }
             default: {
-                setter.g(DisplayTarget.CONTROLLER);
+                setter.invoke(DisplayTarget.CONTROLLER);
                 break;
             }
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

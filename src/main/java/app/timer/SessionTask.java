@@ -1,8 +1,11 @@
 package app.timer;
 
 import java.net.Socket;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SessionTask implements j4.a_2 {
+public final class SessionTask implements Function0 {
 
     public final int mode;
     public final int generation;
@@ -17,11 +20,11 @@ public final class SessionTask implements j4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         if (this.mode != 0) {
             // generation carries a count here, scaled by 60, so 5 gives 300.
-            TimerComposablesKt.showTemporaryMessage((SuccessCallback) this.target, (i0.z0_2) this.extra, new QuickDuration(this.generation * 60));
-            return v3.m_2.a;
+            TimerComposablesKt.showTemporaryMessage((SuccessCallback) this.target, (MutableState) this.extra, new QuickDuration(this.generation * 60));
+            return Unit.INSTANCE;
         }
 
         int gen = this.generation;
@@ -36,6 +39,6 @@ public final class SessionTask implements j4.a_2 {
             }
         } catch (InterruptedException ignored) {
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,26 @@ package app.timer;
 
 import android.content.Context;
 
-public final class SettingsPageLambda implements j4.e_2 {
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SettingsPageLambda implements Function2 {
     public final UpdateListener flow;
     public final Context context;
-    public final i0.z0_2 permissionState;
+    public final MutableState permissionState;
     public final UpdateState mode;
     public final TimerViewModel sourceRef;
-    public final c.h_2 onOpen;
-    public final c.h_2 onClose;
+    public final ManagedActivityResultLauncher onOpen;
+    public final ManagedActivityResultLauncher onClose;
 
-    public SettingsPageLambda(UpdateState updateState, Context context, c.h_2 onOpen, UpdateListener updateListener, c.h_2 onClose, TimerViewModel timerViewModel, i0.z0_2 permissionState) {
+    public SettingsPageLambda(UpdateState updateState, Context context, ManagedActivityResultLauncher onOpen, UpdateListener updateListener, ManagedActivityResultLauncher onClose, TimerViewModel timerViewModel, MutableState permissionState) {
         this.mode = updateState;
         this.context = context;
         this.onOpen = onOpen;
@@ -22,56 +32,56 @@ public final class SettingsPageLambda implements j4.e_2 {
     }
 
     @Override
-    public Object f(Object composerArg, Object changedArg) {
-        i0.p_2 composer = (i0.p_2) composerArg;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        // When composer.O returns false, nothing is drawn and R() is called instead. O receives
+        // When composer.shouldExecute returns false, nothing is drawn and skipToGroupEnd() is called instead. It receives
         // bit 0 of changed and whether the low two bits differ from 2.
-        if (!composer.O(intValue & 1, (intValue & 3) != 2)) {
-            composer.R();
-            return v3.m_2.a;
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
         UpdateState updateState = this.mode;
         // Only Loading and Failed draw a button. Any other state opens and closes an empty group,
         // and each branch uses its own group key.
-        if (k4.k_2.a(updateState, Loading.INSTANCE)) {
-            composer.W(-1717632215);
+        if (Intrinsics.areEqual(updateState, Loading.INSTANCE)) {
+            composer.startReplaceGroup(-1717632215);
             Context context = this.context;
-            c.h_2 onOpen = this.onOpen;
+            ManagedActivityResultLauncher onOpen = this.onOpen;
             UpdateListener listener = this.flow;
-            boolean changedContext = composer.i(context) | composer.i(onOpen) | composer.g(listener);
-            c.h_2 onClose = this.onClose;
-            boolean invalid = composer.i(onClose) | changedContext;
-            Object remembered = composer.L();
-            i0.u0_2 empty = i0.k_2.a;
+            boolean changedContext = composer.changedInstance(context) | composer.changedInstance(onOpen) | composer.changed(listener);
+            ManagedActivityResultLauncher onClose = this.onClose;
+            boolean invalid = composer.changedInstance(onClose) | changedContext;
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The launch action is rebuilt only when one of the checked inputs changed or nothing
             // is stored yet. Otherwise recompositions reuse the same instance.
             if (invalid || remembered == empty) {
                 remembered = new LaunchAction(context, onOpen, listener, onClose, this.permissionState);
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            f0.k1_2.d((j4.a_2) remembered, null, false, null, null, null, Messages.loadingButtonContent, composer, 805306368, 510);
-            composer.p(false);
+            ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, (Function3) Messages.loadingButtonContent, composer, 805306368, 510);
+            composer.endReplaceGroup();
         } else if (updateState instanceof Failed) {
-            composer.W(-1717628992);
+            composer.startReplaceGroup(-1717628992);
             TimerViewModel controller = this.sourceRef;
-            boolean invalid = composer.i(controller) | composer.i(this.context) | composer.g(this.flow);
+            boolean invalid = composer.changedInstance(controller) | composer.changedInstance(this.context) | composer.changed(this.flow);
             Context context = this.context;
             UpdateListener listener = this.flow;
-            Object remembered = composer.L();
-            i0.u0_2 empty = i0.k_2.a;
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 // Cached under the same rule as the Loading branch, keyed on controller, context
                 // and listener.
                 remembered = new ActionTask2(controller, context, listener, 7);
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            f0.k1_2.d((j4.a_2) remembered, null, false, null, null, null, Messages.failedButtonContent, composer, 805306368, 510);
-            composer.p(false);
+            ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, (Function3) Messages.failedButtonContent, composer, 805306368, 510);
+            composer.endReplaceGroup();
         } else {
-            composer.W(-1706759665);
-            composer.p(false);
+            composer.startReplaceGroup(-1706759665);
+            composer.endReplaceGroup();
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.timer;
 
 import util.Hashing;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Snapshot {
     public final TimerProgram program;
@@ -30,16 +31,16 @@ public final class Snapshot {
     public final String message;
 
     /**
-     * itemId is the only reference argument not passed to k4.k_2.e, and hashCode treats a null
+     * itemId is the only reference argument not passed to Intrinsics.checkNotNullParameter, and hashCode treats a null
      * itemId as 0.
      */
     public Snapshot(TimerProgram program, TimerSettings settings, Phase phase, String itemId, String title, long totalMs, long baseMs, long endsAtMs,
             long remainingMs, int flashId, long flashUntilMs, int messageId, String message) {
-        k4.k_2.e(program, "program");
-        k4.k_2.e(settings, "settings");
-        k4.k_2.e(phase, "phase");
-        k4.k_2.e(title, "title");
-        k4.k_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(program, "program");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(phase, "phase");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.program = program;
         this.settings = settings;
         this.phase = phase;
@@ -63,15 +64,15 @@ public final class Snapshot {
             return false;
         } else {
             Snapshot snapshot = (Snapshot) $other;
-            if (!k4.k_2.a(program, snapshot.program)) {
+            if (!Intrinsics.areEqual(program, snapshot.program)) {
                 return false;
-            } else if (!k4.k_2.a(settings, snapshot.settings)) {
+            } else if (!Intrinsics.areEqual(settings, snapshot.settings)) {
                 return false;
             } else if (phase != snapshot.phase) {
                 return false;
-            } else if (!k4.k_2.a(itemId, snapshot.itemId)) {
+            } else if (!Intrinsics.areEqual(itemId, snapshot.itemId)) {
                 return false;
-            } else if (!k4.k_2.a(title, snapshot.title)) {
+            } else if (!Intrinsics.areEqual(title, snapshot.title)) {
                 return false;
             } else if (totalMs != snapshot.totalMs) {
                 return false;
@@ -87,7 +88,7 @@ public final class Snapshot {
                 return false;
             } else if (messageId != snapshot.messageId) {
                 return false;
-            } else if (!k4.k_2.a(message, snapshot.message)) {
+            } else if (!Intrinsics.areEqual(message, snapshot.message)) {
                 return false;
             } else {
                 return true;

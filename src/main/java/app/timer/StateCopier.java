@@ -1,19 +1,22 @@
 package app.timer;
 
-public final class StateCopier implements j4.c_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StateCopier implements Function1 {
 
     public final int mode;
-    public final j4.c_2 callback;
+    public final Function1 callback;
     public final TimerSettings state;
 
-    public StateCopier(int mode, j4.c_2 callback, TimerSettings state) {
+    public StateCopier(int mode, Function1 callback, TimerSettings state) {
         this.mode = mode;
         this.callback = callback;
         this.state = state;
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // The last argument of copy$default is a bitmask, and a set bit keeps that field from
         // state. 60 (111100) replaces the first two fields and 61 (111101) only the second. 31
         // replaces only the sixth, 55 only the fourth and 47 only the fifth.
@@ -23,29 +26,29 @@ public final class StateCopier implements j4.c_2 {
                 TimerSettings timerSettings = this.state;
                 // Threshold is clamped to the new value. For example, value 10 with threshold 15
                 // stores threshold 10.
-                this.callback.g(TimerSettings.copy$default(timerSettings, intValue, Math.min(timerSettings.threshold, intValue), null, false, false, false, 60));
+                this.callback.invoke(TimerSettings.copy$default(timerSettings, intValue, Math.min(timerSettings.threshold, intValue), null, false, false, false, 60));
                 break;
             case 1:
                 int intValue2 = ((Number) obj).intValue();
                 TimerSettings timerSettings2 = this.state;
-                this.callback.g(TimerSettings.copy$default(timerSettings2, 0, intValue2, null, false, false, false, 61));
+                this.callback.invoke(TimerSettings.copy$default(timerSettings2, 0, intValue2, null, false, false, false, 61));
                 break;
             case 2:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 TimerSettings timerSettings3 = this.state;
-                this.callback.g(TimerSettings.copy$default(timerSettings3, 0, 0, null, false, false, booleanValue, 31));
+                this.callback.invoke(TimerSettings.copy$default(timerSettings3, 0, 0, null, false, false, booleanValue, 31));
                 break;
             case 3:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 TimerSettings timerSettings4 = this.state;
-                this.callback.g(TimerSettings.copy$default(timerSettings4, 0, 0, null, booleanValue2, false, false, 55));
+                this.callback.invoke(TimerSettings.copy$default(timerSettings4, 0, 0, null, booleanValue2, false, false, 55));
                 break;
             default:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 TimerSettings timerSettings5 = this.state;
-                this.callback.g(TimerSettings.copy$default(timerSettings5, 0, 0, null, false, booleanValue3, false, 47));
+                this.callback.invoke(TimerSettings.copy$default(timerSettings5, 0, 0, null, false, booleanValue3, false, 47));
                 break;
         }
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

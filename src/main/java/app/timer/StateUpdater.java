@@ -1,16 +1,18 @@
 package app.timer;
 
 import java.io.Serializable;
+import androidx.compose.runtime.MutableState;
+import kotlin.Result;
 
 public final class StateUpdater implements Runnable {
 
     public final Serializable result;
-    public final i0.z0_2 loading;
-    public final i0.z0_2 code;
-    public final i0.z0_2 errorMessage;
+    public final MutableState loading;
+    public final MutableState code;
+    public final MutableState errorMessage;
 
 
-    public StateUpdater(Serializable result, i0.z0_2 loading, i0.z0_2 code, i0.z0_2 errorMessage) {
+    public StateUpdater(Serializable result, MutableState loading, MutableState code, MutableState errorMessage) {
         this.result = result;
         this.loading = loading;
         this.code = code;
@@ -22,12 +24,12 @@ public final class StateUpdater implements Runnable {
     public void run() {
         // loading is cleared whatever the outcome.
         loading.setValue(false);
-        // Anything other than a v3.h_2 must be a Number, or the cast throws.
-        if (!(this.result instanceof v3.h_2)) {
+        // Anything other than a Result.Failure must be a Number, or the cast throws.
+        if (!(this.result instanceof Result.Failure)) {
             Serializable d = this.result;
             code.setValue(((Number) d).intValue());
         }
-        Throwable error = v3.i_2.a(this.result);
+        Throwable error = this.result instanceof Result.Failure ? ((Result.Failure) this.result).exception : null;
         if (error != null) {
             // The message may be null, and null is stored as is.
             String message = error.getMessage();

@@ -1,8 +1,10 @@
 package app.timer;
 
-import j4.Function0;
-import j4.Function2;
-import v3.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body chosen by mode. owner and onDone pass unchanged to whichever screen is drawn.
@@ -22,28 +24,28 @@ public final class StepAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
         // The second argument must be an Integer. It is only type-checked and never read.
-        i0.p_2 composer = (i0.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Each mode renders a different composable with the same arguments
         switch (mode) {
             case 0: {
-                int changed = i0.b_2.v(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 RemoteScreenKt.DisplayScreen(this.owner, this.onDone, composer, changed);
                 break;
             }
             case 1: {
-                int changed = i0.b_2.v(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 RemoteScreenKt.SetupScreen(this.owner, this.onDone, composer, changed);
                 break;
             }
             case 2: {
-                int changed = i0.b_2.v(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 TimerComposablesKt.ConnectionStatus(this.owner, this.onDone, composer, changed);
                 break;
             }
             // Modes outside 0 to 2 fall back to the same ConnectionStatus call as mode 2.
             default: {
-                int changed = i0.b_2.v(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 TimerComposablesKt.ConnectionStatus(this.owner, this.onDone, composer, changed);
                 break;
             }

@@ -1,7 +1,15 @@
 package app.timer;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 // Label content for the TextButton slots, chosen by index.
-public final class TextButtonContent implements j4.f_2 {
+public final class TextButtonContent implements Function3 {
     /**
      * Fixed at construction, so one instance always renders the same label.
      */
@@ -13,24 +21,24 @@ public final class TextButtonContent implements j4.f_2 {
 
     /**
      * Casts the three arguments and renders the label chosen by index. Every branch returns
-     * v3.m_2.a, whether or not a label is drawn.
+     * Unit.INSTANCE, whether or not a label is drawn.
      */
     @Override
-    public final Object e(Object $receiver, Object composer, Object changed) {
+    public final Object invoke(Object $receiver, Object composer, Object changed) {
         // Indexes 0 to 16 each have their own branch. Any other value, negative ones included,
         // reaches default, which renders "Cancel" like cases 3, 6 and 9.
         switch (index) {
             case 0: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 // Unboxing throws when changed is null, and the cast throws for any non-Integer,
                 // so nothing is drawn in either case.
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                // Only bits 0x01 and 0x10 of $changed are read. The second argument is false only
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                // Only bits 0x01 and 0x10 of $changed are read. The first argument is false only
                 // when they read exactly 0x10: 0x10 gives false, while 0x00, 0x01 and 0x11 give
                 // true.
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     // Labels without a colour argument pass 0 as the int flag and 0x1fffe as the
                     // last value.
@@ -38,30 +46,30 @@ public final class TextButtonContent implements j4.f_2 {
                             0, 0x1fffe);
                 } else {
                     // No label call is made on this path, and the method still returns normally.
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Add an item"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
                             0, 0x1fffe);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     // Passes Palette.ERROR_RED where other labels pass 0L. With it the int flag
                     // becomes 0x180 and the last value 0x1fffa, which is 0x1fffe with bit 0x4
@@ -69,146 +77,146 @@ public final class TextButtonContent implements j4.f_2 {
                     f0.b2_2.b(Messages.get("Delete"), null, Palette.ERROR_RED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0x180,
                             0, 0x1fffa);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             0x1fffe);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    // Differs from cases 2 and 5: the third argument is b1.r_2.c and a fifth
-                    // argument h2.k_2.i is passed. The flag is 0x30180 and the last value 0x1ffda,
-                    // which is 0x1fffe with bits 0x4 and 0x20 cleared.
-                    f0.b2_2.b(Messages.get("Remove"), null, b1.r_2.c, 0L, h2.k_2.i, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0x30180,
+                    // Differs from cases 2 and 5: the third argument is Color.White and a fifth
+                    // argument FontWeight.Bold is passed. The flag is 0x30180 and the last value
+                    // 0x1ffda, which is 0x1fffe with bits 0x4 and 0x20 cleared.
+                    f0.b2_2.b(Messages.get("Remove"), null, b1.r_2.c, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0x30180,
                             0, 0x1ffda);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Switch \u2013 the running countdown stops"), null, Palette.ERROR_RED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0x180,
                             0, 0x1fffa);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     // Renders the same as case 3, case 9 and the default branch.
                     f0.b2_2.b(Messages.get("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             0x1fffe);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Add a message"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
                             0, 0x1fffe);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Set the length"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             0x1fffe);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             0x1fffe);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Done"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             0x1fffe);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Update"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
                             0, 0x1fffe);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     // 131070 is 0x1fffe written in decimal, so apart from the text this call
                     // matches the plain labels above. Cases 13 to 16 and default use the same
@@ -216,79 +224,79 @@ public final class TextButtonContent implements j4.f_2 {
                     f0.b2_2.b(Messages.get("Open in the browser"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             131070);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Later"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             131070);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Try again"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Extra display \u2013 shows the same as the main display"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             131070);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     f0.b2_2.b(Messages.get("Save"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                s.q0_2 Button = ((s.q0_2) $receiver);
-                i0.p_2 $composer = ((i0.p_2) composer);
+                RowScope Button = ((RowScope) $receiver);
+                Composer $composer = ((Composer) composer);
                 int $changed = ((Integer) changed);
-                k4.k_2.e(Button, "$this$TextButton");
-                boolean it = ($composer.O($changed & 1, ($changed & 0x11) != 0x10));
+                Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
+                boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     // Any index outside 0 to 16 ends here, so an unexpected index shows "Cancel"
                     // rather than failing.
                     f0.b2_2.b(Messages.get("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             131070);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,12 @@
 package app.timer;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** Text content slots, chosen by caseId. */
-public final class TextContent implements j4.e_2 {
+public final class TextContent implements Function2 {
     public final int caseId;
     public final String text;
 
@@ -16,35 +21,35 @@ public final class TextContent implements j4.e_2 {
     public TextContent(String text, int caseId, byte ignored) { this.caseId = caseId; this.text = text; }
 
     @Override
-    public final Object f(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         switch (caseId) {
             case 0: {
                 // SectionHeader(text)
-                RemoteScreenKt.SectionHeader(text, (i0.p_2) composerArg, i0.b_2.v(1));
-                return v3.m_2.a;
+                RemoteScreenKt.SectionHeader(text, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Text(text)
-                i0.p_2 composer = (i0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     f0.b2_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             // Every caseId other than 0 and 1 draws the same plain text as case 1.
             default: {
                 // Text(text)
-                i0.p_2 composer = (i0.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     f0.b2_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,18 +4,27 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.ListIterator;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * One action with four bodies picked by branch. Constructor arguments are stored under other field
- * names, and b() casts them per branch.
+ * names, and invoke() casts them per branch.
  */
-public final class TimerAction implements j4.a_2 {
+public final class TimerAction implements Function0 {
     public final int branch;
     public final Object controller;
     public final Object flag;
     public final Object holder;
     public final Object source;
 
-    public TimerAction(j4.a_2 controller, i0.z0_2 source, TimerViewModel2 flag, s0.q_2 holder) {
+    public TimerAction(Function0 controller, MutableState source, TimerViewModel2 flag, SnapshotStateList holder) {
         this.branch = 2;
         this.source = controller;
         this.flag = source;
@@ -24,7 +33,7 @@ public final class TimerAction implements j4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (branch) {
             case 0: {
                 TimerViewModel2 controller = (TimerViewModel2) this.controller;
@@ -40,38 +49,38 @@ public final class TimerAction implements j4.a_2 {
                 TimerState flag = (TimerState) source;
                 TimerViewModel2 controller2 = (TimerViewModel2) this.controller;
                 TimerItem item = (TimerItem) this.flag;
-                i0.z0_2 state = (i0.z0_2) this.holder;
+                MutableState state = (MutableState) this.holder;
                 // While IDLE the item is selected at once. Otherwise it is only stored in state.
                 if (flag.phase == TimerPhase.IDLE) {
                     controller2.sendCommand(new SelectOption(item.id));
                 } else {
                     state.setValue(item);
                 }
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                j4.a_2 source = (j4.a_2) this.source;
-                i0.p2_2 saveState = (i0.z0_2) this.flag;
+                Function0 source = (Function0) this.source;
+                State saveState = (MutableState) this.flag;
                 TimerViewModel2 controller3 = (TimerViewModel2) this.controller;
-                s0.q_2 presets = (s0.q_2) this.holder;
+                SnapshotStateList presets = (SnapshotStateList) this.holder;
                 // Presets are saved only when the flag is true. The source callback runs either
                 // way.
                 if ((Boolean) saveState.getValue()) {
                     RemoteScreenKt.saveMessagePresets(controller3, presets);
                 }
-                source.b();
-                return v3.m_2.a;
+                source.invoke();
+                return Unit.INSTANCE;
             }
             default: {
                 // Each row becomes a TimerItem. A row whose length does not parse becomes null.
-                s0.q_2 next = (s0.q_2) this.controller;
-                j4.c_2 onSave = (j4.c_2) source;
-                j4.a_2 source2 = (j4.a_2) this.flag;
-                i0.z0_2 invalid = (i0.z0_2) this.holder;
-                ArrayList parsed = new ArrayList<>(w3.m_2.S(next));
+                SnapshotStateList next = (SnapshotStateList) this.controller;
+                Function1 onSave = (Function1) source;
+                Function0 source2 = (Function0) this.flag;
+                MutableState invalid = (MutableState) this.holder;
+                ArrayList parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(next, 10));
                 ListIterator listIterator = next.listIterator();
                 while (true) {
-                    s0.u_2 snapshotIterator = (s0.u_2) listIterator;
+                    ListIterator snapshotIterator = (ListIterator) listIterator;
                     if (!snapshotIterator.hasNext()) {
                         break;
                     }
@@ -80,7 +89,7 @@ public final class TimerAction implements j4.a_2 {
                     TimerItem timerItem;
                     if (seconds != null) {
                         int value = seconds.intValue();
-                        timerItem = new TimerItem(value, programItem.key, s4.f_2.h0((String) programItem.titleState.getValue()).toString());
+                        timerItem = new TimerItem(value, programItem.key, StringsKt.trim((String) programItem.titleState.getValue()).toString());
                     } else {
                         timerItem = null;
                     }
@@ -104,7 +113,7 @@ public final class TimerAction implements j4.a_2 {
                             position++;
                         } while (entry != null);
                         invalid.setValue(Boolean.TRUE);
-                        return v3.m_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 ArrayList valid = new ArrayList<>();
@@ -116,9 +125,9 @@ public final class TimerAction implements j4.a_2 {
                         valid.add(entry);
                     }
                 }
-                onSave.g(valid);
-                source2.b();
-                return v3.m_2.a;
+                onSave.invoke(valid);
+                source2.invoke();
+                return Unit.INSTANCE;
             }
         }
     }
@@ -131,7 +140,7 @@ public final class TimerAction implements j4.a_2 {
         this.holder = holder;
     }
 
-    public TimerAction(TimerState controller, TimerViewModel2 source, TimerItem flag, i0.z0_2 holder) {
+    public TimerAction(TimerState controller, TimerViewModel2 source, TimerItem flag, MutableState holder) {
         this.branch = 1;
         this.source = controller;
         this.controller = source;

@@ -7,6 +7,8 @@
  * hides the Settings button after that deadline passes. HoldToConfirmButton either fires its
  * action on a plain click or only after a 700 ms press.
  */
+@file:JvmName("TimerComposablesKt")
+
 package app.timer
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -61,6 +63,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // Tabular figures so that the digits keep their width while counting
+@JvmField
 val DefaultTextStyle = TextStyle(fontFeatureSettings = "tnum")
 
 /**
@@ -69,6 +72,7 @@ val DefaultTextStyle = TextStyle(fontFeatureSettings = "tnum")
  * 45% alpha, so the button cannot be triggered.
  */
 @Composable
+@JvmName("HoldToConfirmButton")
 fun HoldToConfirmButton(
     title: String,
     modifier: Modifier,
@@ -146,6 +150,7 @@ fun HoldToConfirmButton(
 }
 
 @Composable
+@JvmName("ProgressBar")
 fun ProgressBar(fraction: Float, color: Color, height: Dp) {
     // The inner bar covers fraction of the track. The caller keeps fraction between 0 and 1.
     Box(modifier = Modifier.fillMaxWidth().height(height).clip(CircleShape).background(Palette.PROGRESS_TRACK)) {
@@ -158,6 +163,7 @@ fun ProgressBar(fraction: Float, color: Color, height: Dp) {
  * next-item line and an optional message.
  */
 @Composable
+@JvmName("SlideCard")
 fun SlideCard(face: Face, width: Dp, height: Dp) {
     val unit = computeUnit(width, height)
     Column(
@@ -195,6 +201,7 @@ fun SlideCard(face: Face, width: Dp, height: Dp) {
  * and a next-item line.
  */
 @Composable
+@JvmName("SlideStatusCard")
 fun SlideStatusCard(face: Face, width: Dp, height: Dp) {
     val remainingMs = face.remainingMs
     val state = face.timer
@@ -358,6 +365,7 @@ fun computeUnit(width: Dp, height: Dp): Dp {
 }
 
 @Composable
+@JvmName("AutoSizeText")
 fun AutoSizeText(text: String, fontSize: Dp, color: Color, fontWeight: FontWeight, maxLines: Int = 1, modifier: Modifier = Modifier) {
     // The remember keys reset the scale to 1 whenever the text, font size or line count changes.
     var scaleFactor by remember(text, fontSize, maxLines) { mutableStateOf(1.0f) }

@@ -5,6 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Mutable timer state. handleCommand and tick compare a snapshot taken before and after, and bump
@@ -40,7 +45,7 @@ public final class TimerController {
                     index = -1;
                     break;
                 }
-                if (k4.k_2.a(((TimerItem) iterator.next()).id, itemId)) {
+                if (Intrinsics.areEqual(((TimerItem) iterator.next()).id, itemId)) {
                     break;
                 }
                 index++;
@@ -127,7 +132,7 @@ public final class TimerController {
                 // Start from an empty IDLE timer loads the first program item. With an empty
                 // program nothing changes.
                 if (current == idle && this.totalMs == 0L) {
-                    TimerItem timerItem = (TimerItem) w3.l_2.Z(this.program.items);
+                    TimerItem timerItem = (TimerItem) CollectionsKt.firstOrNull(this.program.items);
                     if (timerItem != null) {
                         selectItem(timerItem);
                         this.endsAtMs = now + this.remainingMs;
@@ -157,7 +162,7 @@ public final class TimerController {
             // IDLE.
             if (this.totalMs > 0L || this.phase != idle) {
                 // The step is clamped to ±86400 s. For example, 30 becomes 30000 ms.
-                long deltaMs = n.d0.l(((AdjustCommand) command).seconds, -86400, 86400) * 1000L;
+                long deltaMs = RangesKt.coerceIn(((AdjustCommand) command).seconds, -86400, 86400) * 1000L;
                 this.totalMs = Math.max(0L, this.totalMs + deltaMs);
                 TimerPhase current = this.phase;
                 if (current == running) {
@@ -217,7 +222,7 @@ public final class TimerController {
             this.itemId = null;
             this.title = "";
             // Quick durations are clamped to 1..86400 s and detach from any program item.
-            long length = n.d0.l(((QuickDuration) command).seconds, 1, 86400) * 1000L;
+            long length = RangesKt.coerceIn(((QuickDuration) command).seconds, 1, 86400) * 1000L;
             this.baseMs = length;
             this.totalMs = length;
             this.remainingMs = length;
@@ -228,7 +233,7 @@ public final class TimerController {
         } else if (command instanceof Message) {
             // The trimmed text is capped at 120 chars. messageId changes only when the text
             // differs, so resending the same text keeps the id.
-            String message = s4.f_2.g0(UiHelpers.trimText(((Message) command).text), 120);
+            String message = StringsKt.take(UiHelpers.trimText(((Message) command).text), 120);
             if (!message.equals(this.message)) {
                 this.messageId++;
             }
@@ -255,22 +260,22 @@ public final class TimerController {
                     if (size != 1) {
                         limited = taken;
                     } else {
-                        limited = n0.n_2.I(taken.get(0));
+                        limited = CollectionsKt.listOf(taken.get(0));
                     }
                 } else {
-                    limited = w3.s_2.d;
+                    limited = CollectionsKt.emptyList();
                 }
             } else {
-                limited = w3.l_2.j0(items);
+                limited = CollectionsKt.toList(items);
             }
-            int capacity = w3.m_2.S(limited);
+            int capacity = CollectionsKt.collectionSizeOrDefault(limited, 10);
             ArrayList cleaned = new ArrayList<>(capacity);
             for (TimerItem timerItem : (Iterable<TimerItem>) limited) {
                 String id = timerItem.id;
                 // Titles are capped at 80 chars and lengths clamped to 1..86400 s before comparing
                 // with the current program.
-                String cleanTitle = s4.f_2.g0(UiHelpers.trimText(timerItem.title), 80);
-                int seconds = n.d0.l(timerItem.seconds, 1, 86400);
+                String cleanTitle = StringsKt.take(UiHelpers.trimText(timerItem.title), 80);
+                int seconds = RangesKt.coerceIn(timerItem.seconds, 1, 86400);
                 cleaned.add(new TimerItem(seconds, id, cleanTitle));
             }
             // The program version increases only when the cleaned items actually differ.
@@ -299,14 +304,14 @@ public final class TimerController {
             }
         } else {
             if (!(command instanceof SetSettings)) {
-                throw new r3.c_2();
+                throw new NoWhenBranchMatchedException();
             }
             TimerSettings incoming = ((SetSettings) command).settings;
             // Warning is clamped to 0..3600 s and critical to 0..warning. For example, warning 60
             // with critical 90 stores critical 60.
-            int warning = n.d0.l(incoming.warningSeconds, 0, 3600);
-            this.settings = TimerSettings.copy$default(incoming, warning, n.d0.l(incoming.criticalSeconds, 0, warning),
-                    s4.f_2.g0(UiHelpers.trimText(incoming.flashText), 40), false, false, false, 56);
+            int warning = RangesKt.coerceIn(incoming.warningSeconds, 0, 3600);
+            this.settings = TimerSettings.copy$default(incoming, warning, RangesKt.coerceIn(incoming.criticalSeconds, 0, warning),
+                    StringsKt.take(UiHelpers.trimText(incoming.flashText), 40), false, false, false, 56);
         }
         // The snapshot excludes revision, so only real state changes count.
         if (snapshot().equals(snapshot)) {
@@ -324,7 +329,7 @@ public final class TimerController {
         String itemId = this.itemId;
         if (itemId == null) {
             if (this.totalMs == 0L) {
-                return (TimerItem) w3.l_2.Z(this.program.items);
+                return (TimerItem) CollectionsKt.firstOrNull(this.program.items);
             }
             return null;
         }
@@ -335,7 +340,7 @@ public final class TimerController {
                 index = -1;
                 break;
             }
-            if (k4.k_2.a(((TimerItem) iterator.next()).id, itemId)) {
+            if (Intrinsics.areEqual(((TimerItem) iterator.next()).id, itemId)) {
                 break;
             }
             index++;

@@ -6,7 +6,6 @@ import android.net.nsd.NsdManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import i0.b_2;
 import support.ServiceAdvertiser;
 import t1.t_2;
 
@@ -22,6 +21,15 @@ import java.util.Locale;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the timer model, its observable snapshots, the display PIN and ID, and the pairing and
@@ -31,15 +39,15 @@ import org.json.JSONObject;
 public final class TimerController2 {
     public final Application app;
     public final LicenseManager engine;
-    public final i0.i1_2 timerState;
-    public final i0.i1_2 clockState;
-    public final i0.i1_2 settingsState;
-    public final i0.i1_2 listState;
-    public final i0.i1_2 pinState;
-    public final i0.i1_2 indexState;
-    public final i0.i1_2 activeState;
-    public final i0.i1_2 pendingState;
-    public final i0.i1_2 engineState;
+    public final MutableState timerState;
+    public final MutableState clockState;
+    public final MutableState settingsState;
+    public final MutableState listState;
+    public final MutableState pinState;
+    public final MutableState indexState;
+    public final MutableState activeState;
+    public final MutableState pendingState;
+    public final MutableState engineState;
     /**
      * Volatile because syncEngineState writes it outside stateLock, while applyActiveFlag reads it
      * under that lock, possibly on another thread.
@@ -64,15 +72,15 @@ public final class TimerController2 {
         // Divides System.nanoTime() down to a monotonic millisecond stamp, not wall-clock time.
         // For example, 5,000,000,000 ns becomes 5000 ms.
         long nanosPerMilli = 1000000;
-        this.timerState = b_2.p(new ReceivedState(new TimerState(0, null, null, null, null, null, 0L, 0L, false, null, null, 4095), System.nanoTime() / nanosPerMilli));
-        this.clockState = b_2.p(new TimerProgram());
-        this.settingsState = b_2.p(new TimerSettings());
-        this.listState = b_2.p(w3.s_2.d);
-        this.pinState = b_2.p("");
-        this.indexState = b_2.p(0);
-        this.activeState = b_2.p(Boolean.FALSE);
-        this.pendingState = b_2.p(Boolean.FALSE);
-        this.engineState = b_2.p(licenseManager.state);
+        this.timerState = SnapshotStateKt.mutableStateOf(new ReceivedState(new TimerState(0, null, null, null, null, null, 0L, 0L, false, null, null, 4095), System.nanoTime() / nanosPerMilli), SnapshotStateKt.structuralEqualityPolicy());
+        this.clockState = SnapshotStateKt.mutableStateOf(new TimerProgram(), SnapshotStateKt.structuralEqualityPolicy());
+        this.settingsState = SnapshotStateKt.mutableStateOf(new TimerSettings(), SnapshotStateKt.structuralEqualityPolicy());
+        this.listState = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        this.pinState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.indexState = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+        this.activeState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.pendingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.engineState = SnapshotStateKt.mutableStateOf(licenseManager.state, SnapshotStateKt.structuralEqualityPolicy());
         this.prefs = application.getSharedPreferences("FendaDexTimer", 0);
         this.handler = new Handler(Looper.getMainLooper());
         this.stateFile = new File(application.getFilesDir(), "timer-state.json");
@@ -83,7 +91,7 @@ public final class TimerController2 {
         // Any failure while reading or parsing the saved file, including a missing file, falls
         // back to a fresh TimerController. Construction does not fail here.
         try {
-            savedModel = FendaDexHelpers.parseProgramSnapshot(new JSONObject(m4.a_2.O(this.stateFile)));
+            savedModel = FendaDexHelpers.parseProgramSnapshot(new JSONObject(FilesKt.readText(this.stateFile, Charsets.UTF_8)));
         } catch (Exception e) {
             savedModel = new TimerController();
         }
@@ -106,7 +114,7 @@ public final class TimerController2 {
         // The ID is generated only when none is stored, so it stays the same across restarts.
         if (str2.length() == 0) {
             str2 = UUID.randomUUID().toString();
-            k4.k_2.d(str2, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(str2, "toString(...)");
             sharedPreferences.edit().putString("displayID", str2).apply();
         }
         this.displayId = str2;
@@ -135,7 +143,7 @@ public final class TimerController2 {
     public static final List getLocalAddresses() {
         try {
             ArrayList allInterfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
-            k4.k_2.d(allInterfaces, "list(...)");
+            Intrinsics.checkNotNullExpressionValue(allInterfaces, "list(...)");
             ArrayList interfaces = new ArrayList();
             for (Object obj : allInterfaces) {
                 NetworkInterface networkInterface = (NetworkInterface) obj;
@@ -146,8 +154,8 @@ public final class TimerController2 {
             ArrayList addresses = new ArrayList();
             for (Object obj : interfaces) {
                 ArrayList interfaceAddresses = Collections.list(((NetworkInterface) obj).getInetAddresses());
-                k4.k_2.d(interfaceAddresses, "list(...)");
-                w3.q_2.U(addresses, interfaceAddresses);
+                Intrinsics.checkNotNullExpressionValue(interfaceAddresses, "list(...)");
+                CollectionsKt.addAll(addresses, interfaceAddresses);
             }
             ArrayList ipv4Addresses = new ArrayList();
             for (Object obj : addresses) {
@@ -165,21 +173,21 @@ public final class TimerController2 {
             // Link-local addresses are left out
             ArrayList routable = new ArrayList();
             for (Object obj : hostAddresses) {
-                if (!s4.m_2.V((String) obj, "169.254.")) {
+                if (!StringsKt.startsWith((String) obj, "169.254.", false)) {
                     routable.add(obj);
                 }
             }
             // Zero or one address needs no sorting.
             if (routable.size() <= 1) {
-                return w3.l_2.j0(routable);
+                return CollectionsKt.toList(routable);
             }
             Comparable[] sorted = (Comparable[]) routable.toArray(new Comparable[0]);
             if (sorted.length > 1) {
                 Arrays.sort(sorted);
             }
-            return w3.k_2.F(sorted);
+            return ArraysKt.asList(sorted);
         } catch (Exception e) {
-            return w3.s_2.d;
+            return CollectionsKt.emptyList();
         }
     }
 
@@ -196,7 +204,7 @@ public final class TimerController2 {
      * A pending license is refreshed first, so a check that just finished counts.
      */
     public final void handleCommand(Command command) {
-        k4.k_2.e(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         if (command.equals(SimpleCommand.Start) && getTimerState().state.phase == TimerPhase.IDLE) {
             LicenseManager licenseManager = this.engine;
             if (licenseManager.state instanceof LicensePending) {
@@ -220,8 +228,8 @@ public final class TimerController2 {
             handled = timerController.handleCommand(command, now);
             // Compared with the values held before the command, to tell publishState which parts
             // changed.
-            programChanged = !k4.k_2.a(this.timerModel.program, timerProgram);
-            settingsChanged = !k4.k_2.a(this.timerModel.settings, timerSettings);
+            programChanged = !Intrinsics.areEqual(this.timerModel.program, timerProgram);
+            settingsChanged = !Intrinsics.areEqual(this.timerModel.settings, timerSettings);
         }
         // A command the model did not handle publishes nothing.
         if (handled) {
@@ -240,17 +248,17 @@ public final class TimerController2 {
      * describe one model state.
      */
     public final void publishState(long timeMs, boolean changed, boolean state) {
-        k4.v_2 stateRef = new k4.v_2();
-        k4.v_2 jsonRef = new k4.v_2();
+        Ref.ObjectRef stateRef = new Ref.ObjectRef();
+        Ref.ObjectRef jsonRef = new Ref.ObjectRef();
         synchronized (this.stateLock) {
-            stateRef.e = applyActiveFlag(this.timerModel.toState(timeMs));
+            stateRef.element = applyActiveFlag(this.timerModel.toState(timeMs));
             String string = this.timerModel.toJson().toString();
-            k4.k_2.d(string, "toString(...)");
-            jsonRef.e = string;
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+            jsonRef.element = string;
             this.clockState.setValue(this.timerModel.program);
             this.settingsState.setValue(this.timerModel.settings);
         }
-        TimerState newState = (TimerState) stateRef.e;
+        TimerState newState = (TimerState) stateRef.element;
         this.timerState.setValue(new ReceivedState(newState, System.nanoTime() / 1000000));
         this.lastUpdateMillis = timeMs;
         TimerProgram timerProgram = (TimerProgram) this.clockState.getValue();
@@ -287,7 +295,7 @@ public final class TimerController2 {
     }
 
     public final void stopAdvertising() {
-        i0.i1_2 active = this.activeState;
+        MutableState active = this.activeState;
         // Returns at once unless active, so repeated calls do nothing.
         if (!((Boolean) active.getValue())) {
             return;

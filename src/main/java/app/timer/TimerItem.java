@@ -1,6 +1,7 @@
 package app.timer;
 
-import k4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Timer entry. Equality and hash cover id, title and seconds together.

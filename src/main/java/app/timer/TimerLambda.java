@@ -1,6 +1,11 @@
 package app.timer;
 
-public final class TimerLambda implements j4.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TimerLambda implements Function2 {
     public final long durationMs;
     public final String label;
 
@@ -10,11 +15,11 @@ public final class TimerLambda implements j4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
-        i0.p_2 composer = (i0.p_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Re-calls labeledDuration with the captured label and duration and the fixed value 49.
-        int changed = i0.b_2.v(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         RemoteScreenKt.labeledDuration(this.label, this.durationMs, composer, changed);
-        return v3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,12 @@ import java.util.Base64;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.collections.ArraysKt;
+import kotlin.concurrent.ThreadsKt;
 
 /**
  * Client side of the timer link: connect, key exchange, HMAC proofs, then a loop that decrypts
@@ -48,7 +54,7 @@ public final class TimerLinkClient {
     public final Object writeLock;
 
     public TimerLinkClient(String clientName, String role) {
-        k4.k_2.e(clientName, "clientName");
+        Intrinsics.checkNotNullParameter(clientName, "clientName");
         this.clientName = clientName;
         this.role = role;
         state = Idle.INSTANCE;
@@ -60,7 +66,7 @@ public final class TimerLinkClient {
      * ends and its late updates are ignored. Only then does it start a retry loop bound to the new
      * generation.
      */
-    public final void reconnect(j4.a_2 addressSupplier, b1.d_2 credentials) {
+    public final void reconnect(Function0 addressSupplier, b1.d_2 credentials) {
         int gen;
         synchronized (this) {
             gen = ++generation;
@@ -71,7 +77,7 @@ public final class TimerLinkClient {
             socket = null;
         }
         setState(gen, ConnectionStates.SEARCHING);
-        n.s_2.H("TimerLink", new RetryLoop(this, gen, addressSupplier, credentials), 21);
+        ThreadsKt.thread(true, true, null, "TimerLink", -1, new RetryLoop(this, gen, addressSupplier, credentials));
     }
 
     /**
@@ -100,8 +106,8 @@ public final class TimerLinkClient {
      * session exists, and RepairNeeded when the stored secret is unknown but a PIN is still set.
      * Once the session ends it returns Paired after a first pairing, otherwise CLOSED.
      */
-    public final LinkSupport performHandshake(int gen, j4.a_2 addressSupplier, b1.d_2 credentials) throws IOException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
-        final InetSocketAddress address = (InetSocketAddress) addressSupplier.b();
+    public final LinkSupport performHandshake(int gen, Function0 addressSupplier, b1.d_2 credentials) throws IOException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
+        final InetSocketAddress address = (InetSocketAddress) addressSupplier.invoke();
         if (address == null) return LinkResult.FAILED;
         Socket sock = new Socket();
         synchronized (this) {
@@ -131,19 +137,19 @@ public final class TimerLinkClient {
                 .put("secureKey", LinkSupport.base64Encode(publicKey)));
         // Every frame read passes 1048576 bytes (1 MiB) as the size limit.
         byte[] helloResponse = LinkSupport.readLengthPrefixedBytes(dataInputStream, 1048576);
-        final v3.f_2 envelope = helloResponse != null ? LinkSupport.parseEnvelope(helloResponse) : null;
+        final Pair envelope = helloResponse != null ? LinkSupport.parseEnvelope(helloResponse) : null;
         if (envelope == null) return LinkResult.FAILED;
-        if (k4.k_2.a(envelope.d, "authResult")) {
+        if (Intrinsics.areEqual(envelope.getFirst(), "authResult")) {
             // The host refused before sending a challenge; keep its reason.
-            JSONObject body = (JSONObject) envelope.e;
+            JSONObject body = (JSONObject) envelope.getSecond();
             String reason;
             if (body == null || (reason = body.optString("reason")) == null) {
                 reason = "badRequest";
             }
             return new Refused(reason);
         }
-        JSONObject body = (JSONObject) envelope.e;
-        if (body == null || !k4.k_2.a(envelope.d, "challenge"))
+        JSONObject body = (JSONObject) envelope.getSecond();
+        if (body == null || !Intrinsics.areEqual(envelope.getFirst(), "challenge"))
             return new Refused("badRequest");
         byte[] serverNonce = null;
         try {
@@ -166,7 +172,7 @@ public final class TimerLinkClient {
         boolean needsPairing = proofKey == null;
         if (proofKey == null) {
             if (storedPin != null && storedPin.length() > 0) {
-                proofKey = storedPin.getBytes(s4.a_2.a);
+                proofKey = storedPin.getBytes(Charsets.UTF_8);
             }
             if (proofKey == null) return new Refused("unknownDevice");
         }
@@ -175,18 +181,18 @@ public final class TimerLinkClient {
         JSONObject auth = new JSONObject().put("deviceID", (String) credentials.d).put("method", needsPairing ? "pin" : "resume");
         send("auth", auth.put("proof", LinkSupport.base64Encode(AeadCrypto.hmacSha256(keys.b("client-proof", proofKey), keys.b))));
         byte[] authResponse = LinkSupport.readLengthPrefixedBytes(dataInputStream, 1048576);
-        final v3.f_2 authEnvelope = authResponse != null ? LinkSupport.parseEnvelope(authResponse) : null;
-        if (authEnvelope == null || !k4.k_2.a(authEnvelope.d, "authResult"))
+        final Pair authEnvelope = authResponse != null ? LinkSupport.parseEnvelope(authResponse) : null;
+        if (authEnvelope == null || !Intrinsics.areEqual(authEnvelope.getFirst(), "authResult"))
             return LinkResult.FAILED;
-        JSONObject authResult = (JSONObject) authEnvelope.e;
+        JSONObject authResult = (JSONObject) authEnvelope.getSecond();
         if (authResult == null) return LinkResult.FAILED;
         if (!authResult.optBoolean("accepted")) {
             String reason = authResult.optString("reason", "badRequest");
             // The host no longer knows the stored secret, but a PIN is still at hand for pairing again.
-            if (k4.k_2.a(reason, "unknownDevice") && !needsPairing && storedPin != null && storedPin.length() != 0) {
+            if (Intrinsics.areEqual(reason, "unknownDevice") && !needsPairing && storedPin != null && storedPin.length() != 0) {
                 return RepairNeeded.INSTANCE;
             }
-            k4.k_2.b(reason);
+            Intrinsics.checkNotNull(reason);
             return new Refused(reason);
         }
 
@@ -212,8 +218,8 @@ public final class TimerLinkClient {
             } catch (Exception ignored) {
             }
             if (sealedSecret == null) return new Refused("badRequest");
-            k4.k_2.b(storedPin);
-            byte[] pinBytes = storedPin.getBytes(s4.a_2.a);
+            Intrinsics.checkNotNull(storedPin);
+            byte[] pinBytes = storedPin.getBytes(Charsets.UTF_8);
             deviceSecret = AeadCrypto.decrypt(keys.b("device-secret", pinBytes), sealedSecret);
             if (deviceSecret == null) return new Refused("badRequest");
             StateDispatcher listener = secretListener;
@@ -233,17 +239,17 @@ public final class TimerLinkClient {
         s4.n_2 hl = hostListener;
         if (hl != null) {
             String hostName = authResult.optString("hostName");
-            k4.k_2.b(hostName);
+            Intrinsics.checkNotNull(hostName);
             String name = hostName.length() <= 0 ? null : hostName;
             String hostId = authResult.optString("hostID");
-            k4.k_2.b(hostId);
+            Intrinsics.checkNotNull(hostId);
             hl.f(name, hostId.length() <= 0 ? null : hostId);
         }
         setState(gen, ConnectionStates.CONNECTED);
 
         // The keep-alive starts only once CONNECTED, and the finally block interrupts it on every
         // exit.
-        Thread keepAlive = n.s_2.H("TimerLink.ping", new SessionTask(gen, 0, this, sock), 21);
+        Thread keepAlive = ThreadsKt.thread(true, true, null, "TimerLink.ping", -1, new SessionTask(gen, 0, this, sock));
         try {
             // Counts frames that decrypted and must match the host's sending order. A lost or
             // reordered frame fails to decrypt and ends the loop. For example, counter 258 puts
@@ -257,15 +263,15 @@ public final class TimerLinkClient {
                 for (int i = 0; i < 8; i++) {
                     expected[11 - i] = (byte) (int) (inboundCounter >>> i * 8);
                 }
-                byte[] plaintext = AeadCrypto.decrypt(inboundKey, w3.k_2.S(expected, ciphertext));
+                byte[] plaintext = AeadCrypto.decrypt(inboundKey, ArraysKt.plus(expected, ciphertext));
                 if (plaintext == null) break;
                 inboundCounter++;
-                v3.f_2 inner = LinkSupport.parseEnvelope(plaintext);
+                Pair inner = LinkSupport.parseEnvelope(plaintext);
                 // The counter has already advanced, so a frame that decrypts but won't parse is
                 // skipped rather than ending the session.
                 if (inner == null) continue;
-                String innerType = (String) inner.d;
-                JSONObject stateJson = (JSONObject) inner.e;
+                String innerType = (String) inner.getFirst();
+                JSONObject stateJson = (JSONObject) inner.getSecond();
                 if (stateJson == null) continue;
                 // A message with a missing or mistyped field is dropped here; the loop goes on.
                 try {

@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value type: equal only when both id and text match, so the same text under a new id counts as
  * a different message.
@@ -9,7 +11,7 @@ public final class TimerMessage {
     public final String text;
 
     public TimerMessage(String text, int id) {
-        k4.k_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.text = text;
     }
@@ -26,7 +28,7 @@ public final class TimerMessage {
         if (this.id != message.id) {
             return false;
         }
-        if (!k4.k_2.a(this.text, message.text)) {
+        if (!Intrinsics.areEqual(this.text, message.text)) {
             return false;
         }
         return true;

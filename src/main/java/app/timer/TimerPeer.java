@@ -1,5 +1,7 @@
 package app.timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A known peer. */
 public final class TimerPeer {
     public final String id;
@@ -8,7 +10,7 @@ public final class TimerPeer {
     public final String slot;
 
     public TimerPeer(String id, String name, String role, String slot) {
-        k4.k_2.e(role, "role");
+        Intrinsics.checkNotNullParameter(role, "role");
         this.id = id;
         this.name = name;
         this.role = role;
@@ -20,10 +22,10 @@ public final class TimerPeer {
         if (this == other) return true;
         if (!(other instanceof TimerPeer)) return false;
         TimerPeer that = (TimerPeer) other;
-        if (!k4.k_2.a(this.id, that.id)) return false;
-        if (!k4.k_2.a(this.name, that.name)) return false;
-        if (!k4.k_2.a(this.role, that.role)) return false;
-        if (!k4.k_2.a(this.slot, that.slot)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.role, that.role)) return false;
+        if (!Intrinsics.areEqual(this.slot, that.slot)) return false;
         return true;
     }
 

@@ -4,6 +4,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A timer program: a revision number and its items. */
 public final class TimerProgram {
@@ -11,8 +13,8 @@ public final class TimerProgram {
     public final List items;
 
     public TimerProgram() {
-        // rev 0 with the list held in w3.s_2.d.
-        this(0, w3.s_2.d);
+        // rev 0 with the list held in CollectionsKt.emptyList().
+        this(0, CollectionsKt.emptyList());
     }
 
     public TimerProgram(int rev, List items) {
@@ -27,7 +29,7 @@ public final class TimerProgram {
             // The cast is unchecked, so a non-TimerItem element fails with ClassCastException
             // inside the loop.
             List<TimerItem> items = (List<TimerItem>) this.items;
-            k4.k_2.e(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             JSONArray array = new JSONArray();
             for (TimerItem item : items) {
                 String itemh = item.id;
@@ -36,11 +38,11 @@ public final class TimerProgram {
                 // Example: rev 3 with one item gives {"rev":3,"items":[{"id":"a","title":"Warm
                 // up","seconds":60}]}.
                 JSONObject obj = new JSONObject().put("id", itemh).put("title", titleh).put("seconds", seconds);
-                k4.k_2.d(obj, "put(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "put(...)");
                 array.put(obj);
             }
             JSONObject result = j.put("items", array);
-            k4.k_2.d(result, "put(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "put(...)");
             return result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -53,7 +55,7 @@ public final class TimerProgram {
         if (!(other instanceof TimerProgram)) return false;
         TimerProgram that = (TimerProgram) other;
         if (this.rev != that.rev) return false;
-        if (!k4.k_2.a(this.items, that.items)) return false;
+        if (!Intrinsics.areEqual(this.items, that.items)) return false;
         return true;
     }
 

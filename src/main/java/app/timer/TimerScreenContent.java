@@ -1,18 +1,48 @@
 package app.timer;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.fendadex.timer.MainActivity;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 /** Composable content lambdas that share one class; {@code kind} selects which body runs. */
-public final class TimerScreenContent implements j4.e_2 {
+public final class TimerScreenContent implements Function2 {
     /**
-     * kind picks the branch in f. It also fixes which types first, second and third must hold, and
-     * a mismatch fails with ClassCastException at the cast.
+     * kind picks the branch in invoke. It also fixes which types first, second and third must hold,
+     * and a mismatch fails with ClassCastException at the cast.
      */
     public final int kind;
     /**
-     * first, second and third have no fixed meaning; each branch of f casts them to its own types.
+     * first, second and third have no fixed meaning; each branch of invoke casts them to its own
+     * types.
      */
     public final Object first;
     public final Object third;
@@ -22,7 +52,7 @@ public final class TimerScreenContent implements j4.e_2 {
      * The field order is crossed here: dialogFlag goes into third and settingsVisible into second.
      * Case 5 reads them back the same way, so both places must change together.
      */
-    public TimerScreenContent(MainActivity activity, i0.z0_2 dialogFlag, i0.z0_2 settingsVisible) {
+    public TimerScreenContent(MainActivity activity, MutableState dialogFlag, MutableState settingsVisible) {
         kind = 5;
         first = activity;
         third = dialogFlag;
@@ -30,13 +60,13 @@ public final class TimerScreenContent implements j4.e_2 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Shared constants are read once before the switch. Every branch returns unit.
         int kind = this.kind;
         Loading loading = Loading.INSTANCE;
-        u0.m_2 modifier = u0.m_2.a;
-        i0.u0_2 empty = i0.k_2.a;
-        v3.m_2 unit = v3.m_2.a;
+        Modifier.Companion modifier = Modifier.Companion;
+        Object empty = Composer.Companion.getEmpty();
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -46,45 +76,46 @@ public final class TimerScreenContent implements j4.e_2 {
                 {
                     TimerViewModel2 timer = (TimerViewModel2) first;
                     TimerEntry entry = (TimerEntry) second;
-                    i0.z0_2 state = (i0.z0_2) third;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    MutableState state = (MutableState) third;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    // The body runs only when O accepts changed & 1 and the low-two-bits check.
-                    // Otherwise R() runs and nothing is emitted. flag is always false, so this
-                    // expression equals the plain comparison used in the other cases.
-                    if (composer.O(changed & 1, (changed & 3) != 2 ? true : flag)) {
-                        boolean invalid = composer.i(timer) | composer.g(entry);
-                        Object action = composer.L();
+                    // The body runs only when shouldExecute accepts the low-two-bits check and
+                    // changed & 1. Otherwise skipToGroupEnd() runs and nothing is emitted. flag is
+                    // always false, so this expression equals the plain comparison used in the
+                    // other cases.
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : flag, changed & 1)) {
+                        boolean invalid = composer.changedInstance(timer) | composer.changed(entry);
+                        Object action = composer.rememberedValue();
                         if (invalid || action == empty) {
                             action = new ActionTask2(timer, entry, state);
-                            composer.f0(action);
+                            composer.updateRememberedValue(action);
                         }
-                        f0.k1_2.d((j4.a_2) action, null, false, null, null, null, Messages.PrimaryAction, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, Messages.PrimaryAction, composer, 805306368, 510);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 1:
                 {
                     TimerViewModel2 timer = (TimerViewModel2) first;
-                    s0.q_2 list = (s0.q_2) second;
-                    i0.z0_2 state = (i0.z0_2) third;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    SnapshotStateList list = (SnapshotStateList) second;
+                    MutableState state = (MutableState) third;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.O(changed & 1, (changed & 3) != 2)) {
-                        boolean invalid = composer.i(timer);
-                        Object action = composer.L();
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        boolean invalid = composer.changedInstance(timer);
+                        Object action = composer.rememberedValue();
                         // Only timer is checked here. A different list or state reuses the cached
                         // action, which still holds the earlier ones.
                         if (invalid || action == empty) {
                             action = new ActionTask2(list, timer, state, 4);
-                            composer.f0(action);
+                            composer.updateRememberedValue(action);
                         }
-                        f0.k1_2.d((j4.a_2) action, null, false, null, null, null, q0.i_2.d(156092221, new TextButtonLabel(state, 0), composer),
+                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(156092221, true, new TextButtonLabel(state, 0), composer, 54),
                                 composer, 805306368, 510);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -92,67 +123,67 @@ public final class TimerScreenContent implements j4.e_2 {
                 {
                     TimerViewModel2 timer = (TimerViewModel2) first;
                     String text = (String) second;
-                    j4.a_2 action = (j4.a_2) third;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    Function0 action = (Function0) third;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    TimerComposablesKt.SessionHeader(timer, text, action, composer, i0.b_2.v(385));
+                    TimerComposablesKt.SessionHeader(timer, text, action, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 3:
                 {
                     ProgramItem item = (ProgramItem) first;
-                    s0.q_2 list = (s0.q_2) second;
-                    i0.z0_2 state = (i0.z0_2) third;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    SnapshotStateList list = (SnapshotStateList) second;
+                    MutableState state = (MutableState) third;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.O(changed & 1, (changed & 3) != 2 ? true : flag)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : flag, changed & 1)) {
                         // Only item is checked. A different list or state keeps the earlier cached
                         // action.
-                        boolean invalid = composer.g(item);
-                        Object action = composer.L();
+                        boolean invalid = composer.changed(item);
+                        Object action = composer.rememberedValue();
                         if (invalid || action == empty) {
                             action = new ActionTask2(list, item, state, 5);
-                            composer.f0(action);
+                            composer.updateRememberedValue(action);
                         }
-                        f0.k1_2.d((j4.a_2) action, null, false, null, null, null, Messages.Toggle, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, Messages.Toggle, composer, 805306368, 510);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 4:
                 {
                     Integer value = (Integer) first;
-                    j4.c_2 onValue = (j4.c_2) second;
-                    j4.a_2 onDone = (j4.a_2) third;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    Function1 onValue = (Function1) second;
+                    Function0 onDone = (Function0) third;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The confirm button is disabled until a value exists. A null value still
                         // reaches ActionTask2 and still enters the invalidation check.
                         boolean enabled = value != null;
                         // All three captured values are checked, so a new onValue or onDone
                         // callback rebuilds the action.
-                        boolean invalid = composer.g(value) | composer.g(onValue) | composer.g(onDone);
-                        Object action = composer.L();
+                        boolean invalid = composer.changed(value) | composer.changed(onValue) | composer.changed(onDone);
+                        Object action = composer.rememberedValue();
                         if (invalid || action == empty) {
                             action = new ActionTask2(value, onValue, onDone, 3);
-                            composer.f0(action);
+                            composer.updateRememberedValue(action);
                         }
-                        f0.k1_2.d((j4.a_2) action, null, enabled, null, null, null, Messages.Confirm, composer, 805306368, 506);
+                        ButtonKt.TextButton((Function0) action, null, enabled, null, null, null, null, null, null, Messages.Confirm, composer, 805306368, 506);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 5:
                 {
                     MainActivity activity = (MainActivity) first;
-                    i0.z0_2 dialogFlag = (i0.z0_2) third;
-                    i0.z0_2 settingsVisible = (i0.z0_2) second;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    MutableState dialogFlag = (MutableState) third;
+                    MutableState settingsVisible = (MutableState) second;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The view model is asked for each role separately. The update section
                         // below reads them again on its own.
                         ControllerViewModel controller = activity.getViewModel().getController();
@@ -160,74 +191,75 @@ public final class TimerScreenContent implements j4.e_2 {
                         TimerViewModel2 secondary = activity.getViewModel().getSecondary();
                         // Pick the screen for the active role, falling back to the home screen.
                         if (controller != null) {
-                            composer.W(-770011352);
+                            composer.startReplaceGroup(-770011352);
                             // Both actions capture only the two state holders, so they are built
                             // once, when the slot reads back as empty, and never rebuilt.
-                            Object firstAction = composer.L();
+                            Object firstAction = composer.rememberedValue();
                             if (firstAction == empty) {
                                 firstAction = new PairedStateAction(dialogFlag, settingsVisible, 1);
-                                composer.f0(firstAction);
+                                composer.updateRememberedValue(firstAction);
                             }
-                            j4.a_2 onFirst = (j4.a_2) firstAction;
-                            Object secondAction = composer.L();
+                            Function0 onFirst = (Function0) firstAction;
+                            Object secondAction = composer.rememberedValue();
                             if (secondAction == empty) {
                                 secondAction = new PairedStateAction(dialogFlag, settingsVisible, 2);
-                                composer.f0(secondAction);
+                                composer.updateRememberedValue(secondAction);
                             }
-                            ControllerPanelKt.compactActionButton(controller, onFirst, (j4.a_2) secondAction, composer, 432);
-                            composer.p(false);
+                            ControllerPanelKt.compactActionButton(controller, onFirst, (Function0) secondAction, composer, 432);
+                            composer.endReplaceGroup();
                         } else if (primary != null) {
-                            composer.W(-770004840);
-                            Object action = composer.L();
+                            composer.startReplaceGroup(-770004840);
+                            Object action = composer.rememberedValue();
                             if (action == empty) {
                                 action = new StateAction(settingsVisible, 9);
-                                composer.f0(action);
+                                composer.updateRememberedValue(action);
                             }
-                            TimerComposablesKt.SessionScreen(primary, (j4.a_2) action, composer, 48);
-                            composer.p(false);
+                            TimerComposablesKt.SessionScreen(primary, (Function0) action, composer, 48);
+                            composer.endReplaceGroup();
                         } else if (secondary != null) {
-                            composer.W(-770001936);
-                            Object action = composer.L();
+                            composer.startReplaceGroup(-770001936);
+                            Object action = composer.rememberedValue();
                             if (action == empty) {
                                 action = new StateAction(settingsVisible, 10);
-                                composer.f0(action);
+                                composer.updateRememberedValue(action);
                             }
-                            ControllerPanelKt.MirrorScreen(secondary, (j4.a_2) action, composer, 48);
-                            composer.p(false);
+                            ControllerPanelKt.MirrorScreen(secondary, (Function0) action, composer, 48);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.W(-769999615);
+                            composer.startReplaceGroup(-769999615);
                             // This is the only action in this case that is rebuilt when the
                             // activity changes.
-                            boolean invalid = composer.i(activity);
-                            Object action = composer.L();
+                            boolean invalid = composer.changedInstance(activity);
+                            Object action = composer.rememberedValue();
                             if (invalid || action == empty) {
                                 action = new ActivityAction(4, activity);
-                                composer.f0(action);
+                                composer.updateRememberedValue(action);
                             }
-                            Messages.HomeScreen((j4.c_2) action, composer, 0);
-                            composer.p(false);
+                            Messages.HomeScreen((Function1) action, composer, 0);
+                            composer.endReplaceGroup();
                         }
                         // The settings dialog is shown over whichever screen was picked above. The
-                        // else branch's W is closed by the shared p(false) that follows.
+                        // else branch's startReplaceGroup is closed by the shared endReplaceGroup()
+                        // that follows.
                         if ((Boolean) settingsVisible.getValue()) {
-                            composer.W(-769996962);
+                            composer.startReplaceGroup(-769996962);
                             MainViewModel viewModel = activity.getViewModel();
                             boolean flagValue = (Boolean) dialogFlag.getValue();
-                            Object onClose = composer.L();
+                            Object onClose = composer.rememberedValue();
                             if (onClose == empty) {
                                 onClose = new StateAction(settingsVisible, 11);
-                                composer.f0(onClose);
+                                composer.updateRememberedValue(onClose);
                             }
-                            Messages.SettingsDialog(viewModel, flagValue, (j4.a_2) onClose, composer, 384);
+                            Messages.SettingsDialog(viewModel, flagValue, (Function0) onClose, composer, 384);
                         } else {
-                            composer.W(1896474750);
+                            composer.startReplaceGroup(1896474750);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         UpdateRelease release = (UpdateRelease) activity.getViewModel().pendingUpdate.getValue();
                         if (release == null) {
-                            composer.W(1900077352);
+                            composer.startReplaceGroup(1900077352);
                         } else {
-                            composer.W(1900077353);
+                            composer.startReplaceGroup(1900077353);
                             MainViewModel viewModel = activity.getViewModel();
                             ControllerViewModel activeController = viewModel.getController();
                             RunState runState = null;
@@ -259,16 +291,16 @@ public final class TimerScreenContent implements j4.e_2 {
                             }
                             // The update dialog waits while a timer runs or settings are open.
                             if (runState == RunState.RUNNING || (Boolean) settingsVisible.getValue()) {
-                                composer.W(-1442202851);
+                                composer.startReplaceGroup(-1442202851);
                             } else {
-                                composer.W(1754710654);
+                                composer.startReplaceGroup(1754710654);
                                 Messages.UpdateDialog(activity.getViewModel(), release, composer, 0);
                             }
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -277,38 +309,38 @@ public final class TimerScreenContent implements j4.e_2 {
                     UpdateState updateState = (UpdateState) first;
                     MainViewModel viewModel = (MainViewModel) second;
                     UpdateRelease release = (UpdateRelease) third;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // A matching Loading state shows the update button, Failed shows the
                         // details button, and any other state shows nothing.
-                        if (k4.k_2.a(updateState, loading)) {
-                            composer.W(1954053493);
+                        if (Intrinsics.areEqual(updateState, loading)) {
+                            composer.startReplaceGroup(1954053493);
                             // The cached action is rebuilt when the view model or the release
                             // changes, so it always acts on the current release.
-                            boolean invalid = composer.i(viewModel) | composer.g(release);
-                            Object action = composer.L();
+                            boolean invalid = composer.changedInstance(viewModel) | composer.changed(release);
+                            Object action = composer.rememberedValue();
                             if (invalid || action == empty) {
                                 action = new ActionTask(3, viewModel, release);
-                                composer.f0(action);
+                                composer.updateRememberedValue(action);
                             }
-                            f0.k1_2.d((j4.a_2) action, null, false, null, null, null, Messages.UpdateBanner, composer, 805306368, 510);
-                            composer.p(false);
+                            ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, Messages.UpdateBanner, composer, 805306368, 510);
+                            composer.endReplaceGroup();
                         } else if (updateState instanceof Failed) {
-                            composer.W(1954057105);
-                            Object action = composer.L();
+                            composer.startReplaceGroup(1954057105);
+                            Object action = composer.rememberedValue();
                             if (action == empty) {
                                 action = new k3.a_2(1);
-                                composer.f0(action);
+                                composer.updateRememberedValue(action);
                             }
-                            f0.k1_2.d((j4.a_2) action, null, false, null, null, null, Messages.UpdateDetails, composer, 805306374, 510);
-                            composer.p(false);
+                            ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, Messages.UpdateDetails, composer, 805306374, 510);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.W(446316401);
-                            composer.p(false);
+                            composer.startReplaceGroup(446316401);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -316,35 +348,36 @@ public final class TimerScreenContent implements j4.e_2 {
                 {
                     UpdateState updateState = (UpdateState) first;
                     String notes = (String) second;
-                    // The field is declared as i0.p2_2 but cast to i0.z0_2, so the object stored
-                    // in third must be an i0.z0_2.
-                    i0.p2_2 needsPermission = (i0.z0_2) third;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    // The field is declared as State but cast to MutableState, so the object stored
+                    // in third must be a MutableState.
+                    State needsPermission = (MutableState) third;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.O(changed & 1, (changed & 3) != 2)) {
-                        s.v_2 measurePolicy = s.t_2.a(s.j_2.h(10), u0.c_2.o, composer, 6);
-                        int compositeKeyHash = composer.P;
-                        i0.m1_2 localMap = composer.m();
-                        u0.p_2 materialized = u0.a_2.c(composer, modifier);
-                        s1.g_2.b_3.getClass();
-                        s1.x_2 constructor = s1.f_2.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(constructor);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(10), Alignment.Companion.getStart(), composer, 6);
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
-                        i0.b_2.t(composer, s1.f_2.e, measurePolicy);
-                        i0.b_2.t(composer, s1.f_2.d, localMap);
-                        s1.e_2 setKeyHash = s1.f_2.f;
-                        // The key hash is written when O is set or when the value read back
+                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        // The key hash is written when inserting or when the value read back
                         // differs from compositeKeyHash.
-                        if (composer.O || !k4.k_2.a(composer.L(), compositeKeyHash)) {
-                            b.b_2.m(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                            composer.updateRememberedValue(compositeKeyHash);
+                            composer.apply(compositeKeyHash, setKeyHash);
                         }
-                        i0.b_2.t(composer, s1.f_2.c, materialized);
-                        if (k4.k_2.a(updateState, loading)) {
-                            composer.W(-1592909857);
+                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                        if (Intrinsics.areEqual(updateState, loading)) {
+                            composer.startReplaceGroup(-1592909857);
                             // If needsPermission is true, only the permission text shows.
                             // Otherwise the notes, when non-empty, come before the install text
                             // with a blank line between. For example, "Fixes" becomes "Fixes\n\n"
@@ -354,189 +387,191 @@ public final class TimerScreenContent implements j4.e_2 {
                                     : (notes.length() == 0 ? "" : notes.concat("\n\n"))
                                     + Messages.translate("The new version downloads here and Android asks you to confirm it. The pairing, the programme and the license stay."),
                                     null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else if (updateState instanceof Downloading) {
-                            composer.W(-2135129356);
+                            composer.startReplaceGroup(-2135129356);
                             f0.b2_2.b(Messages.translate("Downloading\u2026 %ld %%", ((Downloading) updateState).percent), null, 0L, 0L, null, 0L, null,
                                     0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                             // The progress source captures updateState, so each new Downloading
                             // value gets a fresh one.
-                            boolean invalid = composer.g(updateState);
-                            Object progress = composer.L();
+                            boolean invalid = composer.changed(updateState);
+                            Object progress = composer.rememberedValue();
                             if (invalid || progress == empty) {
                                 progress = new androidx.lifecycle.m0_2(4, updateState);
-                                composer.f0(progress);
+                                composer.updateRememberedValue(progress);
                             }
-                            f0.i1_2.b((j4.a_2) progress, androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), 0L, 0L, 0, 0.0F,
+                            f0.i1_2.b((Function0) progress, SizeKt.fillMaxWidth(modifier, 1.0F), 0L, 0L, 0, 0.0F,
                                     null, composer, 48);
-                            composer.p(false);
-                        } else if (k4.k_2.a(updateState, Installing.INSTANCE)) {
-                            composer.W(-1592887455);
+                            composer.endReplaceGroup();
+                        } else if (Intrinsics.areEqual(updateState, Installing.INSTANCE)) {
+                            composer.startReplaceGroup(-1592887455);
                             f0.b2_2.b(Messages.translate("Confirm the update in the Android window. The app closes while it installs \u2013 then open it again."),
                                     null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
                             if (!(updateState instanceof Failed)) {
-                                composer.W(-1592911095);
-                                composer.p(false);
+                                composer.startReplaceGroup(-1592911095);
+                                composer.endReplaceGroup();
                                 // This branch covers every UpdateState not handled above, so a new
                                 // UpdateState type needs its own branch here. The group is closed
-                                // with p(false) before the throw so the W and p calls stay paired.
-                                throw new r3.c_2();
+                                // with endReplaceGroup() before the throw so the start and end
+                                // calls stay paired.
+                                throw new NoWhenBranchMatchedException();
                             }
-                            composer.W(-1592882593);
+                            composer.startReplaceGroup(-1592882593);
                             f0.b2_2.b(((Failed) updateState).message, null, Palette.errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                     composer, 384, 0, 131066);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
-                        // This p(true) closes the node opened by Y() above. Every path in between
-                        // must leave its W and p calls balanced.
-                        composer.p(true);
+                        // This endNode() closes the node opened by startReusableNode() above. Every
+                        // path in between must leave its start and end group calls balanced.
+                        composer.endNode();
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 8:
                 {
-                    j4.a_2 firstAction = (j4.a_2) first;
-                    j4.a_2 secondAction = (j4.a_2) second;
+                    Function0 firstAction = (Function0) first;
+                    Function0 secondAction = (Function0) second;
                     String label = (String) third;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.O(changed & 1, (changed & 3) != 2 ? true : flag)) {
+                    if (composer.shouldExecute((changed & 3) != 2 ? true : flag, changed & 1)) {
                         // Changing either wrapped action rebuilds the combined ActionTask. The
                         // label goes only into the row content.
-                        boolean invalid = composer.g(firstAction) | composer.g(secondAction);
-                        Object action = composer.L();
+                        boolean invalid = composer.changed(firstAction) | composer.changed(secondAction);
+                        Object action = composer.rememberedValue();
                         if (invalid || action == empty) {
                             action = new ActionTask(firstAction, secondAction);
-                            composer.f0(action);
+                            composer.updateRememberedValue(action);
                         }
-                        f0.k1_2.d((j4.a_2) action, null, false, null, null, null, q0.i_2.d(-371633627, new ListenerRowContent(label, 1), composer),
+                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-371633627, true, new ListenerRowContent(label, 1), composer, 54),
                                 composer, 805306368, 510);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 9:
                 {
                     TimerSettings settings = (TimerSettings) first;
-                    j4.c_2 onChange = (j4.c_2) second;
-                    i0.z0_2 titleState = (i0.z0_2) third;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    Function1 onChange = (Function1) second;
+                    MutableState titleState = (MutableState) third;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         String yellowLabel = Messages.translate("Yellow from");
                         int yellowFrom = settings.yellowFrom;
-                        p4.d_2 yellowRange = new p4.d_2(0, 3600, 1);
+                        IntRange yellowRange = new IntRange(0, 3600);
                         // Each slider callback captures the settings it was built with. It is
                         // rebuilt whenever settings or onChange changes, so a stale copy is never
                         // written back.
-                        boolean yellowInvalid = composer.g(onChange) | composer.g(settings);
-                        Object onYellow = composer.L();
+                        boolean yellowInvalid = composer.changed(onChange) | composer.changed(settings);
+                        Object onYellow = composer.rememberedValue();
                         if (yellowInvalid || onYellow == empty) {
                             onYellow = new SliderChange(0, onChange, settings);
-                            composer.f0(onYellow);
+                            composer.updateRememberedValue(onYellow);
                         }
-                        Messages.SecondsSetting(yellowLabel, yellowFrom, 30, yellowRange, (j4.c_2) onYellow, composer, 384);
+                        Messages.SecondsSetting(yellowLabel, yellowFrom, 30, yellowRange, (Function1) onYellow, composer, 384);
                         String redLabel = Messages.translate("Red from");
                         int redFrom = settings.redFrom;
                         // The red slider's upper bound is the current yellowFrom, so red can never
                         // be set above yellow. For example, with yellowFrom 120 the red range is 0
                         // to 120. The yellow range is fixed at 0 to 3600 in steps of 1.
-                        p4.d_2 redRange = new p4.d_2(0, settings.yellowFrom, 1);
-                        boolean redInvalid = composer.g(onChange) | composer.g(settings);
-                        Object onRed = composer.L();
+                        IntRange redRange = new IntRange(0, settings.yellowFrom);
+                        boolean redInvalid = composer.changed(onChange) | composer.changed(settings);
+                        Object onRed = composer.rememberedValue();
                         if (redInvalid || onRed == empty) {
                             onRed = new SliderChange(1, onChange, settings);
-                            composer.f0(onRed);
+                            composer.updateRememberedValue(onRed);
                         }
-                        Messages.SecondsSetting(redLabel, redFrom, 15, redRange, (j4.c_2) onRed, composer, 384);
+                        Messages.SecondsSetting(redLabel, redFrom, 15, redRange, (Function1) onRed, composer, 384);
                         Messages.SettingRow(Messages.translate("Count the overrun after zero"), null, 0L, null,
-                                q0.i_2.d(-904462766, new SwitchRowContent(settings, onChange, 1, (byte) 0), composer), composer, 24576, 14);
+                                ComposableLambdaKt.rememberComposableLambda(-904462766, true, new SwitchRowContent(settings, onChange, 1, (byte) 0), composer, 54), composer, 24576, 14);
                         Messages.SettingRow(Messages.translate("Start the next item by itself"), null, 0L, null,
-                                q0.i_2.d(519261449, new SwitchRowContent(settings, onChange, 2, (byte) 0), composer), composer, 24576, 14);
+                                ComposableLambdaKt.rememberComposableLambda(519261449, true, new SwitchRowContent(settings, onChange, 2, (byte) 0), composer, 54), composer, 24576, 14);
                         Messages.SettingRow(Messages.translate("Small clock in the corner"), null, 0L, null,
-                                q0.i_2.d(700994698, new SwitchRowContent(settings, onChange, 3, (byte) 0), composer), composer, 24576, 14);
-                        u0.p_2 rowModifier = androidx.compose.foundation.layout.b_2.e(modifier, 14, 8);
-                        u0.g_2 alignment = u0.c_2.n;
-                        s.p0_2 measurePolicy = s.o0_2.a(s.j_2.a, alignment, composer, 48);
-                        int compositeKeyHash = composer.P;
-                        i0.m1_2 localMap = composer.m();
-                        u0.p_2 materialized = u0.a_2.c(composer, rowModifier);
-                        s1.g_2.b_3.getClass();
-                        s1.x_2 constructor = s1.f_2.b;
-                        composer.Y();
-                        if (composer.O) {
-                            composer.l(constructor);
+                                ComposableLambdaKt.rememberComposableLambda(700994698, true, new SwitchRowContent(settings, onChange, 3, (byte) 0), composer, 54), composer, 24576, 14);
+                        Modifier rowModifier = androidx.compose.foundation.layout.b_2.e(modifier, 14, 8);
+                        Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
-                        i0.b_2.t(composer, s1.f_2.e, measurePolicy);
-                        i0.b_2.t(composer, s1.f_2.d, localMap);
-                        s1.e_2 setKeyHash = s1.f_2.f;
-                        if (composer.O || !k4.k_2.a(composer.L(), compositeKeyHash)) {
-                            b.b_2.m(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                            composer.updateRememberedValue(compositeKeyHash);
+                            composer.apply(compositeKeyHash, setKeyHash);
                         }
-                        i0.b_2.t(composer, s1.f_2.c, materialized);
+                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         // titleState holds the raw typed text. The stored title is compared
                         // against its trimmed form below.
                         String title = (String) titleState.getValue();
                         // 1.0F is always greater than zero, so this check never fires.
                         if (!(1.0F > 0.0)) {
-                            t.a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-                        Object onTitle = composer.L();
+                        Object onTitle = composer.rememberedValue();
                         if (onTitle == empty) {
                             onTitle = new TextChange(titleState, 6);
-                            composer.f0(onTitle);
+                            composer.updateRememberedValue(onTitle);
                         }
-                        f0.w0_2.a(title, (j4.c_2) onTitle, element, false, null, Messages.NameLabel, Messages.NamePlaceholder, false, null, null, null, true,
-                                0, 0, null, null, composer, 14155824, 12582912, 8257336);
+                        OutlinedTextFieldKt.OutlinedTextField(title, (Function1) onTitle, element, false, false, null, Messages.NameLabel, Messages.NamePlaceholder, null, null, null, null, null, false, null, null, null, true,
+                                0, 0, null, null, null, composer, 14155824, 12582912, 0, 8257336);
                         // Offer saving only when the trimmed title differs from the stored one.
-                        if (!k4.k_2.a(s4.f_2.h0((String) titleState.getValue()).toString(), settings.title)) {
-                            // This W is closed by the p(false) that follows the if/else. The outer
-                            // node is then closed by p(true).
-                            composer.W(1428929425);
-                            boolean saveInvalid = composer.g(onChange) | composer.g(settings);
-                            Object onSave = composer.L();
+                        if (!Intrinsics.areEqual(StringsKt.trim((String) titleState.getValue()).toString(), settings.title)) {
+                            // This startReplaceGroup is closed by the endReplaceGroup() that
+                            // follows the if/else. The outer node is then closed by endNode().
+                            composer.startReplaceGroup(1428929425);
+                            boolean saveInvalid = composer.changed(onChange) | composer.changed(settings);
+                            Object onSave = composer.rememberedValue();
                             if (saveInvalid || onSave == empty) {
                                 // The save action receives titleState rather than a copy of the
                                 // text, so it sees the value current when it runs.
                                 onSave = new ActionTask2(onChange, settings, titleState, 9);
-                                composer.f0(onSave);
+                                composer.updateRememberedValue(onSave);
                             }
-                            f0.k1_2.d((j4.a_2) onSave, null, false, null, null, null, Messages.Save, composer, 805306368, 510);
+                            ButtonKt.TextButton((Function0) onSave, null, false, null, null, null, null, null, null, Messages.Save, composer, 805306368, 510);
                         } else {
-                            composer.W(1341382641);
+                            composer.startReplaceGroup(1341382641);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
                     ControllerViewModel controller = (ControllerViewModel) first;
-                    j4.a_2 firstAction = (j4.a_2) second;
-                    j4.a_2 secondAction = (j4.a_2) third;
-                    i0.p_2 composer = (i0.p_2) composerArg;
+                    Function0 firstAction = (Function0) second;
+                    Function0 secondAction = (Function0) third;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    ControllerPanelKt.compactActionButton(controller, firstAction, secondAction, composer, i0.b_2.v(433));
+                    ControllerPanelKt.compactActionButton(controller, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                     return unit;
                 }
         }
     }
 
     /**
-     * The int argument is ignored. This overload requires that third be a j4.a_2.
+     * The int argument is ignored. This overload requires that third be a Function0.
      */
-    public TimerScreenContent(Object first, Object second, j4.a_2 third, int ignored, int kind) {
+    public TimerScreenContent(Object first, Object second, Function0 third, int ignored, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -3,6 +3,7 @@ package app.timer;
 import org.json.JSONObject;
 
 import support.Outlines;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. equals and hashCode cover all six fields.
@@ -33,7 +34,7 @@ public final class TimerSettings {
         boolean newShowClock = (mask & 8) != 0 ? settings.showClock : showClock;
         boolean newOvertime = (mask & 0x10) != 0 ? settings.overtime : overtime;
         boolean newAutoAdvance = (mask & 0x20) != 0 ? settings.autoAdvance : autoAdvance;
-        k4.k_2.e(newFlashText, "flashText");
+        Intrinsics.checkNotNullParameter(newFlashText, "flashText");
         return new TimerSettings(newYellow, newRed, newFlashText, newShowClock, newOvertime, newAutoAdvance);
     }
 
@@ -42,7 +43,7 @@ public final class TimerSettings {
         try {
             JSONObject object = new JSONObject().put("yellowSeconds", this.yellowSeconds).put("redSeconds", this.redSeconds).put("flashText", this.flashText)
                     .put("showClock", this.showClock).put("overtime", this.overtime).put("autoAdvance", this.autoAdvance);
-            k4.k_2.d(object, "put(...)");
+            Intrinsics.checkNotNullExpressionValue(object, "put(...)");
             return object;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -64,7 +65,7 @@ public final class TimerSettings {
         if (this.redSeconds != timerSettings.redSeconds) {
             return false;
         }
-        if (!k4.k_2.a(this.flashText, timerSettings.flashText)) {
+        if (!Intrinsics.areEqual(this.flashText, timerSettings.flashText)) {
             return false;
         }
         if (this.showClock != timerSettings.showClock) {

@@ -2,6 +2,7 @@ package app.timer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the timer: phase, current and next item, timing, and optional flash, message and
@@ -92,16 +93,16 @@ public final class TimerState {
         if (phase != state.phase) {
             return false;
         }
-        if (!k4.k_2.a(itemId, state.itemId)) {
+        if (!Intrinsics.areEqual(itemId, state.itemId)) {
             return false;
         }
-        if (!k4.k_2.a(title, state.title)) {
+        if (!Intrinsics.areEqual(title, state.title)) {
             return false;
         }
-        if (!k4.k_2.a(nextTitle, state.nextTitle)) {
+        if (!Intrinsics.areEqual(nextTitle, state.nextTitle)) {
             return false;
         }
-        if (!k4.k_2.a(nextSeconds, state.nextSeconds)) {
+        if (!Intrinsics.areEqual(nextSeconds, state.nextSeconds)) {
             return false;
         }
         if (totalMs != state.totalMs) {
@@ -113,13 +114,13 @@ public final class TimerState {
         if (overtime != state.overtime) {
             return false;
         }
-        if (!k4.k_2.a(flash, state.flash)) {
+        if (!Intrinsics.areEqual(flash, state.flash)) {
             return false;
         }
-        if (!k4.k_2.a(message, state.message)) {
+        if (!Intrinsics.areEqual(message, state.message)) {
             return false;
         }
-        if (!k4.k_2.a(locked, state.locked)) {
+        if (!Intrinsics.areEqual(locked, state.locked)) {
             return false;
         }
         return true;
@@ -182,7 +183,7 @@ public final class TimerState {
         result = (result + (itemId == null ? 0 : itemId.hashCode())) * 31;
         result = (title.hashCode() + result) * 31;
         result = (result + (nextTitle == null ? 0 : nextTitle.hashCode())) * 31;
-        result = b.b_2.d(b.b_2.c(b.b_2.c((result + (nextSeconds == null ? 0 : nextSeconds.hashCode())) * 31, 31, totalMs), 31, remainingMs), 31, overtime);
+        result = ((((result + (nextSeconds == null ? 0 : nextSeconds.hashCode())) * 31 + Long.hashCode(totalMs)) * 31 + Long.hashCode(remainingMs)) * 31 + Boolean.hashCode(overtime)) * 31;
         result = (result + (flash == null ? 0 : flash.hashCode())) * 31;
         result = (result + (message == null ? 0 : message.hashCode())) * 31;
         return result + (locked == null ? 0 : locked.hashCode());

@@ -1,5 +1,8 @@
 package app.timer
 
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,13 +13,13 @@ import kotlinx.coroutines.launch
  */
 class TimerSyncJob(
     private val scope: CoroutineScope,
-    private val running: i0.z0_2,
+    private val running: MutableState<Boolean>,
     private val body: () -> Unit,
 ) {
-    suspend fun run(pressScope: p.t0_2, offset: a1.b_2) {
+    suspend fun run(pressScope: PressGestureScope, offset: Offset) {
         running.value = true
         val job = scope.launch { body() }
-        pressScope.f()
+        pressScope.tryAwaitRelease()
         // body is a plain function, so cancelling cannot interrupt it once it has begun.
         job.cancel()
         running.value = false

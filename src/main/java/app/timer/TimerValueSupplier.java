@@ -3,12 +3,16 @@ package app.timer;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.compose.runtime.MutableState;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a value by kind: 0 the current PIN, 1 the host address, 2 a snapshot of state, program
  * and settings. Any other kind makes and stores a new PIN.
  */
-public final class TimerValueSupplier implements j4.a_2 {
+public final class TimerValueSupplier implements Function0 {
     public final int kind;
     public final TimerController owner;
 
@@ -18,7 +22,7 @@ public final class TimerValueSupplier implements j4.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return (String) this.owner.pinState.getValue();
@@ -26,12 +30,12 @@ public final class TimerValueSupplier implements j4.a_2 {
                 return this.owner.hostAddress;
             case 2: {
                 TimerController timer = this.owner;
-                v3.k_2 snapshot;
+                Triple snapshot;
                 // State, program and settings are read under one lock so the three agree with each
                 // other.
                 synchronized (timer.lock) {
                     MutableTimerModel model;
-                    snapshot = new v3.k_2(timer.applyActiveFlag(timer.timerModel.toState(System.currentTimeMillis())), (model = timer.timerModel).program, model.settings);
+                    snapshot = new Triple(timer.applyActiveFlag(timer.timerModel.toState(System.currentTimeMillis())), (model = timer.timerModel).program, model.settings);
                 }
                 return snapshot;
             }
@@ -40,13 +44,13 @@ public final class TimerValueSupplier implements j4.a_2 {
                 // New random six-digit PIN, stored and then shared.
                 String pin = String.format(Locale.ROOT, "%06d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(new SecureRandom().nextInt(1000000))}, 1));
-                i0.i1_2 pinState = timer.pinState;
+                MutableState pinState = timer.pinState;
                 pinState.setValue(pin);
                 // Stored under displayPIN so the PIN survives a restart, before HostTask runs on
                 // its own thread.
                 timer.prefs.edit().putString("displayPIN", (String) pinState.getValue()).apply();
                 new Thread(new HostTask(timer, 2)).start();
-                return v3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import java.io.File
 import java.security.MessageDigest
@@ -21,14 +23,14 @@ class TimerViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * null means no role has been chosen.
      */
-    val roleState: i0.i1_2 = i0.b_2.p(null)
+    val roleState: MutableState<Any?> = mutableStateOf(null)
 
     // One resource per role; only the one for the active role is set.
-    val timerState: i0.i1_2 = i0.b_2.p(null)
-    val controllerState: i0.i1_2 = i0.b_2.p(null)
-    val displayState: i0.i1_2 = i0.b_2.p(null)
+    val timerState: MutableState<Any?> = mutableStateOf(null)
+    val controllerState: MutableState<Any?> = mutableStateOf(null)
+    val displayState: MutableState<Any?> = mutableStateOf(null)
     val prefs = application.getSharedPreferences("FendaDexTimer", Context.MODE_PRIVATE)
-    val timeoutState: i0.i1_2 = i0.b_2.p(null)
+    val timeoutState: MutableState<Any?> = mutableStateOf(null)
     val timeoutTask = Runnable { timeoutState.value = true }
 
     init {

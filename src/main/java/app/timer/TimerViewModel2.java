@@ -16,21 +16,31 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.link.ConnectRequest;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.collections.ArraysKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Client-side state for one role. Pairing data, the device ID and message presets persist in the
  * "FendaDexTimer" preferences.
  */
 public final class TimerViewModel2 {
-    public final i0.i1_2 connectionState;
-    public final i0.i1_2 hostInfo;
-    public final i0.i1_2 settings;
-    public final i0.i1_2 timerState;
-    public final i0.i1_2 speedState;
-    public final i0.i1_2 messageText;
-    public final i0.i1_2 savedDisplay;
-    public final i0.i1_2 presets;
-    public final i0.i1_2 lastMessage;
+    public final MutableState connectionState;
+    public final MutableState hostInfo;
+    public final MutableState settings;
+    public final MutableState timerState;
+    public final MutableState speedState;
+    public final MutableState messageText;
+    public final MutableState savedDisplay;
+    public final MutableState presets;
+    public final MutableState lastMessage;
     public final NsdDiscovery discovery;
     public final SharedPreferences prefs;
 
@@ -45,18 +55,18 @@ public final class TimerViewModel2 {
 
     public TimerViewModel2(Application application, String role) {
         List presetList = null;
-        this.connectionState = i0.b_2.p(Idle.INSTANCE);
-        this.hostInfo = i0.b_2.p(null);
-        this.settings = i0.b_2.p(new TimerProgram());
-        this.timerState = i0.b_2.p(new TimerSettings());
-        this.speedState = i0.b_2.p(w3.s_2.d);
-        this.messageText = i0.b_2.p("");
-        this.savedDisplay = i0.b_2.p(null);
-        this.presets = i0.b_2.p(w3.s_2.d);
-        this.lastMessage = i0.b_2.p("");
+        this.connectionState = SnapshotStateKt.mutableStateOf(Idle.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+        this.hostInfo = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.settings = SnapshotStateKt.mutableStateOf(new TimerProgram(), SnapshotStateKt.structuralEqualityPolicy());
+        this.timerState = SnapshotStateKt.mutableStateOf(new TimerSettings(), SnapshotStateKt.structuralEqualityPolicy());
+        this.speedState = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        this.messageText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.savedDisplay = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.presets = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        this.lastMessage = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         this.discovery = new NsdDiscovery(application);
         SharedPreferences sharedPreferences = application.getSharedPreferences("FendaDexTimer", 0);
-        k4.k_2.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.peerClient = new TimerLinkClient(FendaDexHelpers.getDeviceDisplayName(application), role);
@@ -73,7 +83,7 @@ public final class TimerViewModel2 {
         }
         if (storedId.length() == 0) {
             String string = UUID.randomUUID().toString();
-            k4.k_2.d(string, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             storedId = string;
             sharedPreferences.edit().putString("deviceID", storedId).apply();
         }
@@ -97,20 +107,20 @@ public final class TimerViewModel2 {
         if (rawValue2 != null) {
             try {
                 JSONArray array = new JSONArray(rawValue2);
-                p4.b_2 indices = n.d0.E(0, array.length());
-                ArrayList parsed = new ArrayList<>(w3.m_2.S(indices));
+                IntRange indices = RangesKt.until(0, array.length());
+                ArrayList parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator it = indices.iterator();
-                while (((p4.c_2) it).f) {
-                    parsed.add(array.getString(((p4.c_2) it).nextInt()));
+                while (((IntProgressionIterator) it).hasNext()) {
+                    parsed.add(array.getString(((IntProgressionIterator) it).nextInt()));
                 }
                 presetList = parsed;
             } catch (Exception e) {
             }
             if (presetList == null) {
-                presetList = w3.k_2.F(new String[]{FendaDexHelpers.localize("Last song"), FendaDexHelpers.localize("Speed up"), FendaDexHelpers.localize("Louder, please"), FendaDexHelpers.localize("Thank you, that's all")});
+                presetList = ArraysKt.asList(new String[]{FendaDexHelpers.localize("Last song"), FendaDexHelpers.localize("Speed up"), FendaDexHelpers.localize("Louder, please"), FendaDexHelpers.localize("Thank you, that's all")});
             }
         } else {
-            presetList = w3.k_2.F(new String[]{FendaDexHelpers.localize("Last song"), FendaDexHelpers.localize("Speed up"), FendaDexHelpers.localize("Louder, please"), FendaDexHelpers.localize("Thank you, that's all")});
+            presetList = ArraysKt.asList(new String[]{FendaDexHelpers.localize("Last song"), FendaDexHelpers.localize("Speed up"), FendaDexHelpers.localize("Louder, please"), FendaDexHelpers.localize("Thank you, that's all")});
         }
         this.presets.setValue(presetList);
 
@@ -140,14 +150,14 @@ public final class TimerViewModel2 {
     }
 
     public final boolean canConnect() {
-        return k4.k_2.a(getConnectionState(), ConnectionStates.IDLE) || (k4.k_2.a(getConnectionState(), ConnectionStates.CONNECTED) && getHostInfo() != null);
+        return Intrinsics.areEqual(getConnectionState(), ConnectionStates.IDLE) || (Intrinsics.areEqual(getConnectionState(), ConnectionStates.CONNECTED) && getHostInfo() != null);
     }
 
     public final void sendCommand(Command command) {
         TimerLinkClient timerLinkClient = this.peerClient;
         timerLinkClient.getClass();
         if (timerLinkClient.state.equals(ConnectionStates.IDLE)) {
-            n.s_2.H(null, new ActionTask(9, timerLinkClient, command), 29);
+            ThreadsKt.thread(true, true, null, null, -1, new ActionTask(9, timerLinkClient, command));
         }
     }
 
@@ -164,17 +174,17 @@ public final class TimerViewModel2 {
                 // Keeps only the simple class name. For example, "java.lang.IllegalStateException"
                 // gives "failed to start (IllegalStateException)". With no dot the whole name is
                 // kept.
-                int lastDot = name.lastIndexOf('.', s4.f_2.Y(name));
+                int lastDot = name.lastIndexOf('.', StringsKt.getLastIndex(name));
                 if (lastDot != -1) {
                     name = name.substring(lastDot + 1, name.length());
-                    k4.k_2.d(name, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
                 }
                 nsdDiscovery.serviceName = "failed to start (" + name + ")";
                 // Clearing the listener lets a later call try discovery again.
                 nsdDiscovery.listener = null;
             }
         }
-        if (k4.k_2.a(getConnectionState(), Idle.INSTANCE)) {
+        if (Intrinsics.areEqual(getConnectionState(), Idle.INSTANCE)) {
             TimerLinkClient timerLinkClient = this.peerClient;
             SavedDisplay savedDisplay = getSavedDisplay();
             // Automatic reconnect happens only while idle and only for a saved display with a
@@ -222,7 +232,7 @@ public final class TimerViewModel2 {
             Object host = saved.host;
             Object port = saved.port;
             String secret = Base64.getEncoder().encodeToString(saved.secret);
-            k4.k_2.d(secret, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(secret, "encodeToString(...)");
             // Absent fields are stored as JSON null so every key is always present. The secret is
             // stored as Base64.
             JSONObject json = new JSONObject().put("name", saved.name)
@@ -231,7 +241,7 @@ public final class TimerViewModel2 {
                     .put("host", host == null ? JSONObject.NULL : host)
                     .put("port", port == null ? JSONObject.NULL : port)
                     .put("secret", secret);
-            k4.k_2.d(json, "put(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "put(...)");
             editor.putString(prefsKey, json.toString()).apply();
         } catch (JSONException e) {
             throw rethrow(e);

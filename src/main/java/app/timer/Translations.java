@@ -12,6 +12,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 public abstract class Translations {
     /**
@@ -19,34 +23,34 @@ public abstract class Translations {
      * reader never sees one half filled.
      */
     public static volatile boolean isCzech = false;
-    public static volatile Object strings = w3.t_2.d;
+    public static volatile Object strings = MapsKt.emptyMap();
 
     public static void load(Context context) {
         try {
             String ISO2Language = Locale.getDefault().getLanguage();
-            k4.k_2.d(ISO2Language, "getLanguage(...)");
+            Intrinsics.checkNotNullExpressionValue(ISO2Language, "getLanguage(...)");
             // Locale.ROOT keeps the lowercasing independent of the device locale's casing rules.
             String languageStr = ISO2Language.toLowerCase(Locale.ROOT);
-            k4.k_2.d(languageStr, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(languageStr, "toLowerCase(...)");
             isCzech = languageStr.startsWith("cs");
             // The language is checked on every call, but the file is read only while strings is
             // empty. Switching away from Czech later only clears isCzech and leaves the loaded map
             // in place.
             if (isCzech && ((Map) strings).isEmpty()) {
                 InputStream inputStream = context.getAssets().open("czech.json");
-                k4.k_2.d(inputStream, "open(...)");
+                Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
                 Charset charset = Charset.forName("UTF-8");
                 InputStreamReader fileInputStream = new InputStreamReader(inputStream, charset);
                 int defaultLength = 8192;
                 BufferedReader bufferedReader = new BufferedReader(fileInputStream, defaultLength);
                 String data;
                 try {
-                    data = a.a_2.D(bufferedReader);
+                    data = TextStreamsKt.readText(bufferedReader);
                 } catch (Throwable error) {
                     try {
                         throw error;
                     } finally {
-                        k1.c_2.k(bufferedReader, error);
+                        CloseableKt.closeFinally(bufferedReader, error);
                     }
                 }
 
@@ -54,7 +58,7 @@ public abstract class Translations {
                 JSONObject json = new JSONObject(data);
                 Map<String, String> stringFile = new HashMap<>(json.length());
                 Iterator<String> iterator = json.keys();
-                k4.k_2.d(iterator, "keys(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "keys(...)");
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     stringFile.put(key, json.getString(key));

@@ -1,7 +1,7 @@
 package app.timer;
 
-import k4.Intrinsics;
 import support.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update description. equals compares all four fields in the order version, build, notes, url.

@@ -1,5 +1,7 @@
 package app.timer;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Runnable that ends an update attempt: kind 0 sets the installer state to Idle2, and any other
  * kind sets it to Failed with a localized message.
@@ -15,10 +17,10 @@ public final class UpdateResultTask implements Runnable {
     public final void run() {
         int kind = this.kind;
         if (kind == 0) {
-            i0.i1_2 installerState = UpdateInstaller.state;
+            MutableState installerState = UpdateInstaller.state;
             UpdateInstaller.setState(Idle2.INSTANCE);
         } else {
-            i0.i1_2 installerState = UpdateInstaller.state;
+            MutableState installerState = UpdateInstaller.state;
             UpdateInstaller.setState(new Failed(Outcome.localize("The update could not be downloaded or checked. Try again, or open the download in the browser.")));
         }
     }

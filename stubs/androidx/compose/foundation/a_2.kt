@@ -1,0 +1,30 @@
+// Bridge under the R8 name androidx.compose.foundation.a_2 that the decompiled Java calls, handing on to foundation BackgroundKt.background and ClickableKt.clickable.
+@file:JvmName("a_2")
+
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+/** `a_2.a(modifier, color, shape)`: `Modifier.background(color, shape)`. */
+@JvmName("a")
+fun a(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+/** `a_2.b(color, modifier)`: `Modifier.background(color)` (shape defaulted to RectangleShape; R8 swapped the arguments). */
+@JvmName("b")
+fun b(color: Color, modifier: Modifier): Modifier = modifier.background(color)
+
+/**
+ * `a_2.e(modifier, enabled, onClickLabel, onClick, mask)`: `Modifier.clickable(enabled, onClickLabel,
+ * role = null, onClick)` with the $default mask (1 enabled, 2 onClickLabel, 4 role defaulted);
+ * R8 removed the role argument (always defaulted).
+ */
+@JvmName("e")
+fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+    modifier.clickable(
+        enabled = if (mask and 1 != 0) true else enabled,
+        onClickLabel = if (mask and 2 != 0) null else onClickLabel,
+        role = null,
+        onClick = onClick,
+    )

@@ -1,0 +1,126 @@
+// Bridge under the R8 name f0.b2_2 that the decompiled Java calls, handing on to material3 Text (TextKt.Text, String and AnnotatedString overloads).
+@file:JvmName("b2_2")
+
+package f0
+
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
+
+// R8 removed parameters from both Text overloads but left the $changed/$default ints as they were
+// for the full signature. Only parameters that still sit at their real index may take the
+// $default mask (as default values here); every other parameter arrives as the R8 placeholder
+// (null, 0L, 0, false) when defaulted and is mapped to the real default below. Those values go
+// through sameValue() or a mapping so that $changed bits that belong to other parameters of the
+// real Text are not handed on to Text.
+
+private fun <T> sameValue(value: T): T = value
+
+private fun unit(value: TextUnit): TextUnit = if (value.isUnspecified) TextUnit.Unspecified else value
+
+private fun overflow(value: TextOverflow): TextOverflow =
+    when (value) {
+        TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible,
+        TextOverflow.StartEllipsis, TextOverflow.MiddleEllipsis -> value
+        else -> TextOverflow.Clip // placeholder 0
+    }
+
+/**
+ * `f0.b2_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight,
+ * overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)`:
+ * material3 `Text(String, ...)`; R8 removed fontStyle, fontFamily and textDecoration (always null).
+ * softWrap is never given at a call site, so its placeholder false stands for the default true.
+ */
+@Composable
+@NonSkippableComposable
+@JvmName("b")
+@Suppress("UNUSED_PARAMETER")
+fun b(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight?,
+    letterSpacing: TextUnit,
+    textAlign: TextAlign?,
+    lineHeight: TextUnit,
+    overflow: TextOverflow,
+    softWrap: Boolean,
+    maxLines: Int,
+    minLines: Int,
+    onTextLayout: ((TextLayoutResult) -> Unit)?,
+    style: TextStyle?,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize,
+        fontWeight = sameValue(fontWeight),
+        letterSpacing = unit(letterSpacing),
+        textAlign = sameValue(textAlign),
+        lineHeight = unit(lineHeight),
+        overflow = overflow(overflow),
+        softWrap = true, // every call site leaves softWrap at its default
+        maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+        minLines = if (minLines > 0) minLines else 1,
+        onTextLayout = sameValue(onTextLayout),
+        style = style ?: LocalTextStyle.current,
+    )
+}
+
+/**
+ * `f0.b2_2.c(text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap,
+ * maxLines, minLines, inlineContent, onTextLayout, style, composer, changed, default)`:
+ * material3 `Text(AnnotatedString, ...)`. R8 removed fontStyle, fontWeight, fontFamily,
+ * textDecoration and textAlign (always null) and the $changed1 int, so the Java passes two ints:
+ * the bridge declares no default values (two $changed ints, no $default) and maps the R8
+ * placeholders to the real defaults. color and fontSize are given at every call site.
+ */
+@Composable
+@NonSkippableComposable
+@JvmName("c")
+@Suppress("UNUSED_PARAMETER")
+fun c(
+    text: AnnotatedString,
+    modifier: Modifier?,
+    color: Color,
+    fontSize: TextUnit,
+    letterSpacing: TextUnit,
+    lineHeight: TextUnit,
+    overflow: TextOverflow,
+    softWrap: Boolean,
+    maxLines: Int,
+    minLines: Int,
+    inlineContent: Map<String, InlineTextContent>?,
+    onTextLayout: ((TextLayoutResult) -> Unit)?,
+    style: TextStyle?,
+) {
+    Text(
+        text = text,
+        modifier = modifier ?: Modifier,
+        color = color,
+        fontSize = fontSize,
+        letterSpacing = unit(letterSpacing),
+        lineHeight = unit(lineHeight),
+        overflow = overflow(overflow),
+        softWrap = true, // every call site leaves softWrap at its default
+        maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+        minLines = if (minLines > 0) minLines else 1,
+        inlineContent = inlineContent ?: emptyMap(),
+        onTextLayout = onTextLayout ?: {},
+        style = style ?: LocalTextStyle.current,
+    )
+}

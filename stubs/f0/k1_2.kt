@@ -1,0 +1,90 @@
+// Bridge under the R8 name f0.k1_2 that the decompiled Java calls, handing on to material3 AlertDialog (AndroidAlertDialog_androidKt) and IconButton (IconButtonKt).
+@file:JvmName("k1_2")
+
+package f0
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.window.DialogProperties
+
+private fun <T> sameValue(value: T): T = value
+
+private fun color(value: Color, default: Color): Color = if (value.value == 0UL) default else value
+
+/**
+ * `f0.k1_2.a(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape,
+ * containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation,
+ * properties, composer, changed, default)`: `AlertDialog(...)`. R8 removed `icon` (always null)
+ * and the $changed1 int, so the Java passes two ints after the composer and its masks are those
+ * of the full 14-parameter AlertDialog. The bridge therefore declares no default values (its two
+ * $changed ints take the Java's two ints) and maps the R8 placeholders to the real defaults:
+ * null Modifier/Shape/DialogProperties, and 0L colours and 0f elevation, which are defaulted at
+ * every call site. Parameters after dismissButton go through sameValue() so that $changed bits
+ * of other real parameters are not handed on.
+ */
+@Composable
+@NonSkippableComposable
+@JvmName("a")
+fun a(
+    onDismissRequest: () -> Unit,
+    confirmButton: @Composable () -> Unit,
+    modifier: Modifier?,
+    dismissButton: (@Composable () -> Unit)?,
+    title: (@Composable () -> Unit)?,
+    text: (@Composable () -> Unit)?,
+    shape: Shape?,
+    containerColor: Color,
+    iconContentColor: Color,
+    titleContentColor: Color,
+    textContentColor: Color,
+    tonalElevation: Dp,
+    properties: DialogProperties?,
+) {
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = confirmButton,
+        modifier = modifier ?: Modifier,
+        dismissButton = dismissButton,
+        icon = null,
+        title = sameValue(title),
+        text = sameValue(text),
+        shape = shape ?: AlertDialogDefaults.shape,
+        containerColor = color(containerColor, AlertDialogDefaults.containerColor),
+        iconContentColor = color(iconContentColor, AlertDialogDefaults.iconContentColor),
+        titleContentColor = color(titleContentColor, AlertDialogDefaults.titleContentColor),
+        textContentColor = color(textContentColor, AlertDialogDefaults.textContentColor),
+        tonalElevation = if (tonalElevation.value == 0f) AlertDialogDefaults.TonalElevation else tonalElevation,
+        properties = properties ?: DialogProperties(),
+    )
+}
+
+/**
+ * `f0.k1_2.c(onClick, modifier, enabled, colors, content, composer, changed, default)`:
+ * `IconButton(onClick, modifier, enabled, colors, content = content)`. R8 removed
+ * interactionSource (always null); the masks are those of the full IconButton, whose first four
+ * parameters sit at the same index as here, so those four take the $default mask as default
+ * values. content's bit is the removed interactionSource's, so content has no default value and
+ * goes through sameValue(). (The IconButton overload without shape is hidden in material3 1.4.0;
+ * it hands on to this one with the default shape.)
+ */
+@Composable
+@NonSkippableComposable
+@JvmName("c")
+fun c(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    colors: IconButtonColors = IconButtonDefaults.iconButtonColors(),
+    content: @Composable () -> Unit,
+) {
+    IconButton(onClick = onClick, modifier = modifier, enabled = enabled, colors = colors, content = sameValue(content))
+}

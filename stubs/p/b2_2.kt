@@ -1,0 +1,33 @@
+// Bridge under the R8 name p.b2_2 that the decompiled Java calls, handing on to foundation TapGestureDetectorKt.detectTapGestures (its synthetic $default form).
+@file:JvmName("b2_2")
+
+package p
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * `p.b2_2.d(scope, onLongPress, onTap, continuation, mask)`: the suspend
+ * `scope.detectTapGestures(onDoubleTap, onLongPress, onPress, onTap)` through its $default method
+ * (mask 1 onDoubleTap, 2 onLongPress, 4 onPress, 8 onTap defaulted). R8 removed two of the lambda
+ * slots; the one left before onTap is defaulted (bits 1 and 2 set) at the only call site. The
+ * continuation comes before the mask, as in the $default method, so this is a plain function that
+ * starts the suspend call on that continuation and returns its result or COROUTINE_SUSPENDED. The
+ * default onPress is the library's private no-op, so it is left out rather than passed.
+ */
+@JvmName("d")
+fun d(
+    scope: PointerInputScope,
+    onLongPress: ((Offset) -> Unit)?,
+    onTap: ((Offset) -> Unit)?,
+    continuation: Continuation<Unit>,
+    mask: Int,
+): Any? {
+    val longPress = if (mask and 2 != 0) null else onLongPress
+    val tap = if (mask and 8 != 0) null else onTap
+    val detect: suspend () -> Unit = { scope.detectTapGestures(onLongPress = longPress, onTap = tap) }
+    return detect.startCoroutineUninterceptedOrReturn(continuation)
+}
