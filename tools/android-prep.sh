@@ -1,17 +1,12 @@
 #!/usr/bin/env bash
 # 1. unpack target/aar-files/{all,main}/*.aar into target/aars/<name>/;
 #    classes.jar (and libs/*.jar) of main AARs -> target/classes, of all AARs -> target/test-classes
-# 2. copy src/main/java and stubs/ to target/app-src, less the files not built yet (second argument)
-# 3. compile the app's and the AARs' Android resources with Debian's aapt2:
+# 2. compile the app's and the AARs' Android resources with Debian's aapt2:
 #  - target/generated-sources/r: R.java for com.fendadex.timer and for every AAR package that has resources
 #  - target/resources.ap_: the resources apk Robolectric loads (android_resource_apk in test_config.properties)
 set -euo pipefail
 target="$1"
 base="$(cd "$(dirname "$0")/.." && pwd)"
-rm -rf "$target/app-src"; mkdir -p "$target/app-src"
-cp -r "$base/src/main/java/." "$target/app-src/"
-[ -d "$base/stubs" ] && cp -r "$base/stubs/." "$target/app-src/"
-for f in ${2:-}; do rm "$target/app-src/$f"; done
 framework="${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}"
 command -v aapt2 >/dev/null || { echo "aapt2 missing: apt-get install aapt" >&2; exit 1; }
 [ -f "$framework" ] || { echo "$framework missing: apt-get install android-framework-res" >&2; exit 1; }
@@ -57,4 +52,5 @@ aapt2 link --auto-add-overlay \
   --java "$target/generated-sources/r" \
   --extra-packages "$extra" \
   -o "$target/resources.ap_" \
+  -A "$base/src/main/assets" \
   "${overlays[@]}" -R "$flat/app.zip"

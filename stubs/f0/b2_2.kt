@@ -28,6 +28,17 @@ import androidx.compose.ui.unit.isUnspecified
 
 private fun <T> sameValue(value: T): T = value
 
+// Function-typed parameters are declared star-projected (Function1<*, *>, ...) so that the Java can
+// pass what it has (raw types, app lambda classes), and are cast back to the real function type,
+// the same object, when handed on.
+
+// An unchecked cast to the real function type: the same object, with no arity check (an app
+// lambda class may implement several FunctionN interfaces).
+@Suppress("UNCHECKED_CAST")
+private fun <T> sameObject(value: Any?): T = value as T
+
+private fun onLayout(value: Function1<*, *>?): ((TextLayoutResult) -> Unit)? = sameObject(value)
+
 private fun unit(value: TextUnit): TextUnit = if (value.isUnspecified) TextUnit.Unspecified else value
 
 private fun overflow(value: TextOverflow): TextOverflow =
@@ -60,7 +71,7 @@ fun b(
     softWrap: Boolean,
     maxLines: Int,
     minLines: Int,
-    onTextLayout: ((TextLayoutResult) -> Unit)?,
+    onTextLayout: Function1<*, *>?,
     style: TextStyle?,
 ) {
     Text(
@@ -76,7 +87,7 @@ fun b(
         softWrap = true, // every call site leaves softWrap at its default
         maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
         minLines = if (minLines > 0) minLines else 1,
-        onTextLayout = sameValue(onTextLayout),
+        onTextLayout = onLayout(onTextLayout),
         style = style ?: LocalTextStyle.current,
     )
 }
@@ -105,7 +116,7 @@ fun c(
     maxLines: Int,
     minLines: Int,
     inlineContent: Map<String, InlineTextContent>?,
-    onTextLayout: ((TextLayoutResult) -> Unit)?,
+    onTextLayout: Function1<*, *>?,
     style: TextStyle?,
 ) {
     Text(
@@ -120,7 +131,7 @@ fun c(
         maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
         minLines = if (minLines > 0) minLines else 1,
         inlineContent = inlineContent ?: emptyMap(),
-        onTextLayout = onTextLayout ?: {},
+        onTextLayout = onLayout(onTextLayout) ?: {},
         style = style ?: LocalTextStyle.current,
     )
 }

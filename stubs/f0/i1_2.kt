@@ -11,7 +11,6 @@ import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -40,6 +39,11 @@ fun a(
     )
 }
 
+// An unchecked cast to the real function type: the same object, with no arity check (an app
+// lambda class may implement several FunctionN interfaces).
+@Suppress("UNCHECKED_CAST")
+private fun <T> sameObject(value: Any?): T = value as T
+
 /**
  * `f0.i1_2.b(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator,
  * composer, changed)`: determinate `LinearProgressIndicator(progress, modifier, ...)`. R8 removed
@@ -52,13 +56,14 @@ fun a(
 @JvmName("b")
 @Suppress("UNUSED_PARAMETER")
 fun b(
-    progress: () -> Float,
+    progress: Function0<*>,
     modifier: Modifier?,
     color: Color,
     trackColor: Color,
     strokeCap: StrokeCap,
     gapSize: Dp,
-    drawStopIndicator: (DrawScope.() -> Unit)?,
+    drawStopIndicator: Function1<*, *>?,
 ) {
-    LinearProgressIndicator(progress = progress, modifier = modifier ?: Modifier)
+    // progress is declared Function0<*> so that the Java's raw Function0 fits; it is the same object.
+    LinearProgressIndicator(progress = sameObject<() -> Float>(progress), modifier = modifier ?: Modifier)
 }

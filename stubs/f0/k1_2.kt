@@ -16,7 +16,18 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.DialogProperties
 
-private fun <T> sameValue(value: T): T = value
+// Function-typed parameters are declared star-projected (Function0<*>, Function2<*, *, *>, ...) so
+// that the Java can pass what it has (raw types, ComposableLambda, app lambda classes), and are
+// cast back to the real function type, the same object, when handed on.
+
+// An unchecked cast to the real function type: the same object, with no arity check (an app
+// lambda class may implement several FunctionN interfaces).
+@Suppress("UNCHECKED_CAST")
+private fun <T> sameObject(value: Any?): T = value as T
+
+private fun composable(value: Function2<*, *, *>): @Composable () -> Unit = sameObject(value)
+
+private fun action(value: Function0<*>): () -> Unit = sameObject(value)
 
 private fun color(value: Color, default: Color): Color = if (value.value == 0UL) default else value
 
@@ -28,19 +39,19 @@ private fun color(value: Color, default: Color): Color = if (value.value == 0UL)
  * of the full 14-parameter AlertDialog. The bridge therefore declares no default values (its two
  * $changed ints take the Java's two ints) and maps the R8 placeholders to the real defaults:
  * null Modifier/Shape/DialogProperties, and 0L colours and 0f elevation, which are defaulted at
- * every call site. Parameters after dismissButton go through sameValue() so that $changed bits
- * of other real parameters are not handed on.
+ * every call site. Parameters after dismissButton go through a cast or a mapping, so that
+ * $changed bits of other real parameters are not handed on.
  */
 @Composable
 @NonSkippableComposable
 @JvmName("a")
 fun a(
-    onDismissRequest: () -> Unit,
-    confirmButton: @Composable () -> Unit,
+    onDismissRequest: Function0<*>,
+    confirmButton: Function2<*, *, *>,
     modifier: Modifier?,
-    dismissButton: (@Composable () -> Unit)?,
-    title: (@Composable () -> Unit)?,
-    text: (@Composable () -> Unit)?,
+    dismissButton: Function2<*, *, *>?,
+    title: Function2<*, *, *>?,
+    text: Function2<*, *, *>?,
     shape: Shape?,
     containerColor: Color,
     iconContentColor: Color,
@@ -50,13 +61,13 @@ fun a(
     properties: DialogProperties?,
 ) {
     AlertDialog(
-        onDismissRequest = onDismissRequest,
-        confirmButton = confirmButton,
+        onDismissRequest = action(onDismissRequest),
+        confirmButton = composable(confirmButton),
         modifier = modifier ?: Modifier,
-        dismissButton = dismissButton,
+        dismissButton = dismissButton?.let(::composable),
         icon = null,
-        title = sameValue(title),
-        text = sameValue(text),
+        title = title?.let(::composable),
+        text = text?.let(::composable),
         shape = shape ?: AlertDialogDefaults.shape,
         containerColor = color(containerColor, AlertDialogDefaults.containerColor),
         iconContentColor = color(iconContentColor, AlertDialogDefaults.iconContentColor),
@@ -73,18 +84,19 @@ fun a(
  * interactionSource (always null); the masks are those of the full IconButton, whose first four
  * parameters sit at the same index as here, so those four take the $default mask as default
  * values. content's bit is the removed interactionSource's, so content has no default value and
- * goes through sameValue(). (The IconButton overload without shape is hidden in material3 1.4.0;
+ * is handed on through the cast, which keeps its $changed bits from IconButton. (The IconButton
+ * overload without shape is hidden in material3 1.4.0;
  * it hands on to this one with the default shape.)
  */
 @Composable
 @NonSkippableComposable
 @JvmName("c")
 fun c(
-    onClick: () -> Unit,
+    onClick: Function0<*>,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     colors: IconButtonColors = IconButtonDefaults.iconButtonColors(),
-    content: @Composable () -> Unit,
+    content: Function2<*, *, *>,
 ) {
-    IconButton(onClick = onClick, modifier = modifier, enabled = enabled, colors = colors, content = sameValue(content))
+    IconButton(onClick = action(onClick), modifier = modifier, enabled = enabled, colors = colors, content = composable(content))
 }

@@ -9,6 +9,11 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
+// An unchecked cast to the real function type: the same object, with no arity check (an app
+// lambda class may implement several FunctionN interfaces).
+@Suppress("UNCHECKED_CAST")
+private fun <T> sameObject(value: Any?): T = value as T
+
 /**
  * `p.b2_2.d(scope, onLongPress, onTap, continuation, mask)`: the suspend
  * `scope.detectTapGestures(onDoubleTap, onLongPress, onPress, onTap)` through its $default method
@@ -21,13 +26,15 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 @JvmName("d")
 fun d(
     scope: PointerInputScope,
-    onLongPress: ((Offset) -> Unit)?,
-    onTap: ((Offset) -> Unit)?,
-    continuation: Continuation<Unit>,
+    onLongPress: Function1<*, *>?,
+    onTap: Function1<*, *>?,
+    continuation: Continuation<*>,
     mask: Int,
 ): Any? {
-    val longPress = if (mask and 2 != 0) null else onLongPress
-    val tap = if (mask and 8 != 0) null else onTap
+    // The lambdas and the continuation are declared star-projected so that the Java's app lambda
+    // classes and raw Continuation fit; they are the same objects, cast back.
+    val longPress: ((Offset) -> Unit)? = if (mask and 2 != 0) null else sameObject(onLongPress)
+    val tap: ((Offset) -> Unit)? = if (mask and 8 != 0) null else sameObject(onTap)
     val detect: suspend () -> Unit = { scope.detectTapGestures(onLongPress = longPress, onTap = tap) }
-    return detect.startCoroutineUninterceptedOrReturn(continuation)
+    return detect.startCoroutineUninterceptedOrReturn(sameObject<Continuation<Unit>>(continuation))
 }

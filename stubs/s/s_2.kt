@@ -1,19 +1,14 @@
-// Bridge under the R8 name s.s_2 (BoxWithConstraintsScopeImpl) that the decompiled Java reads, handing on to foundation-layout BoxWithConstraintsScope (maxWidth, constraints, maxHeight).
+// Bridge under the R8 name s.s_2 (BoxWithConstraintsScopeImpl) that the decompiled Java reads, handing on to foundation-layout BoxWithConstraintsScope.maxWidth and maxHeight.
 @file:JvmName("s_2")
 
 package s
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 
 /** `scope.a()`: `BoxWithConstraintsScope.maxWidth`, as `s.s_2.a(scope)`. */
 @JvmName("a")
 fun a(scope: BoxWithConstraintsScope): Dp = scope.maxWidth
-
-/** field `scope.b`: `BoxWithConstraintsScope.constraints` (packed long), as `s.s_2.getB(scope)`. */
-@JvmName("getB")
-fun getB(scope: BoxWithConstraintsScope): Constraints = scope.constraints
 
 /**
  * `BoxWithConstraintsScope.maxHeight`, as `s.s_2.maxHeight(scope)`: R8 inlined it into

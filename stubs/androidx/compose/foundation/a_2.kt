@@ -15,16 +15,21 @@ fun a(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.backg
 @JvmName("b")
 fun b(color: Color, modifier: Modifier): Modifier = modifier.background(color)
 
+// An unchecked cast to the real function type: the same object, with no arity check (an app
+// lambda class may implement several FunctionN interfaces).
+@Suppress("UNCHECKED_CAST")
+private fun <T> sameObject(value: Any?): T = value as T
+
 /**
  * `a_2.e(modifier, enabled, onClickLabel, onClick, mask)`: `Modifier.clickable(enabled, onClickLabel,
  * role = null, onClick)` with the $default mask (1 enabled, 2 onClickLabel, 4 role defaulted);
  * R8 removed the role argument (always defaulted).
  */
 @JvmName("e")
-fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, mask: Int): Modifier =
     modifier.clickable(
         enabled = if (mask and 1 != 0) true else enabled,
         onClickLabel = if (mask and 2 != 0) null else onClickLabel,
         role = null,
-        onClick = onClick,
+        onClick = sameObject(onClick), // declared Function0<*> so that any Java Function0 fits
     )

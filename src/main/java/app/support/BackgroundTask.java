@@ -17,6 +17,7 @@ import app.timer.ConnectionState;
 import app.timer.HostTask;
 import app.timer.Idle;
 import app.timer.LicenseManager;
+import app.timer.LicenseStorage;
 import app.timer.Licensed;
 import app.timer.NsdDiscovery;
 import app.timer.NsdDiscoveryListener;
@@ -71,7 +72,7 @@ public final class BackgroundTask implements Runnable {
                         Pair[] params = new Pair[5];
                         params[0] = new Pair("device", deviceId);
                         // Sent in whole seconds: a start of 90,500 ms is sent as "90".
-                        params[1] = new Pair("started", String.valueOf(licenseManager.trial.startedAt / 1000));
+                        params[1] = new Pair("started", String.valueOf(licenseManager.trial.firstLaunchMs / 1000));
                         params[2] = new Pair("app", "timer-android");
                         params[3] = new Pair("product", "timer");
                         params[4] = new Pair("version", licenseManager.version);
@@ -90,15 +91,15 @@ public final class BackgroundTask implements Runnable {
                             // Locked so the read-modify-write of the stored trial does not
                             // interleave with other holders of the manager's lock.
                             synchronized (licenseManager) {
-                                Store store = licenseManager.storage;
+                                LicenseStorage store = licenseManager.storage;
                                 // The server gives seconds, possibly fractional: 90.5 becomes
                                 // 90,500 ms.
                                 long startedMillis = (long) (optDouble * 1000);
                                 long now = ((Number) licenseManager.clock.invoke()).longValue();
                                 Trial trial = store.readTrial(now);
-                                long lastSeen = trial.lastSeen;
+                                long lastSeen = trial.lastSeenMs;
                                 // Only move the trial start earlier, and never past the latest known time
-                                if (startedMillis < trial.startedAt && startedMillis <= Math.max(now, lastSeen)) {
+                                if (startedMillis < trial.firstLaunchMs && startedMillis <= Math.max(now, lastSeen)) {
                                     trial = new Trial(startedMillis, lastSeen);
                                 }
                                 // The trial is written back even when the server's start was
@@ -111,7 +112,7 @@ public final class BackgroundTask implements Runnable {
                         }
                     }
                 }
-                SharedPreferences preferences = (SharedPreferences) licenseManager.storage.handle;
+                SharedPreferences preferences = (SharedPreferences) licenseManager.storage.prefs;
                 String licenseKey = preferences.getString("timerLicenseKey", null);
                 validate:
                 {
@@ -172,7 +173,7 @@ public final class BackgroundTask implements Runnable {
                 String key = displayViewModel.pendingKey;
                 // A set pendingKey overrides the display's own key.
                 if (key == null) {
-                    key = savedDisplay.key;
+                    key = savedDisplay.displayId;
                 }
                 String name = (String) displayViewModel.displayName.getValue();
                 // An empty edited name keeps the existing name.
@@ -202,12 +203,12 @@ public final class BackgroundTask implements Runnable {
                 NsdDiscoveryListener nsdDiscoveryListener = (NsdDiscoveryListener) second;
                 // Clears only if this listener is still active, so a late stop cannot drop a newer
                 // listener.
-                if (nsdDiscovery.activeListener == nsdDiscoveryListener) {
-                    nsdDiscovery.activeListener = null;
+                if (nsdDiscovery.listener == nsdDiscoveryListener) {
+                    nsdDiscovery.listener = null;
                 }
                 return;
             case 10:
-                ((TimerController2) first).discovered.setValue((List) second);
+                ((TimerController2) first).listState.setValue((List) second);
                 return;
             case 11:
                 ((TimerController2) first).handleCommand((Command) second);

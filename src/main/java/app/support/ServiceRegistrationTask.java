@@ -30,16 +30,16 @@ public final class ServiceRegistrationTask implements Runnable {
         switch (kind) {
             case 1:
                 TimerController2 controller = (TimerController2) target;
-                MutableState portState = controller.port;
+                MutableState portState = controller.indexState;
                 // Port 0 marks the server idle. Any other port is advertised only while
                 // advertising is on.
                 portState.setValue(value);
-                controller.serverIdle.setValue(Boolean.valueOf(value == 0));
-                if (value != 0 && ((Boolean) controller.advertise.getValue()).booleanValue()) {
-                    Store store = controller.nsd;
-                    String name = controller.serviceName;
+                controller.pendingState.setValue(Boolean.valueOf(value == 0));
+                if (value != 0 && ((Boolean) controller.activeState.getValue()).booleanValue()) {
+                    ServiceAdvertiser store = controller.serviceAdvertiser;
+                    String name = controller.deviceName;
                     String displayId = controller.displayId;
-                    NsdManager nsdManager = (NsdManager) store.handle;
+                    NsdManager nsdManager = (NsdManager) store.nsdManager;
                     NsdRegistrationListener previous = (NsdRegistrationListener) store.registration;
                     // The previous registration is dropped first. Errors are ignored so a stale
                     // listener cannot block the new one.

@@ -25,7 +25,7 @@ public final class ActionBarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = RecomposeScopeImplKt.updateChangedFlags(385);
-        FendaDexHelpers.ActionBar(this.viewModel, this.enabled, this.onAction, composer, flags);
+        FendaDexHelpers.showSettingsPanel(this.viewModel, this.enabled, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable wrapper that forwards tag, label, source and onDone to Messages.showDialog.
+ * Composable wrapper that forwards tag, label, source and onDone to FendaDexHelpers.showTitleSubtitle.
  */
 public final class ActionBinding implements Function2 {
     public final String tag;
@@ -31,7 +31,7 @@ public final class ActionBinding implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit of flags is always set before conversion, whatever the caller passed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        Messages.showDialog(this.tag, this.label, this.source, this.onDone, composer, changed);
+        FendaDexHelpers.showTitleSubtitle(this.tag, this.label, this.source, this.onDone, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ActionButtonLambda implements Function2 {
                 int changed = ((Number) changedArg).intValue();
                 // Kinds 0 and 2 draw only when composer.shouldExecute returns true; otherwise skipToGroupEnd() is called.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ComposableLambdaImpl block = Messages.buttonContent;
+                    ComposableLambdaImpl block = FendaDexHelpers.LAMBDA_CACHE_O;
                     ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) block, composer, 805306368, 510);
                     break;
                 } else {
@@ -52,13 +52,13 @@ public final class ActionButtonLambda implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 // Kind 1 does not read changedArg and always passes the fixed value 7.
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(7);
-                Messages.actionButton(content, composer2, changed2);
+                FendaDexHelpers.showHelpSheet(content, composer2, changed2);
                 break;
             default:
                 Composer composer3 = (Composer) composerArg;
                 int changed3 = ((Number) changedArg).intValue();
                 if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
-                    ComposableLambdaImpl altBlock = Messages.altButtonContent;
+                    ComposableLambdaImpl altBlock = FendaDexHelpers.LAMBDA_CACHE_AF;
                     ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) altBlock, composer3, 805306368, 510);
                     break;
                 } else {

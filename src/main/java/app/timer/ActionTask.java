@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.support.SettingsStore;
 import crypto.SessionKey;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,9 +62,9 @@ public final class ActionTask implements Function0 {
                 case 3: {
                     TimerViewModel vm2 = (TimerViewModel) payload;
                     UpdateInfo info = (UpdateInfo) callback;
-                    // Records the build of the declined update before clearing discoveryState.
+                    // Records the build of the declined update before clearing availableUpdate.
                     vm2.prefs.edit().putInt("declinedUpdateBuild", info.build).apply();
-                    vm2.discoveryState.setValue(null);
+                    vm2.availableUpdate.setValue(null);
                     break;
                 }
                 case 4: {
@@ -88,34 +87,34 @@ public final class ActionTask implements Function0 {
                     // Returns null when activation succeeds, otherwise a text for the user. The
                     // key read from callback must not be null.
                     Intrinsics.checkNotNullParameter(key, "keyText");
-                    Pair decoded = Helpers.decodeActivationCode(key, manager.secret);
+                    Pair decoded = FendaDexHelpers.decodeActivationCode(key, manager.secret);
                     LicenseRecord record = (LicenseRecord) decoded.getFirst();
-                    MessageField field = (MessageField) decoded.getSecond();
+                    EnvelopePart field = (EnvelopePart) decoded.getSecond();
                     // Stays null when the key was activated.
                     String failure = null;
                     if (record == null) {
                         // A missing record without a reason is reported as a format error.
                         if (field == null) {
-                            field = MessageField.FORMAT;
+                            field = EnvelopePart.FORMAT;
                         }
                         // Ordinal 0 means not a key, 1 a typo and 2 the wrong version. Any other
                         // ordinal throws.
                         switch (field.ordinal()) {
                             case 0:
-                                failure = Helpers.localize("This is not a license key. It starts with LTL1- and you'll find it in the e-mail with your license.");
+                                failure = FendaDexHelpers.localize("This is not a license key. It starts with LTL1- and you'll find it in the e-mail with your license.");
                                 break;
                             case 1:
-                                failure = Helpers.localize("The license key has a typo. Check it against the e-mail with your license (copy and paste is the safest).");
+                                failure = FendaDexHelpers.localize("The license key has a typo. Check it against the e-mail with your license (copy and paste is the safest).");
                                 break;
                             case 2:
-                                failure = Helpers.localize("This license key is not for this version of %@.", "Stage Clock");
+                                failure = FendaDexHelpers.localize("This license key is not for this version of %@.", "Stage Clock");
                                 break;
                             default:
                                 throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         Pair raw = manager.licenseApi.postJson(
-                                "https://licenses.example/api/v1/licenses/activate",
+                                "https://licensing.example/api/v1/licenses/activate",
                                 manager.buildRequestParams(record.key));
                         int code = ((Number) raw.getFirst()).intValue();
                         String text = (String) raw.getSecond();
@@ -132,19 +131,19 @@ public final class ActionTask implements Function0 {
                         // Both the ok flag and a 2xx status (200 to 299) are needed. A 200 with ok
                         // false is still an error.
                         if (success && 200 <= code && code < 300) {
-                            // An empty token fails without calling verifyToken. A non-empty one
+                            // An empty token fails without calling verifyActivationCode. A non-empty one
                             // must match the record's product, this device id and the secret.
-                            boolean verified = token.length() != 0 && Helpers.verifyToken(token, record.product, manager.storage.deviceId(), manager.secret);
+                            boolean verified = token.length() != 0 && FendaDexHelpers.verifyActivationCode(token, record.product, manager.storage.deviceId(), manager.secret);
                             if (verified) {
-                                SettingsStore storage = manager.storage;
+                                LicenseStorage storage = manager.storage;
                                 String licenseKey = record.key;
                                 ((SharedPreferences) storage.prefs).edit().putString("timerLicenseKey", licenseKey).apply();
                                 ((SharedPreferences) manager.storage.prefs).edit().putString("timerLicenseToken", token).apply();
-                                manager.storage.setCachedState(null);
+                                manager.storage.setLicenseStatus(null);
                                 manager.pendingError = null;
                                 manager.refreshState();
                             } else {
-                                failure = Helpers.localize("The license server didn't answer properly. Try again in a while.");
+                                failure = FendaDexHelpers.localize("The license server didn't answer properly. Try again in a while.");
                             }
                         } else {
                             // The server's error text is built from the raw body together with the
@@ -260,7 +259,7 @@ public final class ActionTask implements Function0 {
                             if (supplier != null) {
                                 // Sends settings, program and state, in that order. Nothing is
                                 // sent when sessionState is null.
-                                Triple snapshot = (Triple) supplier.get();
+                                Triple snapshot = (Triple) supplier.invoke();
                                 TimerState s = (TimerState) snapshot.getFirst();
                                 TimerProgram p = (TimerProgram) snapshot.getSecond();
                                 connection.send("settings", ((TimerSettings) snapshot.getThird()).toJson());
@@ -273,10 +272,10 @@ public final class ActionTask implements Function0 {
                             while (true) {
                                 // Frames are capped at 1 << 20 = 1,048,576 bytes. A null result
                                 // ends the loop.
-                                byte[] prefixed = Helpers.readLengthPrefixedBytes(input, 1 << 20);
+                                byte[] prefixed = FendaDexHelpers.readLengthPrefixedBytes(input, 1 << 20);
                                 if (prefixed == null) break;
-                                int mode = AeadCrypto.mode;
-                                byte[] clear = AeadCrypto.open((byte[]) time.key, ArraysKt.plus(time.nonce(), prefixed));
+                                int mode = AeadCrypto.version;
+                                byte[] clear = AeadCrypto.decrypt((byte[]) time.key, ArraysKt.plus(time.nonce(), prefixed));
                                 if (clear != null) {
                                     // The counter advances only for a frame that opens. A frame
                                     // that fails to open ends the connection.
@@ -285,7 +284,7 @@ public final class ActionTask implements Function0 {
                                     clear = null;
                                 }
                                 if (clear == null) break;
-                                Pair rumor = Helpers.parseEnvelope(clear);
+                                Pair rumor = FendaDexHelpers.decodeEnvelope(clear);
                                 // An envelope that cannot be parsed is skipped; the connection
                                 // stays open.
                                 if (rumor == null) continue;
@@ -324,8 +323,8 @@ public final class ActionTask implements Function0 {
                     break;
                 }
                 default: {
-                    // Turns a Command into a "command" message. Some op names differ from the
-                    // command names: Skip sends pause, Resume next, Pause flash, Stop
+                    // Turns a Command into a "command" message. Each op is named after its
+                    // command: Pause sends pause, Next next, Flash flash, ClearMessage
                     // clearMessage.
                     TimerLinkClient client = (TimerLinkClient) payload;
                     Command c = (Command) callback;
@@ -333,13 +332,13 @@ public final class ActionTask implements Function0 {
                     if (c.equals(SimpleCommand.Start)) {
                         inner = TimerProtocol.opJson("start");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
-                    } else if (c.equals(SimpleCommand.Skip)) {
+                    } else if (c.equals(SimpleCommand.Pause)) {
                         inner = TimerProtocol.opJson("pause");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
                     } else if (c instanceof AdjustCommand) {
                         inner = TimerProtocol.opJson("adjust").put("seconds", ((AdjustCommand) c).seconds);
                         Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
-                    } else if (c.equals(SimpleCommand.Resume)) {
+                    } else if (c.equals(SimpleCommand.Next)) {
                         inner = TimerProtocol.opJson("next");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
                     } else if (c instanceof SelectOption) {
@@ -351,14 +350,14 @@ public final class ActionTask implements Function0 {
                     } else if (c instanceof QuickDuration) {
                         inner = TimerProtocol.opJson("quick").put("seconds", ((QuickDuration) c).seconds);
                         Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
-                    } else if (c.equals(SimpleCommand.Pause)) {
+                    } else if (c.equals(SimpleCommand.Flash)) {
                         inner = TimerProtocol.opJson("flash");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
                     } else if (c instanceof Message) {
                         inner = TimerProtocol.opJson("message")
                                 .put("text", ((Message) c).text);
                         Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
-                    } else if (c.equals(SimpleCommand.Stop)) {
+                    } else if (c.equals(SimpleCommand.ClearMessage)) {
                         inner = TimerProtocol.opJson("clearMessage");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
                     } else if (c instanceof EditProgram) {

@@ -85,7 +85,7 @@ public final class ActionTask2 implements Function0 {
                 MutableState editing = (MutableState) third;
                 // Leaving edit mode saves the edits and reloads the list from the presets.
                 if ((Boolean) editing.getValue()) {
-                    PresetEditor.save(presetViewModel, editedItems);
+                    RemoteScreenKt.saveMessagePresets(presetViewModel, editedItems);
                     editedItems.clear();
                     editedItems.addAll((List) presetViewModel.presets.getValue());
                 }
@@ -101,14 +101,14 @@ public final class ActionTask2 implements Function0 {
                 pendingRemoval.setValue(null);
                 return unit;
             case 6:
-                Progress progress = (Progress) first;
+                UpdateState progress = (UpdateState) first;
                 TimerViewModel declineViewModel = (TimerViewModel) second;
                 UpdateInfo declinedUpdate = (UpdateInfo) third;
                 // Declining takes effect only while progress is Loading. It then stores the build
-                // under "declinedUpdateBuild" and clears discoveryState.
+                // under "declinedUpdateBuild" and clears availableUpdate.
                 if (progress instanceof Loading) {
                     declineViewModel.prefs.edit().putInt("declinedUpdateBuild", declinedUpdate.build).apply();
-                    declineViewModel.discoveryState.setValue(null);
+                    declineViewModel.availableUpdate.setValue(null);
                 }
                 return unit;
             case 7:
@@ -116,10 +116,10 @@ public final class ActionTask2 implements Function0 {
                 Context context = (Context) second;
                 UpdateInfo openedUpdate = (UpdateInfo) third;
                 MutableState installerState = UpdateInstaller.state;
-                // The installer state and discoveryState are set before the activity starts. Any
+                // The installer state and availableUpdate are set before the activity starts. Any
                 // exception from Uri.parse or startActivity is ignored and leaves them as set.
                 UpdateInstaller.setState(Loading.INSTANCE);
-                openViewModel.discoveryState.setValue(null);
+                openViewModel.availableUpdate.setValue(null);
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(openedUpdate.url)));
                 } catch (Exception ignored) {

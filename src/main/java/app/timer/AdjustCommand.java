@@ -1,7 +1,5 @@
 package app.timer;
 
-import app.support.Strings;
-
 /** Command that shifts the timer by a number of seconds. */
 public final class AdjustCommand extends Command {
     public final int seconds;
@@ -29,6 +27,6 @@ public final class AdjustCommand extends Command {
 
     @Override
     public String toString() {
-        return Strings.concat(this.seconds, "Adjust(seconds=", ")");
+        return "Adjust(seconds=" + this.seconds + ")";
     }
 }

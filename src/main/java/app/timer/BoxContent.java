@@ -78,8 +78,8 @@ public final class BoxContent implements Function3 {
                     Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
                     i0.b_2.t(composer, setModifier, materialized);
                     f0.b2_2.b("Stage Countdown", null, Palette.SOLID_BLACK, TextUnitKt.getSp(30), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
-                    String question = TimerUi.localize("What is this device for?");
-                    long subtitleColor = Palette.PRIMARY_RED;
+                    String question = FendaDexHelpers.localize("What is this device for?");
+                    long subtitleColor = Palette.NEUTRAL_GRAY;
                     f0.b2_2.b(question, null, subtitleColor, TextUnitKt.getSp(18), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     Function1 onRoleChosen = content;
                     // options is a nested BoxContent with caseId 1, so it draws the two cards and
@@ -127,18 +127,18 @@ public final class BoxContent implements Function3 {
                         composer.endNode();
                         composer.endReplaceGroup();
                     }
-                    // A new RoleChoice is built when onRoleChosen changes or when nothing is
+                    // A new SelectTargetAction is built when onRoleChosen changes or when nothing is
                     // stored yet, so the button uses the current callback.
                     boolean contentChanged = composer.changed(onRoleChosen);
                     Object onButton = composer.rememberedValue();
                     if (contentChanged || onButton == Composer.Companion.getEmpty()) {
-                        // RoleChoice 0 belongs to the bottom button; the Display and Controller
+                        // SelectTargetAction 0 belongs to the bottom button; the Display and Controller
                         // cards use 1 and 2.
-                        onButton = new RoleChoice(onRoleChosen, 0);
+                        onButton = new SelectTargetAction(onRoleChosen, 0);
                         composer.updateRememberedValue(onButton);
                     }
-                    ButtonKt.TextButton((Function0) onButton, null, false, null, null, null, null, null, null, TimerUi.NOOP_ACTION, composer, 805306368, 510);
-                    f0.b2_2.b(TimerUi.localize("You can change this later in Settings."), null, subtitleColor, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    ButtonKt.TextButton((Function0) onButton, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AN, composer, 805306368, 510);
+                    f0.b2_2.b(FendaDexHelpers.localize("You can change this later in Settings."), null, subtitleColor, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     // This closes the outer column opened before the title.
                     composer.endNode();
                 } else {
@@ -152,26 +152,26 @@ public final class BoxContent implements Function3 {
                 int changed = (Integer) flagsArg;
                 if ((changed & 6) == 0) { changed |= composer.changed(modifier) ? 4 : 2; }
                 if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                    String displayTitle = TimerUi.localize("Display");
-                    String displayText = TimerUi.localize("Stands on stage and shows the big countdown. It keeps the time.");
+                    String displayTitle = FendaDexHelpers.localize("Display");
+                    String displayText = FendaDexHelpers.localize("Stands on stage and shows the big countdown. It keeps the time.");
                     Function1 onRoleChosen = content;
                     boolean displayChanged = composer.changed(onRoleChosen);
                     Object onDisplay = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
-                    if (displayChanged || onDisplay == empty) { onDisplay = new RoleChoice(onRoleChosen, 1); composer.updateRememberedValue(onDisplay); }
+                    if (displayChanged || onDisplay == empty) { onDisplay = new SelectTargetAction(onRoleChosen, 1); composer.updateRememberedValue(onDisplay); }
                     Function0 displayAction = (Function0) onDisplay;
-                    // Bits 1 to 3 of changed move into the 0x380 range for optionCard. Example: 4
+                    // Bits 1 to 3 of changed move into the 0x380 range for showTitleSubtitle. Example: 4
                     // becomes 256 and 2 becomes 128.
                     int modifierFlags = changed << 6 & 0x380;
-                    TimerUi.optionCard(displayTitle, displayText, modifier, displayAction, composer, modifierFlags);
-                    String controllerTitle = TimerUi.localize("Controller");
-                    String controllerText = TimerUi.localize("Starts, pauses and adjusts the countdown from anywhere in range.");
+                    FendaDexHelpers.showTitleSubtitle(displayTitle, displayText, modifier, displayAction, composer, modifierFlags);
+                    String controllerTitle = FendaDexHelpers.localize("Controller");
+                    String controllerText = FendaDexHelpers.localize("Starts, pauses and adjusts the countdown from anywhere in range.");
                     boolean controllerChanged = composer.changed(onRoleChosen);
                     Object onController = composer.rememberedValue();
-                    // The controller card builds its own RoleChoice under the same rule as the
+                    // The controller card builds its own SelectTargetAction under the same rule as the
                     // display card.
-                    if (controllerChanged || onController == empty) { onController = new RoleChoice(onRoleChosen, 2); composer.updateRememberedValue(onController); }
-                    TimerUi.optionCard(controllerTitle, controllerText, modifier, (Function0) onController, composer, modifierFlags);
+                    if (controllerChanged || onController == empty) { onController = new SelectTargetAction(onRoleChosen, 2); composer.updateRememberedValue(onController); }
+                    FendaDexHelpers.showTitleSubtitle(controllerTitle, controllerText, modifier, (Function0) onController, composer, modifierFlags);
                 } else {
                     composer.skipToGroupEnd();
                 }

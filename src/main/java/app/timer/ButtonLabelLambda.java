@@ -32,7 +32,7 @@ public final class ButtonLabelLambda implements Function3 {
                 // through skipToGroupEnd() and nothing else changes.
                 if (composer2.shouldExecute((bits & 17) != 16, bits & 1)) {
                     f0.b2_2.b(
-                            Helpers.localize(
+                            FendaDexHelpers.localize(
                                     "Remove “%@” from the display", this.label),
                             null,
                             Palette.ERROR_RED,

@@ -27,7 +27,7 @@ public final class CommandDispatcher implements Function1 {
             case 0: {
                 Command command = (Command) arg;
                 Intrinsics.checkNotNullParameter(command, "command");
-                Handler handler = this.service.mainHandler;
+                Handler handler = this.service.handler;
                 BackgroundTask task = new BackgroundTask(11, this.service, command);
                 handler.post(task);
                 return Unit.INSTANCE;
@@ -35,7 +35,7 @@ public final class CommandDispatcher implements Function1 {
             case 1: {
                 List command = (List) arg;
                 Intrinsics.checkNotNullParameter(command, "list");
-                Handler handler = this.service.mainHandler;
+                Handler handler = this.service.handler;
                 BackgroundTask task = new BackgroundTask(10, this.service, command);
                 handler.post(task);
                 return Unit.INSTANCE;
@@ -44,7 +44,7 @@ public final class CommandDispatcher implements Function1 {
                 TimerSettings arg2 = (TimerSettings) arg;
                 Intrinsics.checkNotNullParameter(arg2, "it");
                 EditSettings edit = new EditSettings(arg2);
-                this.service.submit(edit);
+                this.service.handleCommand(edit);
                 return Unit.INSTANCE;
             }
         }

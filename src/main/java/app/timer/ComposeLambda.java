@@ -2,7 +2,7 @@ package app.timer;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ public final class ComposeLambda implements Function2 {
     public final Object first;
     public final Object second;
     /**
-     * Holds a Function0 in mode 0 and a ComposableLambdaImpl in mode 1. invoke casts by mode, so each constructor must
+     * Holds a Function0 in mode 0 and a ComposableLambda in mode 1. invoke casts by mode, so each constructor must
      * set the matching mode.
      */
     public final Function callback;
@@ -29,7 +29,7 @@ public final class ComposeLambda implements Function2 {
         this.flags = flags;
     }
 
-    public ComposeLambda(String f, String g, ComposableLambdaImpl h, int changed, int flags) {
+    public ComposeLambda(String f, String g, ComposableLambda h, int changed, int flags) {
         this.mode = 1;
         this.first = f;
         this.second = g;
@@ -56,7 +56,7 @@ public final class ComposeLambda implements Function2 {
                 h = this.callback;
                 // Here flags goes last and a fixed 385 goes through updateChangedFlags, unlike mode 0, which
                 // passes flags | 1 through it.
-                SharedUi.showChoices((String) f, (String) g, (ComposableLambdaImpl) h, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(385), this.flags);
+                FendaDexHelpers.showCardSection((String) f, (String) g, (ComposableLambda) h, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(385), this.flags);
                 break;
         }
         return Unit.INSTANCE;

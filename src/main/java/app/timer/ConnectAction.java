@@ -2,7 +2,7 @@ package app.timer;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,11 +12,11 @@ public final class ConnectAction implements Function2 {
     public final String address;
     public final Function0 step;
     public final Function2 next;
-    public final ComposableLambdaImpl store;
+    public final ComposableLambda store;
     public final int flags;
     public final int mode;
 
-    public ConnectAction(String value, Function0 next, Function2 onEdit, ComposableLambdaImpl dot, int value2, int i2) {
+    public ConnectAction(String value, Function0 next, Function2 onEdit, ComposableLambda dot, int value2, int i2) {
         this.address = value;
         this.step = next;
         this.next = onEdit;

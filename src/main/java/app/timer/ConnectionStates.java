@@ -5,7 +5,7 @@ package app.timer;
  * constants.
  */
 public final class ConnectionStates extends ConnectionState {
-    public static final ConnectionStates IDLE = new ConnectionStates();
+    public static final ConnectionStates WAITING = new ConnectionStates();
     public static final ConnectionStates SEARCHING = new ConnectionStates();
     public static final ConnectionStates CONNECTED = new ConnectionStates();
 }

@@ -24,7 +24,7 @@ public final class DismissLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object dirty) {
         ((Integer) dirty).getClass();
-        Helpers.ShowDismissDialog(controller, onDismiss, (Composer) composer,
+        FendaDexHelpers.showReportProblem(controller, onDismiss, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedMask | 1));
         return Unit.INSTANCE;
     }

@@ -1,11 +1,10 @@
 package app.timer;
 
-import support.Helpers;
 
 /**
  * Download progress. percent is stored as given, with no range check.
  */
-public final class Downloading extends Progress {
+public final class Downloading extends UpdateState {
     public final int percent;
 
     public Downloading(int percent) {
@@ -32,6 +31,6 @@ public final class Downloading extends Progress {
     }
 
     public final String toString() {
-        return Helpers.wrap(this.percent, "Downloading(percent=", ")");
+        return "Downloading(percent=" + this.percent + ")";
     }
 }

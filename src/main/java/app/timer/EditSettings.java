@@ -3,10 +3,10 @@ package app.timer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode option carrying the settings to edit. Two instances are equal exactly when their settings
+ * Command carrying the settings to edit. Two instances are equal exactly when their settings
  * are equal, and they hash by settings alone.
  */
-public final class EditSettings extends ModeOption {
+public final class EditSettings extends Command {
     public final TimerSettings settings;
 
     public EditSettings(TimerSettings settings) {

@@ -63,10 +63,10 @@ public final class FeedbackForm implements Function2 {
             if (reportIdValue != null) {
                 composer.startReplaceGroup(320019233);
                 f0.b2_2.b(
-                        Helpers.localize(
+                        FendaDexHelpers.localize(
                                 "Thank you – the report was sent (no. %ld).", reportIdValue),
                         null,
-                        Palette.INFO_BLUE,
+                        Palette.DANGER_BLUE,
                         TextUnitKt.getSp(17),
                         FontWeight.Companion.getMedium(),
                         0L,
@@ -82,7 +82,7 @@ public final class FeedbackForm implements Function2 {
                         200064,
                         0,
                         131026);
-                String doneLabel = Helpers.localize("Done");
+                String doneLabel = FendaDexHelpers.localize("Done");
                 Modifier fullWidth =
                         SizeKt.fillMaxWidth(companion, 1.0f);
                 float doneHeight = 50;
@@ -132,7 +132,7 @@ public final class FeedbackForm implements Function2 {
                         false,
                         false,
                         null,
-                        (Function2) Helpers.REPORT_PLACEHOLDER,
+                        (Function2) FendaDexHelpers.LAMBDA_CACHE_AG,
                         null,
                         null,
                         null,
@@ -170,7 +170,7 @@ public final class FeedbackForm implements Function2 {
                         false,
                         false,
                         null,
-                        (Function2) Helpers.DETAILS_PLACEHOLDER,
+                        (Function2) FendaDexHelpers.LAMBDA_CACHE_AH,
                         null,
                         null,
                         null,
@@ -192,11 +192,11 @@ public final class FeedbackForm implements Function2 {
                         12582912,
                         0,
                         8257464);
-                Helpers.SentNote(
-                        Helpers.localize("Sent with the report:"),
-                        Helpers.localize(
+                FendaDexHelpers.showCardSection(
+                        FendaDexHelpers.localize("Sent with the report:"),
+                        FendaDexHelpers.localize(
                                 "The state of the connection is attached too. Names of programme items and messages are not sent."),
-                        Helpers.SENT_NOTE_ICON,
+                        FendaDexHelpers.LAMBDA_CACHE_AI,
                         composer,
                         384,
                         0);
@@ -235,13 +235,13 @@ public final class FeedbackForm implements Function2 {
                         && !((Boolean) this.sending.getValue()).booleanValue();
                 String sendLabel =
                         ((Boolean) this.sending.getValue()).booleanValue()
-                                ? Helpers.localize("Sending…")
-                                : Helpers.localize("Send");
+                                ? FendaDexHelpers.localize("Sending…")
+                                : FendaDexHelpers.localize("Send");
                 Modifier fullWidth2 =
                         SizeKt.fillMaxWidth(companion, 1.0f);
                 // The button colour follows canSend, so a disabled button looks different.
                 long buttonColor =
-                        canSend ? Palette.DANGER_BLUE : Palette.WARM_ORANGE;
+                        canSend ? Palette.DANGER_BLUE : Palette.SURFACE_MID;
                 float sendHeight = 50;
                 TimerViewModel controller = this.controller;
                 // The send task is rebuilt when the controller or the handler changes. It gets

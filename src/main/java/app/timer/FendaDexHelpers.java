@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
+import app.coroutines.ContextOperations;
+
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -26,6 +28,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -58,6 +61,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
 
+import app.keys.SessionKeys;
+
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -68,6 +73,7 @@ import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.CharsKt;
@@ -126,7 +132,7 @@ public abstract class FendaDexHelpers {
     }
 
     /** Derives the session key material from an X25519 exchange; returns null for bad input or an all-zero secret. */
-    public static k5.c_2 deriveSessionKey(byte[] privateKey, byte[] peerPublicKey, byte[] firstNonce, byte[] secondNonce, byte[] suffix, String deviceID) {
+    public static SessionKeys deriveSessionKey(byte[] privateKey, byte[] peerPublicKey, byte[] firstNonce, byte[] secondNonce, byte[] suffix, String deviceID) {
         // Both nonces and both keys must be exactly 32 bytes. Any other length returns null rather
         // than throwing.
         if (firstNonce.length == 32 && secondNonce.length == 32) {
@@ -151,7 +157,7 @@ public abstract class FendaDexHelpers {
                 byte[] info = ArraysKt.plus(ArraysKt.plus(ArraysKt.plus(label, firstNonce), secondNonce), suffix);
                 byte[] deviceBytes = deviceID.getBytes(charset);
                 byte[] fullInfo = ArraysKt.plus(info, deviceBytes);
-                return new k5.c_2(shared, fullInfo);
+                return new SessionKeys(shared, fullInfo);
             }
         }
         return null;
@@ -449,7 +455,7 @@ public abstract class FendaDexHelpers {
     /**
      * Decodes an "LTL1-" code: Base32 bytes whose last 64 are a signature over the rest, where the
      * rest is JSON. The result pairs a LicenseRecord with null, or null with the first
-     * LicenseError met: FORMAT, then SIGNATURE, then FORMAT for the JSON, then PRODUCT.
+     * EnvelopePart met: FORMAT, then SIGNATURE, then FORMAT for the JSON, then PRODUCT.
      */
     public static Pair decodeActivationCode(String code, byte[] publicKey) {
         // Normalize code
@@ -467,7 +473,7 @@ public abstract class FendaDexHelpers {
 
         // Must start with LTL1-
         if (!StringsKt.startsWith(s, "LTL1-", false)) {
-            return new Pair(null, LicenseError.FORMAT);
+            return new Pair(null, EnvelopePart.FORMAT);
         }
 
         // Remove prefix
@@ -529,7 +535,7 @@ public abstract class FendaDexHelpers {
 
         // At least 65 bytes are needed: 64 of signature and a non-empty payload.
         if (decoded == null || decoded.length <= 64) {
-            return new Pair(null, LicenseError.FORMAT);
+            return new Pair(null, EnvelopePart.FORMAT);
         }
 
         // Verify signature of last 64 bytes
@@ -539,7 +545,7 @@ public abstract class FendaDexHelpers {
         // The signature is checked before the payload is parsed, so unsigned bytes never reach the
         // JSON parser.
         if (!verifySignature(sig, payload, publicKey)) {
-            return new Pair(null, LicenseError.SIGNATURE);
+            return new Pair(null, EnvelopePart.SIGNATURE);
         }
 
         // ==== Parse JSON payload ====
@@ -547,7 +553,7 @@ public abstract class FendaDexHelpers {
         try {
             json = new JSONObject(new String(payload, Charsets.UTF_8));
         } catch (Exception e) {
-            return new Pair(null, LicenseError.FORMAT);
+            return new Pair(null, EnvelopePart.FORMAT);
         }
 
         String email = json.optString("e", "");
@@ -556,13 +562,13 @@ public abstract class FendaDexHelpers {
         // "i" must be non-empty and "p" and "m" must be present, otherwise the result is FORMAT. A
         // missing "e" gives an empty email.
         if (ident.length() == 0 || !json.has("p") || !json.has("m")) {
-            return new Pair(null, LicenseError.FORMAT);
+            return new Pair(null, EnvelopePart.FORMAT);
         }
 
         // A failed check of "p" against "timer", or an "m" below 1, reports PRODUCT rather than
         // FORMAT.
         if (!(Intrinsics.areEqual(json.optString("p"), "timer") && json.optInt("m", 0) >= 1)) {
-            return new Pair(null, LicenseError.PRODUCT);
+            return new Pair(null, EnvelopePart.PRODUCT);
         }
 
         // ==== Re-encode as LTL1- with groups of 5 ====
@@ -934,17 +940,17 @@ public abstract class FendaDexHelpers {
 
         // Parse phase and status
         timerController.phase = TimerProtocol.findState(json.getString("phase"));
-        timerController.itemID = json.isNull("itemID") ? null : json.optString("itemID");
+        timerController.itemId = json.isNull("itemID") ? null : json.optString("itemID");
         timerController.title = json.getString("title");
         timerController.totalMs = json.getLong("totalMs");
         timerController.baseMs = json.getLong("baseMs");
         timerController.endsAtMs = json.getLong("endsAtMs");
         timerController.remainingMs = json.getLong("remainingMs");
-        timerController.flashID = json.getInt("flashID");
+        timerController.flashId = json.getInt("flashID");
         timerController.flashUntilMs = json.getLong("flashUntilMs");
-        timerController.messageID = json.getInt("messageID");
+        timerController.messageId = json.getInt("messageID");
         timerController.message = json.getString("message");
-        timerController.rev = json.getInt("rev");
+        timerController.revision = json.getInt("rev");
 
         return timerController;
     }
@@ -972,7 +978,7 @@ public abstract class FendaDexHelpers {
                 if (index % 2 == 1) {
                     // Bold segment
                     FontWeight fontWeight = FontWeight.Companion.getBold();
-                    SpanStyle spanStyle = d2.e0_2.create(Palette.textPrimary, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530);
+                    SpanStyle spanStyle = d2.e0_2.create(Palette.FOREGROUND, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530);
                     int styleIndex = builder.pushStyle(spanStyle);
                     try {
                         builder.append(segment);
@@ -999,8 +1005,8 @@ public abstract class FendaDexHelpers {
      * the English key is used.
      */
     public static final String localize(String key, Object... args) {
-        if (Localization.useCzech) {
-            String newValue = (String) ((Map) Localization.translations).get(key);
+        if (Translations.isCzech) {
+            String newValue = (String) ((Map) Translations.strings).get(key);
             if (newValue != null) {
                 key = newValue;
             }
@@ -1040,7 +1046,7 @@ public abstract class FendaDexHelpers {
                                     androidx.compose.foundation.a_2.e(
                                             androidx.compose.foundation.a_2.a(
                                                     ClipKt.clip(modifier, w.e_2.a(20)),
-                                                    Palette.surface,
+                                                    Palette.SURFACE_DARK,
                                                     RectangleShapeKt.getRectangleShape()
                                             ),
                                             false,
@@ -1088,7 +1094,7 @@ public abstract class FendaDexHelpers {
             f0.b2_2.b(
                     title,
                     null,
-                    Palette.textPrimary,
+                    Palette.FOREGROUND,
                     TextUnitKt.getSp(24),
                     FontWeight.Companion.getBold(),
                     0L,
@@ -1109,7 +1115,7 @@ public abstract class FendaDexHelpers {
             f0.b2_2.b(
                     subtitle,
                     null,
-                    Palette.textSecondary,
+                    Palette.NEUTRAL_GRAY,
                     TextUnitKt.getSp(15),
                     null,
                     0L,
@@ -1134,7 +1140,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new TitleSubtitleRestart(title, subtitle, modifier, action, changed));
+            endRestartGroup.updateScope(new ActionBinding(title, subtitle, modifier, action, changed));
         }
     }
 
@@ -1250,23 +1256,23 @@ public abstract class FendaDexHelpers {
             }
             MutableState showReport = (MutableState) reportState;
 
-            DisplayModel display = app.getTimerState();
-            TimerViewModel2 controllerState = app.getControllerState();
-            // With no live controller state, app.getSavedController() is used instead.
+            TimerController2 display = app.timer();
+            TimerViewModel2 controllerState = app.controller();
+            // With no controller, the extra display's client (app.display()) is used instead.
             if (controllerState == null) {
-                controllerState = app.getSavedController();
+                controllerState = app.display();
             }
-            boolean isDisplayPlatform = app.getRoleState() == Role.DISPLAY;
+            boolean isDisplayPlatform = app.currentRole() == Role.Timer;
 
-            Sheets.sheet(localize("Settings"), onClose, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1093806563, true, new SectionContentLambdas(display, isDisplay, controllerState, app, showNewPinConfirm, showForgetConfirm, showRoleConfirm, showHelp, showReport),
+            RemoteScreenKt.DialogScaffold(localize("Settings"), onClose, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1093806563, true, new SettingsContent(display, isDisplay, controllerState, app, showNewPinConfirm, showForgetConfirm, showRoleConfirm, showHelp, showReport),
                             composer, 54), composer, 3120, 4);
 
             if ((Boolean) showHelp.getValue()) {
                 composer.startReplaceGroup(-1863662163);
                 Object lambdaValue = composer.rememberedValue();
                 if (lambdaValue == empty) {
-                    lambdaValue = new StateResetLambdas(showHelp, 14);
+                    lambdaValue = new FlagSetter(showHelp, 14);
                     composer.updateRememberedValue(lambdaValue);
                 }
                 showHelpSheet((Function0) lambdaValue, composer, 6);
@@ -1279,7 +1285,7 @@ public abstract class FendaDexHelpers {
                 composer.startReplaceGroup(-1863660490);
                 Object lambdaValue = composer.rememberedValue();
                 if (lambdaValue == empty) {
-                    lambdaValue = new StateResetLambdas(showReport, 18);
+                    lambdaValue = new FlagSetter(showReport, 18);
                     composer.updateRememberedValue(lambdaValue);
                 }
                 showReportProblem(app, (Function0) lambdaValue, composer, (dirty & 0xE) | 0x30);
@@ -1297,7 +1303,7 @@ public abstract class FendaDexHelpers {
                 String btn = localize("New PIN \u2013 disconnect all controllers");
                 Object newPinDismiss = composer.rememberedValue();
                 if (newPinDismiss == empty) {
-                    newPinDismiss = new StateResetLambdas(showNewPinConfirm, 21);
+                    newPinDismiss = new FlagSetter(showNewPinConfirm, 21);
                     composer.updateRememberedValue(newPinDismiss);
                 }
                 boolean displayChanged = composer.changedInstance(display);
@@ -1305,7 +1311,7 @@ public abstract class FendaDexHelpers {
                 // The confirm action captures display, so it is rebuilt when display changes. The
                 // dismiss action only resets the flag and is created once.
                 if (displayChanged || newPinConfirm == empty) {
-                    newPinConfirm = new DisplayModelActions(display, 3);
+                    newPinConfirm = new TimerValueSupplier(display, 3);
                     composer.updateRememberedValue(newPinConfirm);
                 }
                 showConfirmDialog(title, msg, btn, (Function0) newPinDismiss, (Function0) newPinConfirm, composer, 3072);
@@ -1327,13 +1333,13 @@ public abstract class FendaDexHelpers {
                 String btn = localize("Forget \u2013 the PIN will be needed again");
                 Object forgetDismiss = composer.rememberedValue();
                 if (forgetDismiss == empty) {
-                    forgetDismiss = new StateResetLambdas(showForgetConfirm, 23);
+                    forgetDismiss = new FlagSetter(showForgetConfirm, 23);
                     composer.updateRememberedValue(forgetDismiss);
                 }
                 boolean controllerChanged = composer.changedInstance(controllerState);
                 Object forget = composer.rememberedValue();
                 if (controllerChanged || forget == empty) {
-                    forget = new ControllerActions(controllerState, 10);
+                    forget = new ViewModelAction(controllerState, 10);
                     composer.updateRememberedValue(forget);
                 }
                 showConfirmDialog(title, msg, btn, (Function0) forgetDismiss, (Function0) forget, composer, 3072);
@@ -1344,10 +1350,10 @@ public abstract class FendaDexHelpers {
 
             if ((Boolean) showRoleConfirm.getValue()) {
                 composer.startReplaceGroup(-1938189851);
-                DisplayStatus status;
+                ReceivedState status;
                 TimerState timerState;
                 TimerPhase phase;
-                if (display != null && (status = display.getStatus()) != null && (timerState = status.state) != null) {
+                if (display != null && (status = display.getTimerState()) != null && (timerState = status.state) != null) {
                     phase = timerState.phase;
                 } else {
                     phase = null;
@@ -1357,7 +1363,7 @@ public abstract class FendaDexHelpers {
                 String msg;
                 // The message is chosen in order: extra display first, then any role other than
                 // display, then whether a countdown is running.
-                if (app.getRoleState() == Role.EXTRA_DISPLAY) {
+                if (app.currentRole() == Role.Display) {
                     msg = localize("This device stops showing the countdown. The main display is not affected.");
                 } else if (!isDisplayPlatform) {
                     msg = localize("This device stops controlling the display. The countdown on the display keeps running.");
@@ -1369,13 +1375,13 @@ public abstract class FendaDexHelpers {
                 String btn = localize("Choose again");
                 Object roleDismiss = composer.rememberedValue();
                 if (roleDismiss == empty) {
-                    roleDismiss = new StateResetLambdas(showRoleConfirm, 12);
+                    roleDismiss = new FlagSetter(showRoleConfirm, 12);
                     composer.updateRememberedValue(roleDismiss);
                 }
                 boolean appChanged = composer.changedInstance(app);
                 Object chooseAgain = composer.rememberedValue();
                 if (appChanged || chooseAgain == empty) {
-                    chooseAgain = new AppActions(2, app, onClose);
+                    chooseAgain = new ActionTask(2, app, onClose);
                     composer.updateRememberedValue(chooseAgain);
                 }
                 showConfirmDialog(title, msg, btn, (Function0) roleDismiss, (Function0) chooseAgain, composer, 3072);
@@ -1390,7 +1396,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SettingsPanelRestart(app, isDisplay, onClose, changed));
+            endRestartGroup.updateScope(new ActionBarContent(app, isDisplay, onClose, changed));
         }
     }
 
@@ -1401,18 +1407,18 @@ public abstract class FendaDexHelpers {
                 | (composer.changedInstance(range) ? 2048 : 1024) | (composer.changedInstance(onChange) ? 16384 : 8192);
 
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            showLabeledRow(label, null, 0L, null, ComposableLambdaKt.rememberComposableLambda(1940283993, true, new LabeledFieldContent(value, step, onChange, range), composer, 54), composer, (dirty & 0xE) | 0x6000, 14);
+            showLabeledRow(label, null, 0L, null, ComposableLambdaKt.rememberComposableLambda(1940283993, true, new StepperContent(value, step, onChange, range), composer, 54), composer, (dirty & 0xE) | 0x6000, 14);
         } else {
             composer.skipToGroupEnd();
         }
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new LabeledFieldRestart(label, value, step, range, onChange, changed));
+            endRestartGroup.updateScope(new SliderContent(label, value, step, range, onChange, changed));
         }
     }
 
-    public static final void showCardSection(String title, String subtitle, ComposableLambdaImpl content, Composer composer, int changed, int defaultMask) {
+    public static final void showCardSection(String title, String subtitle, ComposableLambda content, Composer composer, int changed, int defaultMask) {
         composer.startRestartGroup(-1699175345);
 
         int dirty = changed | (composer.changed(title) ? 0x04 : 0x02);
@@ -1458,14 +1464,14 @@ public abstract class FendaDexHelpers {
             String titleText = title.toUpperCase(Locale.ROOT);
             float inset = 4;
             Modifier headerModifier = androidx.compose.foundation.layout.b_2.h(baseModifier, inset, 0.0F, 0.0F, inset, 6);
-            long textColor = Palette.textSecondary;
+            long textColor = Palette.NEUTRAL_GRAY;
             // titleText was upper-cased with Locale.ROOT, so the header does not vary with the
             // device language.
             f0.b2_2.b(titleText, headerModifier, textColor, TextUnitKt.getSp(12), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0,
                     null, null, composer, 200112, 0, 131024);
 
             Modifier cardModifier = androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(baseModifier, 1.0F),
-                    w.e_2.a(14)), Palette.surface, RectangleShapeKt.getRectangleShape());
+                    w.e_2.a(14)), Palette.SURFACE_DARK, RectangleShapeKt.getRectangleShape());
 
             MeasurePolicy cardColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
 
@@ -1508,7 +1514,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new CardSectionRestart(title, subtitle, content, changed, defaultMask));
+            endRestartGroup.updateScope(new ComposeLambda(title, subtitle, content, changed, defaultMask));
         }
     }
 
@@ -1520,7 +1526,7 @@ public abstract class FendaDexHelpers {
         int dirty = (composer.changed(title) ? 4 : 2) | changed;
 
         // Bits in defaults: 2 for subtitle, 4 for subtitleColor (falls back to
-        // Palette.textSecondary), 8 for action and 0x10 for trailing.
+        // Palette.NEUTRAL_GRAY), 8 for action and 0x10 for trailing.
         boolean defaultSubtitle = (defaults & 2) != 0;
         if (defaultSubtitle) {
             dirty |= 0x30;
@@ -1551,7 +1557,7 @@ public abstract class FendaDexHelpers {
 
         if (composer.shouldExecute((dirty & 0x2493) != 0x2492, dirty & 0x01)) {
             if (defaultSubtitle) subtitle = null;
-            if (defaultColor) subtitleColor = Palette.textSecondary;
+            if (defaultColor) subtitleColor = Palette.NEUTRAL_GRAY;
             if (defaultAction) action = null;
             if (defaultTrailing) trailing = null;
 
@@ -1582,7 +1588,7 @@ public abstract class FendaDexHelpers {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // A plain action row is tinted as a link
-            long titleColor = (action != null && subtitle == null && trailing == null) ? Palette.accent : Palette.textPrimary;
+            long titleColor = (action != null && subtitle == null && trailing == null) ? Palette.DANGER_BLUE : Palette.FOREGROUND;
 
             // A weight of 1 with fill lets the title take the remaining width, which pushes the
             // subtitle and trailing content to the end of the row.
@@ -1617,7 +1623,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new LabeledRowRestart(title, subtitle, subtitleColor, action, trailing, changed, defaults));
+            endRestartGroup.updateScope(new ScheduledAction(title, subtitle, subtitleColor, action, trailing, changed, defaults));
         }
     }
 
@@ -1627,13 +1633,13 @@ public abstract class FendaDexHelpers {
         int dirty = (composer.changedInstance(choose) ? 4 : 2) | changed;
 
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier modifier = androidx.compose.foundation.a_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1f), Palette.background, RectangleShapeKt.getRectangleShape());
+            Modifier modifier = androidx.compose.foundation.a_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1f), Palette.SOLID_BLACK, RectangleShapeKt.getRectangleShape());
             modifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(modifier));
             modifier = androidx.compose.foundation.layout.b_2.d(modifier, 24);
 
             Alignment alignment = Alignment.Companion.getCenter();
 
-            BoxWithConstraintsKt.BoxWithConstraints(modifier, alignment, false, ComposableLambdaKt.rememberComposableLambda(140528444, true, new ChoiceContent(choose, 0), composer, 54), composer, 3120, 4);
+            BoxWithConstraintsKt.BoxWithConstraints(modifier, alignment, false, (Function3) ComposableLambdaKt.rememberComposableLambda(140528444, true, new BoxContent(choose, 0), composer, 54), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1652,9 +1658,11 @@ public abstract class FendaDexHelpers {
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
-            UpdateStatus value = (UpdateStatus) Updater.state.getValue();
+            UpdateState value = (UpdateState) UpdateInstaller.state.getValue();
 
-            ActivityResultContracts.StartActivityForResult settingsContract = new ActivityResultContracts.StartActivityForResult();
+            // This first launcher asks for the notification permission and starts the update with
+            // its answer; the second one opens the install settings page and re-checks on return.
+            ActivityResultContracts.RequestPermission settingsContract = new ActivityResultContracts.RequestPermission();
             boolean contextChanged = composer.changedInstance(context);
             // True when the slot for update holds 32, the "changed" value.
             boolean updateChanged = (dirty & 0x70) == 32;
@@ -1662,7 +1670,7 @@ public abstract class FendaDexHelpers {
             Object empty = Composer.Companion.getEmpty();
             // The callback captures context and update, so it is rebuilt when either changes.
             if (contextChanged | updateChanged || settingsCallback == empty) {
-                settingsCallback = new ResultCallbacks(2, context, update);
+                settingsCallback = new FieldUpdater(2, context, update);
                 composer.updateRememberedValue(settingsCallback);
             }
             ManagedActivityResultLauncher settingsLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(settingsContract, (Function1) settingsCallback, composer, 0);
@@ -1681,11 +1689,11 @@ public abstract class FendaDexHelpers {
             }
             MutableState showAllowNotifications = (MutableState) rstate2;
 
-            ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
+            ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
             boolean contextChanged2 = composer.changedInstance(context);
             Object permissionCallback = composer.rememberedValue();
             if (contextChanged2 || permissionCallback == empty) {
-                permissionCallback = new NotificationPermissionCallback(context, showAllowInstaller, showAllowNotifications);
+                permissionCallback = new InstallPermissionChecker(context, showAllowInstaller, showAllowNotifications);
                 composer.updateRememberedValue(permissionCallback);
             }
             ManagedActivityResultLauncher permissionLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permissionContract, (Function1) permissionCallback, composer, 0);
@@ -1697,7 +1705,7 @@ public abstract class FendaDexHelpers {
                     | composer.changedInstance(settingsLauncher);
             Object rstate3 = composer.rememberedValue();
             if (checkInstallPermissions || rstate3 == empty) {
-                rstate3 = new InstallPermissionEffect(
+                rstate3 = new ResetPinCoroutine(
                         showAllowNotifications, context, permissionLauncher,
                         update, settingsLauncher, showAllowInstaller,
                         null
@@ -1711,16 +1719,16 @@ public abstract class FendaDexHelpers {
             boolean confirmChanged = composer.changed(value) | composer.changedInstance(app) | updateChanged;
             Object confirmAction = composer.rememberedValue();
             if (confirmChanged || confirmAction == empty) {
-                confirmAction = new ClickActions(value, app, update, 6);
+                confirmAction = new ActionTask2(value, app, update, 6);
                 composer.updateRememberedValue(confirmAction);
             }
 
             f0.k1_2.a((Function0) confirmAction,
-                    ComposableLambdaKt.rememberComposableLambda(1133406929, true, new UpdateSectionContent(value, context, permissionLauncher, update, settingsLauncher, app, showAllowInstaller), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1133406929, true, new SettingsPageLambda(value, context, permissionLauncher, update, settingsLauncher, app, showAllowInstaller), composer, 54),
                     null,
-                    ComposableLambdaKt.rememberComposableLambda(-1772266353, true, new SectionLambdas(value, app, update, 6), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-1772266353, true, new TimerScreenContent(value, app, update, 6), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(-382972339, true, new s4.n_2(5, update), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(311674668, true, new SectionLambdas(value, updateNotes, showAllowInstaller, 7), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(311674668, true, new TimerScreenContent(value, updateNotes, showAllowInstaller, 7), composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 16276);
 
         } else {
@@ -1729,7 +1737,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SectionRestart(changed, 1, app, update));
+            endRestartGroup.updateScope(new ScreenContent(changed, 1, app, update));
         }
     }
 
@@ -1744,7 +1752,7 @@ public abstract class FendaDexHelpers {
                         Uri.parse("package:" + context.getPackageName())));
                 return;
             } catch (Exception e) {
-                Updater.startUpdate(context, update);
+                UpdateInstaller.startUpdate(context, update);
                 return;
             }
         }
@@ -1757,7 +1765,7 @@ public abstract class FendaDexHelpers {
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             return;
         }
-        Updater.startUpdate(context, update);
+        UpdateInstaller.startUpdate(context, update);
     }
 
     public static final void showHelpSheet(Function0 onClose, Composer composer, int changed) {
@@ -1775,7 +1783,7 @@ public abstract class FendaDexHelpers {
             if (articlesState == empty) {
                 // Help topics are read once from the bundled help.json; any failure gives an empty list
                 try {
-                    String topicLocale = Localization.useCzech ? "cs" : "en";
+                    String topicLocale = Translations.isCzech ? "cs" : "en";
 
                     InputStream stream = context.getAssets().open("help.json");
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
@@ -1797,14 +1805,14 @@ public abstract class FendaDexHelpers {
                         topicsList.add(topicsJSON.getJSONObject(index));
                     }
 
-                    ArrayList<TextContent> topicsResult = new ArrayList<>(topicsList.size());
+                    ArrayList<ItemsPayload> topicsResult = new ArrayList<>(topicsList.size());
                     for (JSONObject topic : topicsList) {
                         // If any topic lacks a title or summary in the chosen language, the call
                         // throws and the whole list becomes CollectionsKt.emptyList().
                         String titleStr = topic.getJSONObject("title").getString(topicLocale);
                         String summaryStr = topic.getJSONObject("summary").getString(topicLocale);
                         JSONArray blocksJSON = topic.getJSONArray("blocks");
-                        topicsResult.add(new TextContent(titleStr, summaryStr, blocksJSON));
+                        topicsResult.add(new ItemsPayload(titleStr, summaryStr, blocksJSON));
                     }
 
                     articlesState = topicsResult;
@@ -1816,7 +1824,7 @@ public abstract class FendaDexHelpers {
             }
 
             List articles = (List) articlesState;
-            if (Localization.useCzech) {
+            if (Translations.isCzech) {
                 locale = "cs";
             }
 
@@ -1827,19 +1835,19 @@ public abstract class FendaDexHelpers {
             }
             MutableState currentTopic = (MutableState) currentTopicState;
 
-            TextContent current = (TextContent) currentTopic.getValue();
+            ItemsPayload current = (ItemsPayload) currentTopic.getValue();
             String title = current != null ? current.title : localize("Help");
 
             boolean topicChanged = composer.changedInstance(current);
             Object backAction = composer.rememberedValue();
             // The back action captures the current topic, so it is rebuilt whenever that changes.
             if (topicChanged || backAction == empty) {
-                backAction = new ClickActions(current, onClose, currentTopic, 8);
+                backAction = new ActionTask2(current, onClose, currentTopic, 8);
                 composer.updateRememberedValue(backAction);
             }
 
-            Sheets.sheet(title, (Function0) backAction, null,
-                    ComposableLambdaKt.rememberComposableLambda(948728975, true, new HelpSheetContent(current, articles, currentTopic, locale), composer, 54),
+            RemoteScreenKt.DialogScaffold(title, (Function0) backAction, null,
+                    ComposableLambdaKt.rememberComposableLambda(948728975, true, new GuideContent(current, articles, currentTopic, locale), composer, 54),
                     composer, 3072, 4);
         } else {
             composer.skipToGroupEnd();
@@ -1847,7 +1855,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ActionLambdas(onClose, changed));
+            endRestartGroup.updateScope(new ActionButtonLambda(onClose, changed));
         }
     }
 
@@ -1911,11 +1919,11 @@ public abstract class FendaDexHelpers {
 
             Handler handler = (Handler) handlerState;
 
-            Sheets.sheet(
+            RemoteScreenKt.DialogScaffold(
                     localize("Report a problem"),
                     onClose,
                     null,
-                    ComposableLambdaKt.rememberComposableLambda(-862558134, true, new ReportProblemContent(onClose, timerViewModel, handler, result, email, message, error, sending), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-862558134, true, new FeedbackForm(onClose, timerViewModel, handler, result, message, email, error, sending), composer, 54),
                     composer,
                     3120,
                     4
@@ -1926,7 +1934,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ReportProblemRestart(timerViewModel, onClose, changed));
+            endRestartGroup.updateScope(new DismissLambda(timerViewModel, onClose, changed));
         }
     }
 
@@ -1962,46 +1970,46 @@ public abstract class FendaDexHelpers {
     }
 
     static {
-        LAMBDA_CACHE_A = new ComposableLambdaImpl(-1052504742, false, new a4.b_2(2));
-        LAMBDA_CACHE_B = new ComposableLambdaImpl(-1981883987, false, new IntLambda(0));
-        LAMBDA_CACHE_C = new ComposableLambdaImpl(2111579440, false, new a4.b_2(7));
-        LAMBDA_CACHE_D = new ComposableLambdaImpl(-364993749, false, new a4.b_2(8));
-        LAMBDA_CACHE_E = new ComposableLambdaImpl(-922977812, false, new a4.b_2(10));
-        LAMBDA_CACHE_F = new ComposableLambdaImpl(169521049, false, new a4.b_2(11));
-        LAMBDA_CACHE_G = new ComposableLambdaImpl(-494325878, false, new IntLambda(4));
-        LAMBDA_CACHE_H = new ComposableLambdaImpl(-171126124, false, new IntLambda(5));
-        LAMBDA_CACHE_I = new ComposableLambdaImpl(301213522, false, new IntLambda(6));
-        LAMBDA_CACHE_J = new ComposableLambdaImpl(-504601844, false, new a4.b_2(12));
-        LAMBDA_CACHE_K = new ComposableLambdaImpl(422145594, false, new a4.b_2(9));
-        LAMBDA_CACHE_L = new ComposableLambdaImpl(1035268816, false, new IntLambda(7));
-        LAMBDA_CACHE_M = new ComposableLambdaImpl(-1238854635, false, new a4.b_2(13));
-        LAMBDA_CACHE_N2 = new ComposableLambdaImpl(1668210098, false, new IntLambda(8));
-        LAMBDA_CACHE_O = new ComposableLambdaImpl(-1237463184, false, new IntLambda(9));
-        LAMBDA_CACHE_P = new ComposableLambdaImpl(-1496928437, false, new a4.b_2(14));
-        LAMBDA_CACHE_Q = new ComposableLambdaImpl(555777946, false, new a4.b_2(15));
-        LAMBDA_CACHE_R = new ComposableLambdaImpl(-269782039, false, new IntLambda(10));
-        LAMBDA_CACHE_S = new ComposableLambdaImpl(251189869, false, new a4.b_2(16));
-        LAMBDA_CACHE_T = new ComposableLambdaImpl(-2084194986, false, new a4.b_2(3));
-        LAMBDA_CACHE_U = new ComposableLambdaImpl(-1854917754, false, new a4.b_2(4));
-        LAMBDA_CACHE_V = new ComposableLambdaImpl(-1903717329, false, new a4.b_2(5));
-        LAMBDA_CACHE_W = new ComposableLambdaImpl(1194723491, false, new a4.b_2(6));
-        LAMBDA_CACHE_X = new ComposableLambdaImpl(-910868182, false, new IntLambda(1));
-        LAMBDA_CACHE_Y = new ComposableLambdaImpl(-178302600, false, new IntLambda(2));
-        LAMBDA_CACHE_Z = new ComposableLambdaImpl(-994349830, false, new IntLambda(3));
-        LAMBDA_CACHE_AA = new ComposableLambdaImpl(-866845749, false, new a4.b_2(17));
-        LAMBDA_CACHE_AB = new ComposableLambdaImpl(844432618, false, new a4.b_2(21));
-        LAMBDA_CACHE_AC = new ComposableLambdaImpl(-2085094135, false, new IntLambda(16));
-        LAMBDA_CACHE_AD = new ComposableLambdaImpl(-652534937, false, new a4.b_2(22));
-        LAMBDA_CACHE_AE = new ComposableLambdaImpl(188033576, false, new a4.b_2(23));
-        LAMBDA_CACHE_AF = new ComposableLambdaImpl(2080857955, false, new IntLambda(17));
-        LAMBDA_CACHE_AG = new ComposableLambdaImpl(661521160, false, new a4.b_2(18));
-        LAMBDA_CACHE_AH = new ComposableLambdaImpl(-220483009, false, new a4.b_2(19));
-        LAMBDA_CACHE_AI = new ComposableLambdaImpl(1954839526, false, new a4.b_2(20));
-        LAMBDA_CACHE_AJ = new ComposableLambdaImpl(1833984956, false, new IntLambda(11));
-        LAMBDA_CACHE_AK = new ComposableLambdaImpl(26257075, false, new IntLambda(12));
-        LAMBDA_CACHE_AL = new ComposableLambdaImpl(-1071688326, false, new IntLambda(13));
-        LAMBDA_CACHE_AM = new ComposableLambdaImpl(1415551089, false, new IntLambda(14));
-        LAMBDA_CACHE_AN = new ComposableLambdaImpl(-95997649, false, new IntLambda(15));
+        LAMBDA_CACHE_A = new ComposableLambdaImpl(-1052504742, false, new ContextOperations(2));
+        LAMBDA_CACHE_B = new ComposableLambdaImpl(-1981883987, false, new TextButtonContent(0));
+        LAMBDA_CACHE_C = new ComposableLambdaImpl(2111579440, false, new ContextOperations(7));
+        LAMBDA_CACHE_D = new ComposableLambdaImpl(-364993749, false, new ContextOperations(8));
+        LAMBDA_CACHE_E = new ComposableLambdaImpl(-922977812, false, new ContextOperations(10));
+        LAMBDA_CACHE_F = new ComposableLambdaImpl(169521049, false, new ContextOperations(11));
+        LAMBDA_CACHE_G = new ComposableLambdaImpl(-494325878, false, new TextButtonContent(4));
+        LAMBDA_CACHE_H = new ComposableLambdaImpl(-171126124, false, new TextButtonContent(5));
+        LAMBDA_CACHE_I = new ComposableLambdaImpl(301213522, false, new TextButtonContent(6));
+        LAMBDA_CACHE_J = new ComposableLambdaImpl(-504601844, false, new ContextOperations(12));
+        LAMBDA_CACHE_K = new ComposableLambdaImpl(422145594, false, new ContextOperations(9));
+        LAMBDA_CACHE_L = new ComposableLambdaImpl(1035268816, false, new TextButtonContent(7));
+        LAMBDA_CACHE_M = new ComposableLambdaImpl(-1238854635, false, new ContextOperations(13));
+        LAMBDA_CACHE_N2 = new ComposableLambdaImpl(1668210098, false, new TextButtonContent(8));
+        LAMBDA_CACHE_O = new ComposableLambdaImpl(-1237463184, false, new TextButtonContent(9));
+        LAMBDA_CACHE_P = new ComposableLambdaImpl(-1496928437, false, new ContextOperations(14));
+        LAMBDA_CACHE_Q = new ComposableLambdaImpl(555777946, false, new ContextOperations(15));
+        LAMBDA_CACHE_R = new ComposableLambdaImpl(-269782039, false, new TextButtonContent(10));
+        LAMBDA_CACHE_S = new ComposableLambdaImpl(251189869, false, new ContextOperations(16));
+        LAMBDA_CACHE_T = new ComposableLambdaImpl(-2084194986, false, new ContextOperations(3));
+        LAMBDA_CACHE_U = new ComposableLambdaImpl(-1854917754, false, new ContextOperations(4));
+        LAMBDA_CACHE_V = new ComposableLambdaImpl(-1903717329, false, new ContextOperations(5));
+        LAMBDA_CACHE_W = new ComposableLambdaImpl(1194723491, false, new ContextOperations(6));
+        LAMBDA_CACHE_X = new ComposableLambdaImpl(-910868182, false, new TextButtonContent(1));
+        LAMBDA_CACHE_Y = new ComposableLambdaImpl(-178302600, false, new TextButtonContent(2));
+        LAMBDA_CACHE_Z = new ComposableLambdaImpl(-994349830, false, new TextButtonContent(3));
+        LAMBDA_CACHE_AA = new ComposableLambdaImpl(-866845749, false, new ContextOperations(17));
+        LAMBDA_CACHE_AB = new ComposableLambdaImpl(844432618, false, new ContextOperations(21));
+        LAMBDA_CACHE_AC = new ComposableLambdaImpl(-2085094135, false, new TextButtonContent(16));
+        LAMBDA_CACHE_AD = new ComposableLambdaImpl(-652534937, false, new ContextOperations(22));
+        LAMBDA_CACHE_AE = new ComposableLambdaImpl(188033576, false, new ContextOperations(23));
+        LAMBDA_CACHE_AF = new ComposableLambdaImpl(2080857955, false, new TextButtonContent(17));
+        LAMBDA_CACHE_AG = new ComposableLambdaImpl(661521160, false, new ContextOperations(18));
+        LAMBDA_CACHE_AH = new ComposableLambdaImpl(-220483009, false, new ContextOperations(19));
+        LAMBDA_CACHE_AI = new ComposableLambdaImpl(1954839526, false, new ContextOperations(20));
+        LAMBDA_CACHE_AJ = new ComposableLambdaImpl(1833984956, false, new TextButtonContent(11));
+        LAMBDA_CACHE_AK = new ComposableLambdaImpl(26257075, false, new TextButtonContent(12));
+        LAMBDA_CACHE_AL = new ComposableLambdaImpl(-1071688326, false, new TextButtonContent(13));
+        LAMBDA_CACHE_AM = new ComposableLambdaImpl(1415551089, false, new TextButtonContent(14));
+        LAMBDA_CACHE_AN = new ComposableLambdaImpl(-95997649, false, new TextButtonContent(15));
 
         byte[] baseP = new byte[32];
         baseP[0] = 9;
@@ -2126,7 +2134,7 @@ public abstract class FendaDexHelpers {
             showCardSection(
                     localize("Display"),
                     localize("For short items the colours start later: yellow in the second half, red in the last quarter."),
-                    ComposableLambdaKt.rememberComposableLambda(-243436467, true, new SectionLambdas(settings, onChange, flashText, 9), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-243436467, true, new TimerScreenContent(settings, onChange, flashText, 9), composer, 54),
                     composer, 384, 0
             );
         } else {
@@ -2134,11 +2142,11 @@ public abstract class FendaDexHelpers {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new DisplayCardRestart(changed, onChange, settings));
+            endRestartGroup.updateScope(new ToggleRowContent(changed, onChange, settings));
         }
     }
 
-    public static void showLicenseSection(final LicenseManager licenses, final DisplayModel display, Composer composer, final int changed) {
+    public static void showLicenseSection(final LicenseManager licenses, final TimerController2 display, Composer composer, final int changed) {
         composer.startRestartGroup(-1793064322);
         int dirty = (composer.changedInstance(licenses) ? 4 : 2) | changed | (composer.changedInstance(display) ? 32 : 16);
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
@@ -2174,12 +2182,12 @@ public abstract class FendaDexHelpers {
                 composer.updateRememberedValue(handlerState);
             }
             final Handler handler = (Handler) handlerState;
-            // Only LicenseActivated counts as licensed; every other state shows as unlicensed.
-            boolean licensed = ((LicenseState) display.licenseState.getValue()) instanceof LicenseActivated;
+            // Only Licensed counts as licensed; every other state shows as unlicensed.
+            boolean licensed = ((LicenseState) display.licenseState.getValue()) instanceof Licensed;
             showCardSection(
                     localize("License"),
                     localize("One license covers the main display on 2 devices. After the 14-day trial a new countdown needs a license; a running countdown is never stopped. Activation needs internet once."),
-                    ComposableLambdaKt.rememberComposableLambda(1947179654, true, new SectionContentLambdas(licenses, licensed, context, display, busy, showDeactivateConfirm, handler, code, message), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1947179654, true, new SettingsContent(licenses, licensed, context, display, busy, showDeactivateConfirm, handler, code, message), composer, 54),
                     composer, 384, 0
             );
             if ((Boolean) showDeactivateConfirm.getValue()) {
@@ -2189,7 +2197,7 @@ public abstract class FendaDexHelpers {
                 String btn = localize("Deactivate");
                 Object dismissAction = composer.rememberedValue();
                 if (dismissAction == empty) {
-                    dismissAction = new StateResetLambdas(showDeactivateConfirm, 20);
+                    dismissAction = new FlagSetter(showDeactivateConfirm, 20);
                     composer.updateRememberedValue(dismissAction);
                 }
                 Function0 onDismiss = (Function0) dismissAction;
@@ -2198,7 +2206,7 @@ public abstract class FendaDexHelpers {
                 boolean depsChanged = composer.changedInstance(handler) | composer.changedInstance(display) | composer.changedInstance(licenses);
                 Object confirmAction = composer.rememberedValue();
                 if (depsChanged || confirmAction == empty) {
-                    DeactivateAction deactivate = new DeactivateAction(licenses, busy, handler, display, message);
+                    LaunchAction deactivate = new LaunchAction(licenses, busy, handler, display, message);
                     composer.updateRememberedValue(deactivate);
                     confirmAction = deactivate;
                 }
@@ -2212,7 +2220,7 @@ public abstract class FendaDexHelpers {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SectionRestart(changed, 6, licenses, display));
+            endRestartGroup.updateScope(new ScreenContent(changed, 6, licenses, display));
         }
     }
 
@@ -2222,10 +2230,10 @@ public abstract class FendaDexHelpers {
         // 9363 = 0x2493 covers bit 0 and the slots for title, message, confirmLabel, onDismiss and
         // onConfirm. onDismiss's slot comes only from changed.
         if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
-            f0.k1_2.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(-1166685822, true, new SectionLambdas(onConfirm, onDismiss, confirmLabel, 8), composer, 54), null,
-                    ComposableLambdaKt.rememberComposableLambda(1285805760, true, new ActionLambdas(onDismiss, 2, (byte) 0), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(-556669954, true, new TextLambdas(title, 1, (byte) 0), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(669575837, true, new TextLambdas(message, 2, (byte) 0), composer, 54),
+            f0.k1_2.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(-1166685822, true, new TimerScreenContent(onConfirm, onDismiss, confirmLabel, 8), composer, 54), null,
+                    ComposableLambdaKt.rememberComposableLambda(1285805760, true, new ActionButtonLambda(onDismiss, 2, (byte) 0), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-556669954, true, new TextContent(title, 1, (byte) 0), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(669575837, true, new TextContent(message, 2, (byte) 0), composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
         } else {
             composer.skipToGroupEnd();

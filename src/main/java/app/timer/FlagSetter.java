@@ -57,17 +57,17 @@ public final class FlagSetter implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 break;
             case 9: {
-                int marker = MainActivity.initMarker;
+                int marker = MainActivity.$stable;
                 mutableState.setValue(Boolean.TRUE);
                 break;
             }
             case 10: {
-                int marker = MainActivity.initMarker;
+                int marker = MainActivity.$stable;
                 mutableState.setValue(Boolean.TRUE);
                 break;
             }
             case 11: {
-                int marker = MainActivity.initMarker;
+                int marker = MainActivity.$stable;
                 mutableState.setValue(Boolean.FALSE);
                 break;
             }

@@ -33,13 +33,13 @@ public final class FlagSetter2 implements Function0 {
                 secondary.setValue(null);
                 return unit;
             case 1: {
-                int x = MainActivity.x;
+                int x = MainActivity.$stable;
                 primary.setValue(Boolean.FALSE);
                 secondary.setValue(Boolean.TRUE);
                 return unit;
             }
             case 2: {
-                int x = MainActivity.x;
+                int x = MainActivity.$stable;
                 primary.setValue(Boolean.TRUE);
                 secondary.setValue(Boolean.TRUE);
                 return unit;

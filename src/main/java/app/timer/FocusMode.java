@@ -1,10 +1,10 @@
 package app.timer;
 
-public final class FocusMode extends SharedUi {
+public final class FocusMode extends Outcome {
     /**
-     * WORK and REST are created once, when the class is first loaded.
+     * FAILED and CLOSED are created once, when the class is first loaded.
      */
-    public static final FocusMode WORK = new FocusMode();
-    public static final FocusMode REST = new FocusMode();
+    public static final FocusMode FAILED = new FocusMode();
+    public static final FocusMode CLOSED = new FocusMode();
 
 }

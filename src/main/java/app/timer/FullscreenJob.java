@@ -50,7 +50,7 @@ public final class FullscreenJob extends SuspendLambda implements Function2<Obje
         int i = MainActivity.$stable;
         // Read on each run, so the flag added or cleared below follows whether a timer is active
         // at that moment.
-        boolean z = activity.viewModel().activeTimer() != null;
+        boolean z = activity.getViewModel().timer() != null;
         // 128 is FLAG_KEEP_SCREEN_ON
         if (z) {
             activity.getWindow().addFlags(128);

@@ -1,7 +1,7 @@
 /*
  * Implements the two-argument Function2.invoke callable and renders one of several UI pieces, chosen by
  * the integer selector set at construction. Selector 0 draws a frame with a back control, a title,
- * optional actions and a body. Selector 1 draws a control around a ProgramListAction, and selector
+ * optional actions and a body. Selector 1 draws a control around a TimerAction, and selector
  * 2 draws rows of ProgramItem editors followed by an add control and a hint. Selector 3 delegates
  * to RemoteScreenKt.MessageEditor, and 4 or any other value draws guide content from an entry list
  * or from a JSON array of typed blocks. Each constructor stores its inputs in the shared
@@ -51,6 +51,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -75,7 +76,7 @@ public final class GuideContent implements Function2 {
 
     /**
      * The click handler is cached. The value read from composer.rememberedValue() is replaced by a new
-     * ProgramListAction and stored with updateRememberedValue only when onChange or onDone changed, or when the slot
+     * TimerAction and stored with updateRememberedValue only when onChange or onDone changed, or when the slot
      * still holds Composer.Companion.getEmpty(). A change to items or state alone does not rebuild it, so the cached
      * action keeps the items and state it was created with.
      */
@@ -87,12 +88,12 @@ public final class GuideContent implements Function2 {
             boolean callbacksChanged = composer.changed(onChange) | composer.changed(onDone);
             Object onClick = composer.rememberedValue();
             if (callbacksChanged || onClick == Composer.Companion.getEmpty()) {
-                onClick = new ProgramListAction(items, onChange, onDone, state, 3);
+                onClick = new TimerAction(items, onChange, onDone, state, 3);
                 composer.updateRememberedValue(onClick);
             }
-            // The visible content comes from FendaDexHelpers.actionButtonContent; the two trailing
+            // The visible content comes from FendaDexHelpers.LAMBDA_CACHE_R; the two trailing
             // integers are fixed and do not depend on changed.
-            ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, FendaDexHelpers.actionButtonContent, composer, 805306368, 510);
+            ButtonKt.TextButton((Function0) onClick, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_R, composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }
@@ -254,14 +255,14 @@ public final class GuideContent implements Function2 {
                     }
                     i0.b_2.t(composer, setModifier, headerNodeModifier);
                     // First header child: the back control wired to onBack, with
-                    // FendaDexHelpers.navigationIcon as its content.
-                    f0.k1_2.c(onBack, null, false, null, FendaDexHelpers.navigationIcon, composer, 196608, 30);
+                    // FendaDexHelpers.LAMBDA_CACHE_J as its content.
+                    f0.k1_2.c(onBack, null, false, null, FendaDexHelpers.LAMBDA_CACHE_J, composer, 196608, 30);
                     if (!(1.0F > 0.0)) {
                         InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // The title gets a LayoutWeightElement of 1.0F, so in the header row it takes
                     // the space left between the back control and the optional actions.
-                    f0.b2_2.b(title, new LayoutWeightElement(1.0F, true), Palette.CLEAR, TextUnitKt.getSp(18), FontWeight.Companion.getBold(), 0L, null,
+                    f0.b2_2.b(title, new LayoutWeightElement(1.0F, true), Palette.FOREGROUND, TextUnitKt.getSp(18), FontWeight.Companion.getBold(), 0L, null,
                             0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
                     // actions is optional. Each branch calls startReplaceGroup with a different constant, and both
                     // share the single endReplaceGroup() below, so the count of open groups is the same
@@ -343,15 +344,15 @@ public final class GuideContent implements Function2 {
                         // empty list emits only the surrounding startReplaceGroup and endReplaceGroup() pair.
                         for (ItemsPayload entry : (List<ItemsPayload>) entries) {
                             Modifier cardModifier = androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(modifier,
-                                    1.0F), w.e_2.a(12)), Palette.PRIMARY_RED, rectangle);
+                                    1.0F), w.e_2.a(12)), Palette.SURFACE_DARK, rectangle);
                             // The click handler is rebuilt whenever composer.changedInstance reports a different
                             // entry or the slot is still empty. This way each card's
-                            // ItemStateAction(4, entry, state) refers to its own entry, even when
+                            // ActionTask(4, entry, state) refers to its own entry, even when
                             // the list changes order.
                             boolean entryChanged = composer.changedInstance(entry);
                             Object onClick = composer.rememberedValue();
                             if (entryChanged || onClick == Composer.Companion.getEmpty()) {
-                                onClick = new ItemStateAction(4, entry, state);
+                                onClick = new ActionTask(4, entry, state);
                                 composer.updateRememberedValue(onClick);
                             }
                             Modifier clickableModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.e(cardModifier,
@@ -374,11 +375,11 @@ public final class GuideContent implements Function2 {
                                 composer.updateRememberedValue(Integer.valueOf(columnKey)); composer.apply(Integer.valueOf(columnKey), setKeyHash);
                             }
                             i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
-                            // Each card shows the title at 17 in CLEAR, over the summary at 13 in
-                            // SUCCESS_GREEN. The endNode() below closes the card's column.
-                            f0.b2_2.b(entry.title, null, Palette.CLEAR, TextUnitKt.getSp(17), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0,
+                            // Each card shows the title at 17 in FOREGROUND, over the summary at 13 in
+                            // NEUTRAL_GRAY. The endNode() below closes the card's column.
+                            f0.b2_2.b(entry.title, null, Palette.FOREGROUND, TextUnitKt.getSp(17), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0,
                                     null, null, composer, 200064, 0, 131026);
-                            f0.b2_2.b(entry.summary, null, Palette.SUCCESS_GREEN, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0,
+                            f0.b2_2.b(entry.summary, null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0,
                                     null, null, composer, 3456, 0, 131058);
                             composer.endNode();
                         }
@@ -411,9 +412,9 @@ public final class GuideContent implements Function2 {
                                         // The "text" object goes to
                                         // FendaDexHelpers.parseLocalizedText together with the
                                         // current language, and the result is drawn at 16 in
-                                        // SUCCESS_GREEN.
+                                        // NEUTRAL_GRAY.
                                         JSONObject text = block.getJSONObject("text");
-                                        f0.b2_2.c(FendaDexHelpers.parseLocalizedText(language, text), null, Palette.SUCCESS_GREEN, TextUnitKt.getSp(16), 0L,
+                                        f0.b2_2.c(FendaDexHelpers.parseLocalizedText(language, text), null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16), 0L,
                                                 0L, 0, false, 0, 0, null, null, null, composer, 3456, 262130);
                                         composer.endReplaceGroup();
                                         break;
@@ -454,10 +455,10 @@ public final class GuideContent implements Function2 {
                                             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                                             i0.b_2.t(composer, setModifier, rowModifier);
                                             // The badge is a box of size 24 using RoundedCornerShapeKt.getCircleShape() as its
-                                            // shape and STEP_CIRCLE as its background. Its number
+                                            // shape and DANGER_BLUE as its background. Its number
                                             // is drawn at 14.
                                             Modifier badgeModifier = androidx.compose.foundation.a_2.a(ClipKt.clip(androidx.compose.foundation.layout.c_2.i(modifier,
-                                                    24), RoundedCornerShapeKt.getCircleShape()), Palette.STEP_CIRCLE, rectangle);
+                                                    24), RoundedCornerShapeKt.getCircleShape()), Palette.DANGER_BLUE, rectangle);
                                             MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                                             int badgeKey = composer.getCompoundKeyHash();
                                             CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
@@ -482,7 +483,7 @@ public final class GuideContent implements Function2 {
                                             // to stepCount, taken from the same array, so the
                                             // lookup stays in range.
                                             JSONObject stepText = steps.getJSONObject(step);
-                                            f0.b2_2.c(FendaDexHelpers.parseLocalizedText(language, stepText), null, Palette.SUCCESS_GREEN, TextUnitKt.getSp(16),
+                                            f0.b2_2.c(FendaDexHelpers.parseLocalizedText(language, stepText), null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16),
                                                     0L, 0L, 0, false, 0, 0, null, null, null, composer, 3456,
                                                     262130);
                                             composer.endNode();
@@ -503,8 +504,8 @@ public final class GuideContent implements Function2 {
                                         int iconCount = icons.length();
                                         for (int iconIndex = 0; iconIndex < iconCount; iconIndex++) {
                                             JSONObject icon = icons.getJSONObject(iconIndex);
-                                            // Each icon becomes a column: the label at 16 in CLEAR
-                                            // over the detail at 15 in SUCCESS_GREEN, closed by
+                                            // Each icon becomes a column: the label at 16 in FOREGROUND
+                                            // over the detail at 15 in NEUTRAL_GRAY, closed by
                                             // the endNode() after the detail.
                                             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                                             int columnKey = composer.getCompoundKeyHash();
@@ -525,11 +526,11 @@ public final class GuideContent implements Function2 {
                                             }
                                             i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
                                             String label = icon.getJSONObject("label").getString(language);
-                                            f0.b2_2.b(label, null, Palette.CLEAR, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), 0L,
+                                            f0.b2_2.b(label, null, Palette.FOREGROUND, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), 0L,
                                                     null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0,
                                                     131026);
                                             String detail = icon.getJSONObject("detail").getString(language);
-                                            f0.b2_2.b(detail, null, Palette.SUCCESS_GREEN, TextUnitKt.getSp(15), null, 0L,
+                                            f0.b2_2.b(detail, null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(15), null, 0L,
                                                     null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                                                     131058);
                                             composer.endNode();
@@ -542,10 +543,10 @@ public final class GuideContent implements Function2 {
                                     case "tip": {
                                         composer.startReplaceGroup(-1594031969);
                                         // "warning" and "tip" share this branch, so the type is
-                                        // read again to pick the color: INFO_BLUE for "tip" and
+                                        // read again to pick the color: DANGER_BLUE for "tip" and
                                         // WARNING_YELLOW otherwise. That color is passed with
                                         // 0.14F to Color.copy to build the box background.
-                                        long color = Intrinsics.areEqual(block.getString("type"), "tip") ? Palette.INFO_BLUE : Palette.WARNING_YELLOW;
+                                        long color = Intrinsics.areEqual(block.getString("type"), "tip") ? Palette.DANGER_BLUE : Palette.WARNING_YELLOW;
                                         JSONObject text = block.getJSONObject("text");
                                         AnnotatedString localizedText = FendaDexHelpers.parseLocalizedText(language, text);
                                         Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
@@ -554,7 +555,7 @@ public final class GuideContent implements Function2 {
                                         float corner = 12;
                                         f0.b2_2.c(localizedText,
                                                 androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(ClipKt.clip(fullWidth,
-                                                w.e_2.a(corner)), b1.r_2.b(color, 0.14F), rectangle), corner), Palette.SUCCESS_GREEN, TextUnitKt.getSp(16), 0L,
+                                                w.e_2.a(corner)), b1.r_2.b(color, 0.14F), rectangle), corner), Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16), 0L,
                                                 0L, 0, false, 0, 0, null, null, null, composer, 3456, 262128);
                                         composer.endReplaceGroup();
                                         break;
@@ -589,7 +590,7 @@ public final class GuideContent implements Function2 {
     /**
      * Draws one row per ProgramItem, then an add control and a hint line. The item whose key
      * equals runningKey is treated differently in its length field. invalidState is handed to
-     * every LengthInputAction and also read for the hint. removeState goes to every item's remove
+     * every FieldUpdater and also read for the hint. removeState goes to every item's remove
      * action.
      */
     private static Unit itemEditor(SnapshotStateList items, String runningKey, MutableState invalidState, MutableState removeState, Composer composer, int changed) {
@@ -643,12 +644,12 @@ public final class GuideContent implements Function2 {
                 }
                 i0.b_2.t(composer, setModifier, columnModifier);
                 // Move actions are rebuilt whenever composer.changed reports a new index, so a row that
-                // shifts position gets actions for its new index. IndexedListAction takes 1 for
+                // shifts position gets actions for its new index. ItemAction takes 1 for
                 // the upper control and 2 for the lower one.
                 boolean indexChanged = composer.changed(index);
                 Object moveUp = composer.rememberedValue();
                 if (indexChanged || moveUp == empty) {
-                    moveUp = new IndexedListAction(index, 1, items);
+                    moveUp = new ItemAction(index, 1, items);
                     composer.updateRememberedValue(moveUp);
                 }
                 Function0 moveUpAction = (Function0) moveUp;
@@ -658,22 +659,22 @@ public final class GuideContent implements Function2 {
                 // for both, and index 2 gives true above and false below. A single item gives
                 // false for both. These booleans go in the third argument of IconButton.
                 boolean canMoveUp = index > 0;
-                f0.k1_2.c(moveUpAction, moveUpModifier, canMoveUp, null, FendaDexHelpers.moveUpIcon, composer, 196656, 24);
+                f0.k1_2.c(moveUpAction, moveUpModifier, canMoveUp, null, FendaDexHelpers.LAMBDA_CACHE_S, composer, 196656, 24);
                 boolean indexChangedForDown = composer.changed(index);
                 Object moveDown = composer.rememberedValue();
                 if (indexChangedForDown || moveDown == empty) {
-                    moveDown = new IndexedListAction(index, 2, items);
+                    moveDown = new ItemAction(index, 2, items);
                     composer.updateRememberedValue(moveDown);
                 }
                 f0.k1_2.c((Function0) moveDown, androidx.compose.foundation.layout.c_2.i(modifier, buttonSize),
-                        index < items.size() - 1, null, FendaDexHelpers.moveDownIcon, composer, 196656, 24);
+                        index < items.size() - 1, null, FendaDexHelpers.LAMBDA_CACHE_T, composer, 196656, 24);
                 // Closes the column holding the two move controls. The title, length and remove
                 // controls that follow sit directly in the row.
                 composer.endNode();
                 MutableState titleState = item.titleState;
                 MutableState lengthState = item.lengthState;
                 // The title text is read from titleState on each pass, and edits are sent back
-                // through ItemTextAction(0, item).
+                // through LambdaAdapter(0, item).
                 String title = (String) titleState.getValue();
                 if (!(1.0F > 0.0)) {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -685,10 +686,10 @@ public final class GuideContent implements Function2 {
                 boolean itemChanged = composer.changed(item);
                 Object onTitleChange = composer.rememberedValue();
                 if (itemChanged || onTitleChange == empty) {
-                    onTitleChange = new ItemTextAction(0, item);
+                    onTitleChange = new LambdaAdapter(0, item);
                     composer.updateRememberedValue(onTitleChange);
                 }
-                OutlinedTextFieldKt.OutlinedTextField(title, (Function1) onTitleChange, layoutWeightElement, false, false, null, FendaDexHelpers.titleLabel, null, null, null, null, null, null, false, null, null,
+                OutlinedTextFieldKt.OutlinedTextField(title, (Function1) onTitleChange, layoutWeightElement, false, false, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_U, null, null, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, null, composer, 1572864, 12582912, 0, 8257464);
                 SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, 8), composer, 0);
                 String length = (String) lengthState.getValue();
@@ -704,20 +705,20 @@ public final class GuideContent implements Function2 {
                 boolean itemChangedForLength = composer.changed(item);
                 Object onLengthChange = composer.rememberedValue();
                 if (itemChangedForLength || onLengthChange == empty) {
-                    // LengthInputAction receives invalidState, the same state read below to choose
+                    // FieldUpdater receives invalidState, the same state read below to choose
                     // the hint text.
-                    onLengthChange = new LengthInputAction(item, invalidState);
+                    onLengthChange = new FieldUpdater(item, invalidState);
                     composer.updateRememberedValue(onLengthChange);
                 }
-                OutlinedTextFieldKt.OutlinedTextField(length, (Function1) onLengthChange, lengthModifier, notRunning, false, textStyle, FendaDexHelpers.lengthLabel, null, null, null, null, null, null, lengthInvalid, null, keyboardOptions, null, true, 0,
+                OutlinedTextFieldKt.OutlinedTextField(length, (Function1) onLengthChange, lengthModifier, notRunning, false, textStyle, (Function2) FendaDexHelpers.LAMBDA_CACHE_V, null, null, null, null, null, null, lengthInvalid, null, keyboardOptions, null, true, 0,
                         0, null, null, null, composer, 1769856, 12779520, 0, 8216464);
                 boolean itemChangedForRemove = composer.changed(item);
                 Object onRemove = composer.rememberedValue();
                 if (itemChangedForRemove || onRemove == empty) {
-                    onRemove = new ItemStateAction(1, item, removeState);
+                    onRemove = new ActionTask(1, item, removeState);
                     composer.updateRememberedValue(onRemove);
                 }
-                f0.k1_2.c((Function0) onRemove, null, false, null, FendaDexHelpers.removeIcon, composer, 196608, 30);
+                f0.k1_2.c((Function0) onRemove, null, false, null, FendaDexHelpers.LAMBDA_CACHE_W, composer, 196608, 30);
                 composer.endNode();
                 index = nextIndex;
             }
@@ -731,13 +732,13 @@ public final class GuideContent implements Function2 {
                 onAdd = new ListAction(items, 1);
                 composer.updateRememberedValue(onAdd);
             }
-            ButtonKt.TextButton((Function0) onAdd, null, false, null, null, null, null, null, null, FendaDexHelpers.addItemContent, composer, 805306374, 510);
+            ButtonKt.TextButton((Function0) onAdd, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_X, composer, 805306374, 510);
             // invalidState must hold a non-null Boolean, because the value is cast and unboxed
             // directly. true selects the error text and ERROR_RED; false selects the usage text
-            // and SUCCESS_GREEN. Both texts pass through FendaDexHelpers.localize.
+            // and NEUTRAL_GRAY. Both texts pass through FendaDexHelpers.localize.
             boolean showError = ((Boolean) invalidState.getValue()).booleanValue();
             String hint = showError ? FendaDexHelpers.localize("A length in red cannot be read. Write minutes (45) or minutes:seconds (12:30).") : FendaDexHelpers.localize("Length: minutes (45), minutes:seconds (12:30) or hours (1:30:00). The running item changes its time only with \u00b1 1 min.");
-            long color = showError ? Palette.ERROR_RED : Palette.SUCCESS_GREEN;
+            long color = showError ? Palette.ERROR_RED : Palette.NEUTRAL_GRAY;
             f0.b2_2.b(hint, null, color, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         } else {
             composer.skipToGroupEnd();

@@ -7,6 +7,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.support.DeviceRegistry;
+import app.support.ServiceRegistrationTask;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
@@ -53,7 +56,7 @@ public final class HostTask implements Runnable {
                     pairing.sessions.clear();
                     CommandDispatcher peersListener = pairing.peersListener;
                     if (peersListener != null) {
-                        peersListener.update(CollectionsKt.emptyList());
+                        peersListener.invoke(CollectionsKt.emptyList());
                     }
                 }
                 return;
@@ -61,12 +64,12 @@ public final class HostTask implements Runnable {
             case 2: {
                 // Clears the device registry and closes every session.
                 PeerHandshake pairing = this.host.pairingManager;
-                b.c0 registry = pairing.deviceRegistry;
+                DeviceRegistry registry = pairing.deviceRegistry;
                 // Only the registry clear runs under the registry lock; the sessions are closed
                 // after it is released.
                 synchronized (registry) {
-                    ((HashMap) registry.f).clear();
-                    registry.z();
+                    ((HashMap) registry.devices).clear();
+                    registry.save();
                 }
                 for (ServerConnection session : (CopyOnWriteArrayList<ServerConnection>) pairing.sessions) {
                     session.close();
@@ -121,7 +124,7 @@ public final class HostTask implements Runnable {
                 }
                 // This is posted to the main handler only after the pairing lock has been
                 // released.
-                controller.mainHandler.post(new b.k_2(port, 1, controller));
+                controller.handler.post(new ServiceRegistrationTask(port, 1, controller));
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package app.timer;
 
-import app.support.TextUtil;
 
 /**
  * Two trial states are equal exactly when daysLeft matches, so hashCode uses daysLeft alone.
@@ -27,6 +26,6 @@ public final class InTrialState extends LicenseState {
 
     @Override
     public final String toString() {
-        return TextUtil.surround(daysLeft, "InTrial(daysLeft=", ")");
+        return "InTrial(daysLeft=" + daysLeft + ")";
     }
 }

@@ -3,16 +3,16 @@ package app.timer;
 import org.json.JSONArray;
 
 /**
- * Holds an item key and title together with the item list as raw JSON.
+ * One help topic: its title and summary in the chosen language, with its blocks as raw JSON.
  */
 public final class ItemsPayload {
-    public final String itemKey;
-    public final String itemTitle;
+    public final String title;
+    public final String summary;
     public final JSONArray itemList;
 
-    public ItemsPayload(String itemKey, String itemTitle, JSONArray itemList) {
-        this.itemKey = itemKey;
-        this.itemTitle = itemTitle;
+    public ItemsPayload(String title, String summary, JSONArray itemList) {
+        this.title = title;
+        this.summary = summary;
         this.itemList = itemList;
     }
 }

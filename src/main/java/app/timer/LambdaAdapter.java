@@ -61,10 +61,10 @@ public final class LambdaAdapter implements Function1 {
             }
             case 4: {
                 MainActivity mainActivity = (MainActivity) this.captured;
-                MainEvent it = (MainEvent) obj;
-                int ignored = MainActivity.x;
+                Role it = (Role) obj;
+                int ignored = MainActivity.$stable;
                 Intrinsics.checkNotNullParameter(it, "it");
-                mainActivity.getEventManager().handle(it);
+                mainActivity.getViewModel().setRole(it);
                 return Unit.INSTANCE;
             }
         }

@@ -20,7 +20,7 @@ public final class LaunchAction implements Function0 {
     /**
      * Case 0 keeps each argument in the field of the same name.
      */
-    public LaunchAction(Context context, ManagedActivityResultLauncher handler, UpdateListener callback, ManagedActivityResultLauncher server, MutableState state) {
+    public LaunchAction(Context context, ManagedActivityResultLauncher handler, UpdateInfo callback, ManagedActivityResultLauncher server, MutableState state) {
         this.caseId = 0;
         this.context = context;
         this.handler = handler;
@@ -52,17 +52,17 @@ public final class LaunchAction implements Function0 {
                 Handler mHandler = (Handler) this.handler;
                 TimerController2 sc = (TimerController2) this.server;
                 MutableState listener = (MutableState) this.callback;
-                androidx.lifecycle.m0_2 licenseQuery = new androidx.lifecycle.m0_2(6, mgr);
-                k3.a_2 onDone = new k3.a_2(2);
+                LicenseAction licenseQuery = new LicenseAction(6, mgr);
+                LicenseAction onDone = new LicenseAction(2, null);
                 Boolean busy = Boolean.TRUE;
                 MutableState busyState = this.state;
                 // The busy flag is set on the calling thread before the worker thread starts.
                 busyState.setValue(busy);
-                new Thread(new LicenseRefreshTask(licenseQuery, mHandler, onDone, sc, busyState, listener)).start();
+                new Thread(new SourcePoster(licenseQuery, mHandler, onDone, sc, busyState, listener)).start();
                 break;
             }
             case 0:
-                TimerUi.checkInstallPermissions((Context) this.context, (ManagedActivityResultLauncher) this.handler, (UpdateListener) this.callback, (ManagedActivityResultLauncher) this.server, this.state);
+                FendaDexHelpers.requestInstallPermissions((Context) this.context, (ManagedActivityResultLauncher) this.handler, (UpdateInfo) this.callback, (ManagedActivityResultLauncher) this.server, this.state);
                 break;
         }
         return Unit.INSTANCE;

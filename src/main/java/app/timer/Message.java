@@ -3,9 +3,9 @@ package app.timer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode option that shows a text message.
+ * Command that shows a text message.
  */
-public final class Message extends ModeOption {
+public final class Message extends Command {
 
     /**
      * Must not be null, since hashCode calls text.hashCode().

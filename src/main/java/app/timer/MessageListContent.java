@@ -2,7 +2,6 @@ package app.timer;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import support.Outlines;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -71,10 +70,10 @@ public final class MessageListContent implements Function2 {
                 // Here and below, a new action object is created only when a captured value
                 // changed or the slot still holds the empty marker.
                 if (argsChanged || clearAction == empty) {
-                    clearAction = new ClearMessageAction(0, model, action);
+                    clearAction = new ActionTask(0, model, action);
                     composer.updateRememberedValue(clearAction);
                 }
-                ButtonKt.TextButton((Function0) clearAction, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(758858265, true, new MessageLabel(message, 0), composer, 54), composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) clearAction, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(758858265, true, new ButtonLabelLambda(message, 0), composer, 54), composer, 805306368, 510);
             } else {
                 composer.startReplaceGroup(1928965569);
             }
@@ -117,7 +116,7 @@ public final class MessageListContent implements Function2 {
                     i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        Outlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
                     }
                     i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
                     // The edit and remove actions capture the row index, not the text, so they are
@@ -125,7 +124,7 @@ public final class MessageListContent implements Function2 {
                     boolean indexChanged = composer.changed(index);
                     Object onChange = composer.rememberedValue();
                     if (indexChanged || onChange == empty) {
-                        onChange = new MessageEditAction(list, index);
+                        onChange = new ItemTextSetter(list, index);
                         composer.updateRememberedValue(onChange);
                     }
                     Function1 onValueChange = (Function1) onChange;
@@ -136,10 +135,10 @@ public final class MessageListContent implements Function2 {
                     boolean removeChanged = composer.changed(index);
                     Object removeAction = composer.rememberedValue();
                     if (removeChanged || removeAction == empty) {
-                        removeAction = new RemoveMessageAction(index, 0, list);
+                        removeAction = new ItemAction(index, 0, list);
                         composer.updateRememberedValue(removeAction);
                     }
-                    IconButtonKt.IconButton((Function0) removeAction, null, false, null, null, null, (Function2) FendaDexHelpers.removeIconContent, composer, 1572864, 62);
+                    IconButtonKt.IconButton((Function0) removeAction, null, false, null, null, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_K, composer, 1572864, 62);
                     composer.endNode();
                     index = nextIndex;
                 }
@@ -147,10 +146,10 @@ public final class MessageListContent implements Function2 {
                 Object addAction = composer.rememberedValue();
                 // The add action captures nothing that changes, so it is created once.
                 if (addAction == empty) {
-                    addAction = new AddMessageAction(list, 0);
+                    addAction = new ListAction(list, 0);
                     composer.updateRememberedValue(addAction);
                 }
-                ButtonKt.TextButton((Function0) addAction, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.addButtonContent, composer, 805306374, 510);
+                ButtonKt.TextButton((Function0) addAction, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_L, composer, 805306374, 510);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1953013664);
@@ -174,16 +173,16 @@ public final class MessageListContent implements Function2 {
                 String value = (String) textState.getValue();
                 Object onTextChange = composer.rememberedValue();
                 if (onTextChange == empty) {
-                    onTextChange = new TextStateUpdater(textState, 1);
+                    onTextChange = new TimerInputHandler(textState, 1);
                     composer.updateRememberedValue(onTextChange);
                 }
-                OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onTextChange, SizeKt.fillMaxWidth(modifier, 1.0f), false, false, null, null, (Function2) FendaDexHelpers.messagePlaceholder, null, null, null, null, null, false, null, null, null, false, 3, 0, null, null, null, composer, 12583344, 100663296, 0, 8126328);
+                OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onTextChange, SizeKt.fillMaxWidth(modifier, 1.0f), false, false, null, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_M, null, null, null, null, null, false, null, null, null, false, 3, 0, null, null, null, composer, 12583344, 100663296, 0, 8126328);
                 String trimmed = StringsKt.trim((String) textState.getValue()).toString();
                 String label = FendaDexHelpers.localize("Show on the display");
                 Modifier buttonModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                 // Colour and enabled state both follow whether trimmed is empty. The button stays
                 // disabled while it is.
-                long buttonColor = trimmed.length() == 0 ? Palette.WARM_ORANGE : Palette.DANGER_BLUE;
+                long buttonColor = trimmed.length() == 0 ? Palette.SURFACE_MID : Palette.DANGER_BLUE;
                 boolean enabled = trimmed.length() > 0;
                 float buttonHeight = 50;
                 // Depends on trimmed, so the action is recreated whenever the text changes.

@@ -15,21 +15,21 @@ import java.net.InetSocketAddress
  * one at a time.
  */
 class NsdDiscovery(application: Application) {
-    val displays: SnapshotStateList<DiscoveredDisplay> = mutableStateListOf()
-    val nsdManager = application.getSystemService(Context.NSD_SERVICE) as NsdManager
-    var listener: DisplayBrowseListener? = null
+    @JvmField val results: SnapshotStateList<DiscoveredDisplay> = mutableStateListOf()
+    @JvmField val nsdManager = application.getSystemService(Context.NSD_SERVICE) as NsdManager
+    @JvmField var listener: NsdDiscoveryListener? = null
     /** Main-thread handler. */
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     /** Services waiting to be resolved. */
-    val resolveQueue = ArrayDeque<NsdServiceInfo>()
+    @JvmField val resolveQueue = ArrayDeque<NsdServiceInfo>()
     /** True while a resolve is in flight. */
-    var resolving = false
+    @JvmField var resolving = false
 
-    @Volatile
+    @Volatile @JvmField
     var status = "not started"
 
-    @Volatile
+    @Volatile @JvmField
     var services: List<DiscoveredDisplay> = emptyList()
 
     /** Looks a display up by [deviceId] when one is given, else by [name]. */
@@ -38,7 +38,7 @@ class NsdDiscovery(application: Application) {
         val list = services
         // A non-empty deviceId decides alone, with no fallback to name when nothing matches.
         if (!deviceId.isNullOrEmpty()) {
-            return list.firstOrNull { it.deviceId == deviceId }?.address
+            return list.firstOrNull { it.displayId == deviceId }?.address
         }
         return list.firstOrNull { it.name == name }?.address
     }
@@ -51,7 +51,7 @@ class NsdDiscovery(application: Application) {
             if (next != null) {
                 resolving = true
                 try {
-                    nsdManager.resolveService(next, DisplayResolveListener(this))
+                    nsdManager.resolveService(next, ResolveCallback(this))
                 } catch (e: Exception) {
                     // The service that failed is dropped, not queued again.
                     resolving = false

@@ -2,6 +2,7 @@ package app.timer;
 
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import app.support.BackgroundTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,9 +19,9 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
     @Override
     public final void onDiscoveryStarted(String serviceType) {
         Intrinsics.checkNotNullParameter(serviceType, "serviceType");
-        // In this class serviceName holds a status text: "running" once discovery starts, or the
-        // failure text after a start failure.
-        this.owner.serviceName = "running";
+        // status holds a text: "running" once discovery starts, or the failure text after a start
+        // failure.
+        this.owner.status = "running";
     }
 
     @Override
@@ -43,8 +44,8 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
     @Override
     public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
         Intrinsics.checkNotNullParameter(serviceType, "serviceType");
-        this.owner.serviceName = "failed to start (" + errorCode + ")";
-        this.owner.handler.post(new b.o_2(9, this.owner, this));
+        this.owner.status = "failed to start (" + errorCode + ")";
+        this.owner.handler.post(new BackgroundTask(9, this.owner, this));
     }
 
     @Override

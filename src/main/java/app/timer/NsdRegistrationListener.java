@@ -2,16 +2,18 @@ package app.timer;
 
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+
+import app.support.ServiceAdvertiser;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Receives NsdManager registration callbacks for a b.c0 owner. No callback here changes any state;
+ * Receives NsdManager registration callbacks for a ServiceAdvertiser owner. No callback here changes any state;
  * owner.getClass() throws only if owner is null.
  */
 public final class NsdRegistrationListener implements NsdManager.RegistrationListener {
-    public final b.c0 owner;
+    public final ServiceAdvertiser owner;
 
-    public NsdRegistrationListener(b.c0 owner) {
+    public NsdRegistrationListener(ServiceAdvertiser owner) {
         this.owner = owner;
     }
 

@@ -63,11 +63,11 @@ public final class NsdResolveTask implements Runnable {
                             owner.resolveNext();
                             return;
                         } else if (Intrinsics.areEqual(((DiscoveredDisplay) cursor.next()).name, new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new r4.h_2(1)))) {
-                            // ServiceMatcher(1, ...) is applied to the queue before the service is
+                            // LambdaAdapter(1, ...) is applied to the queue before the service is
                             // appended at the back, so the retry comes after services already
                             // queued.
                             ArrayDeque resolveQueue = owner.resolveQueue;
-                            CollectionsKt.removeAll(resolveQueue, new ServiceMatcher(1, serviceInfo));
+                            CollectionsKt.removeAll(resolveQueue, new LambdaAdapter(1, serviceInfo));
                             resolveQueue.addLast(serviceInfo);
                             owner.resolveNext();
                             return;
@@ -186,7 +186,7 @@ public final class NsdResolveTask implements Runnable {
                     discovery2.services = discovery2.results.toList();
                 }
                 ArrayDeque resolveQueue = discovery2.resolveQueue;
-                CollectionsKt.removeAll(resolveQueue, new ServiceMatcher(1, si2));
+                CollectionsKt.removeAll(resolveQueue, new LambdaAdapter(1, si2));
                 resolveQueue.addLast(si2);
                 discovery2.resolveNext();
                 return;
@@ -195,7 +195,7 @@ public final class NsdResolveTask implements Runnable {
                 String name = new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new r4.h_2(1));
                 // Removes the entry from results only. The queue and services are left as they
                 // are, and resolveNext is not called.
-                CollectionsKt.removeAll(owner.results, new ServiceMatcher(2, name));
+                CollectionsKt.removeAll(owner.results, new LambdaAdapter(2, name));
                 return;
             }
         }

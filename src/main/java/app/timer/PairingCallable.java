@@ -49,14 +49,14 @@ public final class PairingCallable implements Function0 {
                 TimerViewModel2 viewModel = (TimerViewModel2) this.owner;
                 String controllerId = viewModel.deviceId;
                 TimerLinkClient client = viewModel.peerClient;
-                MutableState connectedHost = viewModel.hostInfo;
-                MutableState connectedHostId = viewModel.lastMessage;
+                MutableState connectedHost = viewModel.received;
+                MutableState connectedHostId = viewModel.displayName;
                 MutableState error = (MutableState) this.errorState;
                 MutableState selected = (MutableState) this.selectionState;
                 // Picks the discovered display whose name equals the selection. With no match
                 // nothing happens, and the error flag is left as it was.
                 if (!(Boolean) this.useName.getValue()) {
-                    ListIterator it = viewModel.discovery.displays.listIterator();
+                    ListIterator it = viewModel.discovery.results.listIterator();
                     DiscoveredDisplay display = null;
                     while (it.hasNext()) {
                         DiscoveredDisplay candidate = (DiscoveredDisplay) it.next();
@@ -76,9 +76,9 @@ public final class PairingCallable implements Function0 {
                         // The name serves as both name and service name, the secret starts empty,
                         // and host and port are left null.
                         SavedDisplay saved = new SavedDisplay(name, aid, name, (String) null, (Integer) null, emptyKey);
-                        viewModel.selectedDisplay = saved;
+                        viewModel.pendingDisplay = saved;
                         connectedHostId.setValue(name);
-                        // lastMessage gets the name and hostInfo is cleared before reconnect is
+                        // displayName gets the name and received is cleared before reconnect is
                         // called.
                         connectedHost.setValue((Object) null);
                         client.reconnect(new TimerAction(viewModel, displayId, name, display, 0), new JoinRequest(controllerId, codeh, null, 4));
@@ -126,7 +126,7 @@ public final class PairingCallable implements Function0 {
                         String host = (String) parsed.getFirst();
                         int port3 = ((Number) parsed.getSecond()).intValue();
                         SavedDisplay saved2 = new SavedDisplay(host, (String) null, (String) null, host, port3, new byte[0]);
-                        viewModel.selectedDisplay = saved2;
+                        viewModel.pendingDisplay = saved2;
                         connectedHostId.setValue(host);
                         connectedHost.setValue((Object) null);
                         client.reconnect(new ItemAction(port3, 3, host), new JoinRequest(controllerId, codeh, null, 4));
@@ -142,7 +142,7 @@ public final class PairingCallable implements Function0 {
                 Handler activity = (Handler) this.errorState;
                 TimerController2 service = (TimerController2) this.selectionState;
                 MutableState current = this.useName;
-                StateCallback productId = new StateCallback(6, gateway, current);
+                ActionTask productId = new ActionTask(6, gateway, current);
                 FlagSetter purchased = new FlagSetter(current, 22);
                 Boolean valueOf = Boolean.TRUE;
                 MutableState message = this.addressState;

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import app.callbacks.ProgressListener;
 import app.keys.SessionKeys;
 import app.support.DeviceRegistry;
-import app.support.HostInfo;
+import crypto.SessionKey;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,9 +44,9 @@ public final class PeerHandshake {
      * disturb the loop.
      */
     public final CopyOnWriteArrayList sessions = new CopyOnWriteArrayList();
-    public final TimerValueSupplier sessionState;
+    public volatile TimerValueSupplier sessionState;
     public final TimerValueSupplier pinSource;
-    public volatile TimerValueSupplier activeSupplier;
+    public final TimerValueSupplier activeSupplier;
     public final String hostId;
     public final BackoffPolicy pinAttempts;
 
@@ -59,10 +59,10 @@ public final class PeerHandshake {
      * Each instance owns its own BackoffPolicy, so PIN lockout is shared by every connection this
      * handshake serves. All reads and writes of the policy lock on it.
      */
-    public PeerHandshake(final TimerValueSupplier pinSource, final TimerValueSupplier sessionState, final String hostId, final DeviceRegistry deviceRegistry) {
+    public PeerHandshake(final TimerValueSupplier pinSource, final TimerValueSupplier hostNameSource, final String hostId, final DeviceRegistry deviceRegistry) {
         BackoffPolicy backoffPolicy = new BackoffPolicy();
         this.pinSource = pinSource;
-        this.sessionState = sessionState;
+        this.activeSupplier = hostNameSource;
         this.hostId = hostId;
         this.deviceRegistry = deviceRegistry;
         this.pinAttempts = backoffPolicy;
@@ -95,14 +95,14 @@ public final class PeerHandshake {
      * client. Otherwise it returns the cipher for traffic from the client. Frames are capped at
      * 16384 bytes. Pings get an answer at any point before the expected message.
      */
-    public final p.c2_2 authenticate(ServerConnection connection, DataInputStream inputStream) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+    public final SessionKey authenticate(ServerConnection connection, DataInputStream inputStream) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject hello;
         while (true) {
-            byte[] frame = FendaDexHelpers.readFrame(inputStream, 16384);
+            byte[] frame = FendaDexHelpers.readLengthPrefixedBytes(inputStream, 16384);
             if (frame == null) {
                 return null;
             }
-            Pair envelope = FendaDexHelpers.parseEnvelope(frame);
+            Pair envelope = FendaDexHelpers.decodeEnvelope(frame);
             // An unparsable envelope ends the handshake without sending an authResult.
             if (envelope == null) {
                 return null;
@@ -162,11 +162,11 @@ public final class PeerHandshake {
             connection.send("challenge", challenge.put("secureKey", serverKeyB64));
             JSONObject auth;
             while (true) {
-                byte[] frame = FendaDexHelpers.readFrame(inputStream, 16384);
+                byte[] frame = FendaDexHelpers.readLengthPrefixedBytes(inputStream, 16384);
                 if (frame == null) {
                     return null;
                 }
-                Pair envelope = FendaDexHelpers.parseEnvelope(frame);
+                Pair envelope = FendaDexHelpers.decodeEnvelope(frame);
                 if (envelope == null) {
                     return null;
                 }
@@ -197,7 +197,7 @@ public final class PeerHandshake {
             if (deviceID.length() == 0 || deviceID.length() > 128 || proof == null) {
                 sessionKeys = null;
             } else {
-                sessionKeys = FendaDexHelpers.deriveSessionKeys(serverPrivateKey, clientKey, clientKey, serverPublicKey, nonce, deviceID);
+                sessionKeys = FendaDexHelpers.deriveSessionKey(serverPrivateKey, clientKey, clientKey, serverPublicKey, nonce, deviceID);
             }
             if (sessionKeys == null || proof == null) {
                 sendAuthFailure(connection, "badRequest", role);
@@ -292,7 +292,7 @@ public final class PeerHandshake {
             String serverProofB64 = Base64.getEncoder().encodeToString(serverProof);
             Intrinsics.checkNotNullExpressionValue(serverProofB64, "encodeToString(...)");
             JSONObject result = acceptance.put("serverProof", serverProofB64);
-            String hostName = HostInfo.hostName;
+            String hostName = (String) this.activeSupplier.invoke();
             // An empty host name or host ID is left out of the result rather than sent empty.
             if (!(hostName.length() > 0)) {
                 hostName = null;
@@ -313,7 +313,7 @@ public final class PeerHandshake {
             // both are in place.
             synchronized (connection) {
                 connection.send("authResult", result);
-                connection.cipher = new p.c2_2(sessionKeys.derive("server-to-client", keyMaterial));
+                connection.cipher = new SessionKey(sessionKeys.derive("server-to-client", keyMaterial));
                 String slot;
                 // A missing, null or empty slot is stored as null.
                 if (!hello.isNull("slot")) {
@@ -327,7 +327,7 @@ public final class PeerHandshake {
                 }
                 connection.receiver = new TimerPeer(deviceID, clientName, role, slot);
             }
-            return new p.c2_2(sessionKeys.derive("client-to-server", keyMaterial));
+            return new SessionKey(sessionKeys.derive("client-to-server", keyMaterial));
         }
         sendAuthFailure(connection, "badRequest", "");
         return null;

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProgramItem {
 
     public final String key;
-    public final MutableState title;
-    public final MutableState length;
+    public final MutableState titleState;
+    public final MutableState lengthState;
 
     public ProgramItem(String key, String title, String length) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(length, "length");
         this.key = key;
-        this.title = SnapshotStateKt.mutableStateOf(title, SnapshotStateKt.structuralEqualityPolicy());
-        this.length = SnapshotStateKt.mutableStateOf(length, SnapshotStateKt.structuralEqualityPolicy());
+        this.titleState = SnapshotStateKt.mutableStateOf(title, SnapshotStateKt.structuralEqualityPolicy());
+        this.lengthState = SnapshotStateKt.mutableStateOf(length, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

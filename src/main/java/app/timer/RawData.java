@@ -1,6 +1,6 @@
 package app.timer;
 
-public final class RawData extends SharedUi {
+public final class RawData extends Outcome {
     public final byte[] bytes;
 
     /**

@@ -94,7 +94,7 @@ public abstract class RemoteScreenKt {
      */
     public static final void SetupScreen(TimerViewModel2 viewModel, Function0 onSettings, Composer composer, int changed) {
         NsdDiscovery discovery = viewModel.discovery;
-        MutableState targetName = viewModel.targetName;
+        MutableState targetName = viewModel.displayName;
         Intrinsics.checkNotNullParameter(onSettings, "onSettings");
         composer.startRestartGroup(-2134623945);
         // Each parameter owns three bits of the change mask, starting at bit 1. A value of 4
@@ -141,9 +141,9 @@ public abstract class RemoteScreenKt {
             }
             MutableState addressInvalid = (MutableState) invalidSlot;
             boolean connecting;
-            // Both CONNECTING and WAITING count as in progress. Any other state, including a
+            // Both SEARCHING and WAITING count as in progress. Any other state, including a
             // failure, shows the form again.
-            if (!Intrinsics.areEqual(viewModel.getConnectionState(), ConnectionStates.CONNECTING)
+            if (!Intrinsics.areEqual(viewModel.getConnectionState(), ConnectionStates.SEARCHING)
                     && !Intrinsics.areEqual(viewModel.getConnectionState(), ConnectionStates.WAITING)) {
                 connecting = false;
             } else {
@@ -166,7 +166,7 @@ public abstract class RemoteScreenKt {
             }
             EffectsKt.LaunchedEffect(connectingKey, (Function2) effect, composer, 0);
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            long background = RemoteColors.background;
+            long background = Palette.SOLID_BLACK;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier rootModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.a_2.a(fillMaxSize, background, rectangle))));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
@@ -241,23 +241,23 @@ public abstract class RemoteScreenKt {
             // Weight 1 with fill lets the heading take all the space left in the row, which keeps
             // the settings button at the far end.
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-            long titleColor = RemoteColors.title;
+            long titleColor = Palette.FOREGROUND;
             long headingSize = TextUnitKt.getSp(26);
             FontWeight bold = FontWeight.Companion.getBold();
             f0.b2_2.b(heading, element, titleColor, headingSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
-            IconButtonKt.IconButton(onSettings, null, false, null, null, null, (Function2) FendaDexHelpers.setupSettingsIcon, composer, 1572870, 62);
+            IconButtonKt.IconButton(onSettings, null, false, null, null, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_A, composer, 1572870, 62);
             composer.endNode();
             String intro = FendaDexHelpers.localize("Open Live Tape Timer on the tablet or computer on stage and choose Display. Both devices must be on the same Wi-Fi or hotspot.");
-            long secondaryText = RemoteColors.secondaryText;
+            long secondaryText = Palette.NEUTRAL_GRAY;
             f0.b2_2.b(intro, null, secondaryText, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             if (!connecting) {
                 composer.startReplaceGroup(-1953926606);
                 ConnectionState state = viewModel.getConnectionState();
-                ConnectionFailed failure;
-                // A failure message is shown only when the state is a ConnectionFailed. The two
+                Refused failure;
+                // A failure message is shown only when the state is a Refused. The two
                 // branches use different group keys so their slots never mix.
-                if (state instanceof ConnectionFailed) {
-                    failure = (ConnectionFailed) state;
+                if (state instanceof Refused) {
+                    failure = (Refused) state;
                 } else {
                     failure = null;
                 }
@@ -265,7 +265,7 @@ public abstract class RemoteScreenKt {
                     composer.startReplaceGroup(-1953943037);
                 } else {
                     composer.startReplaceGroup(-1953943036);
-                    LabelText(FendaDexHelpers.getConnectionErrorMessage(failure.error), RemoteColors.error, composer, 48);
+                    LabelText(FendaDexHelpers.describeRejection(failure.reason), Palette.ERROR_RED, composer, 48);
                 }
                 composer.endReplaceGroup();
                 SectionHeader(FendaDexHelpers.localize("Displays on this network"), composer, 0);
@@ -312,7 +312,7 @@ public abstract class RemoteScreenKt {
                     // captures the display and both selection states.
                     Object onSelect = composer.rememberedValue();
                     if (displayChanged || onSelect == empty) {
-                        onSelect = new SelectAction(display, selectedAddress, manualEntry);
+                        onSelect = new ActionTask2(display, selectedAddress, manualEntry);
                         composer.updateRememberedValue(onSelect);
                     }
                     SelectableRow(name, selected, (Function0) onSelect, composer, 0);
@@ -324,7 +324,7 @@ public abstract class RemoteScreenKt {
                 // holders, which keep their identity across passes.
                 Object onManual = composer.rememberedValue();
                 if (onManual == empty) {
-                    onManual = new ToggleAction(manualEntry, selectedAddress, 0);
+                    onManual = new FlagSetter2(manualEntry, selectedAddress, 0);
                     composer.updateRememberedValue(onManual);
                 }
                 SelectableRow(manualLabel, manualSelected, (Function0) onManual, composer, 384);
@@ -345,17 +345,17 @@ public abstract class RemoteScreenKt {
                         KeyboardOptions addressKeyboard = x.u0_2.create(5, 123);
                         Object onAddressChange = composer.rememberedValue();
                         if (onAddressChange == empty) {
-                            onAddressChange = new TextChangeHandler(0, manualAddress, addressInvalid);
+                            onAddressChange = new FieldUpdater(0, manualAddress, addressInvalid);
                             composer.updateRememberedValue(onAddressChange);
                         }
-                        ComposableLambda addressLabel = FendaDexHelpers.addressLabel;
+                        ComposableLambda addressLabel = FendaDexHelpers.LAMBDA_CACHE_C;
                         OutlinedTextFieldKt.OutlinedTextField(address, (Function1) onAddressChange, addressModifier, false, false, null, (Function2) addressLabel, null, null, null, null, null, null, invalid, null, addressKeyboard, null, true, 0, 0, null,
                                 null, null, composer, 1573296, 12779520, 0, 8216504);
                         // The validation text shows only while addressInvalid is set. Typing goes
-                        // through TextChangeHandler, which also receives that flag.
+                        // through FieldUpdater, which also receives that flag.
                         if ((Boolean) addressInvalid.getValue()) {
                             composer.startReplaceGroup(-1587008699);
-                            f0.b2_2.b(FendaDexHelpers.localize("This is not a valid address. It looks like 192.168.1.20."), null, RemoteColors.error,
+                            f0.b2_2.b(FendaDexHelpers.localize("This is not a valid address. It looks like 192.168.1.20."), null, Palette.ERROR_RED,
                                     TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                         } else {
                             composer.startReplaceGroup(-1961889049);
@@ -373,10 +373,10 @@ public abstract class RemoteScreenKt {
                     KeyboardOptions codeKeyboard = x.u0_2.create(8, 123);
                     Object onCodeChange = composer.rememberedValue();
                     if (onCodeChange == empty) {
-                        onCodeChange = new TextUpdater(code, 0);
+                        onCodeChange = new TimerInputHandler(code, 0);
                         composer.updateRememberedValue(onCodeChange);
                     }
-                    OutlinedTextFieldKt.OutlinedTextField(codeValue, (Function1) onCodeChange, codeModifier, false, false, codeStyle, (Function2) FendaDexHelpers.codeLabel, (Function2) FendaDexHelpers.codePlaceholder, null, null, null, null, null, false, null, codeKeyboard, null, true, 0, 0, null,
+                    OutlinedTextFieldKt.OutlinedTextField(codeValue, (Function1) onCodeChange, codeModifier, false, false, codeStyle, (Function2) FendaDexHelpers.LAMBDA_CACHE_D, (Function2) FendaDexHelpers.LAMBDA_CACHE_E, null, null, null, null, null, false, null, codeKeyboard, null, true, 0, 0, null,
                             null, null, composer, 14156208, 12779520, 0, 8224536);
                     String connectLabel = FendaDexHelpers.localize("Connect");
                     Modifier buttonModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
@@ -387,14 +387,14 @@ public abstract class RemoteScreenKt {
                     // the two checks must stay in step. length() counts UTF-16 units: 5 characters
                     // show the card colour and leave the button disabled, 6 enable it, and 7
                     // disable it again.
-                    long buttonColor = ((String) code.getValue()).length() == 6 ? RemoteColors.accent : RemoteColors.card;
+                    long buttonColor = ((String) code.getValue()).length() == 6 ? Palette.DANGER_BLUE : Palette.SURFACE_DARK;
                     boolean codeComplete = ((String) code.getValue()).length() == 6;
                     boolean viewModelChanged = composer.changedInstance(viewModel);
                     Object onConnect = composer.rememberedValue();
                     // Rebuilt when the view model changes. The other captures are remembered
                     // states whose identity does not change between passes.
                     if (viewModelChanged || onConnect == empty) {
-                        ConnectAction action = new ConnectAction(viewModel, manualEntry, manualAddress, code, addressInvalid, selectedAddress);
+                        PairingCallable action = new PairingCallable(viewModel, manualEntry, manualAddress, code, addressInvalid, selectedAddress);
                         composer.updateRememberedValue(action);
                         onConnect = action;
                     }
@@ -411,7 +411,7 @@ public abstract class RemoteScreenKt {
                 // progress.
                 composer.startReplaceGroup(-1955437639);
                 Modifier cardModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(modifier,
-                        1.0F), w.e_2.a(16)), RemoteColors.card, rectangle), 24);
+                        1.0F), w.e_2.a(16)), Palette.SURFACE_DARK, rectangle), 24);
                 Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
                 MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(12), centerHorizontally, composer, 54);
                 int cardHash = composer.getCompoundKeyHash();
@@ -433,7 +433,7 @@ public abstract class RemoteScreenKt {
                 // variants take the display name from targetName.
                 if ((Boolean) notFound.getValue()) {
                     composer.startReplaceGroup(-1709437573);
-                    f0.b2_2.b(FendaDexHelpers.localize("\u201c%@\u201d was not found", (String) targetName.getValue()), null, RemoteColors.warning, TextUnitKt.getSp(18),
+                    f0.b2_2.b(FendaDexHelpers.localize("\u201c%@\u201d was not found", (String) targetName.getValue()), null, Palette.WARNING_YELLOW, TextUnitKt.getSp(18),
                             bold, 0L, o2.k_2.create(3), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514);
                     f0.b2_2.b(FendaDexHelpers.localize("The Timer app is probably not open on the display, or the two devices are not on the same Wi-Fi or hotspot."),
                             null, titleColor, TextUnitKt.getSp(15), null, 0L, o2.k_2.create(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
@@ -461,7 +461,7 @@ public abstract class RemoteScreenKt {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1708598248);
-                    f0.i1_2.a(null, RemoteColors.accent, 0.0F, 0L, 0, composer, 48, 29);
+                    f0.i1_2.a(null, Palette.DANGER_BLUE, 0.0F, 0L, 0, composer, 48, 29);
                     f0.b2_2.b(FendaDexHelpers.localize("Connecting to %@\u2026", (String) targetName.getValue()), null, titleColor, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, null, composer, 384, 0, 131066);
                     composer.endReplaceGroup();
@@ -474,7 +474,7 @@ public abstract class RemoteScreenKt {
                     onCancel = new ViewModelAction(viewModel, 7);
                     composer.updateRememberedValue(onCancel);
                 }
-                ButtonKt.TextButton((Function0) onCancel, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.cancelConnectLabel, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) onCancel, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_B, composer, 805306368, 510);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
@@ -488,7 +488,7 @@ public abstract class RemoteScreenKt {
         // stores the original arguments and the caller's changed bits, not the local dirty mask.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScreenRestarter(viewModel, onSettings, changed, 1));
+            scope.updateScope(new StepAction(viewModel, onSettings, changed, 1));
         }
     }
 
@@ -519,7 +519,7 @@ public abstract class RemoteScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScreenRestarter(viewModel, onSettings, changed, 0));
+            scope.updateScope(new StepAction(viewModel, onSettings, changed, 0));
         }
     }
 
@@ -544,8 +544,8 @@ public abstract class RemoteScreenKt {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The snapshot is rebuilt on every pass from the host state, the settings and the
             // current time, rather than stored.
-            long now = TimerComposablesKt.rememberNow(composer);
-            TimerSnapshot snapshot = TimerSnapshots.snapshot(host, (TimerSettings) viewModel.settings.getValue(), now);
+            long now = TimerComposablesKt.rememberCurrentTimeMillis(composer, 0);
+            Face snapshot = TimerProtocol.snapshot(host, (TimerSettings) viewModel.settings.getValue(), now);
             long remainingMs = snapshot.remainingMs;
             TimerState state = snapshot.getState();
             boolean connected = Intrinsics.areEqual(viewModel.getConnectionState(), ConnectionStates.CONNECTED);
@@ -589,7 +589,7 @@ public abstract class RemoteScreenKt {
                 }
                 currentIndex++;
             }
-            Boolean lockedValue = state.isLocked();
+            Boolean lockedValue = state.getLocked();
             String currentItemId = state.itemId;
             TimerMessage message = state.message;
             String title = state.title;
@@ -605,7 +605,7 @@ public abstract class RemoteScreenKt {
             }
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillSize = SizeKt.fillMaxSize(modifier, 1.0F);
-            Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.a_2.b(RemoteColors.background, fillSize)));
+            Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.a_2.b(Palette.SOLID_BLACK, fillSize)));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
             int boxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -652,7 +652,7 @@ public abstract class RemoteScreenKt {
             if (!connected) {
                 composer.startReplaceGroup(-1116739946);
                 Modifier bannerWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-                Modifier bannerBackground = androidx.compose.foundation.a_2.b(RemoteColors.warning, bannerWidth);
+                Modifier bannerBackground = androidx.compose.foundation.a_2.b(Palette.WARNING_YELLOW, bannerWidth);
                 float bannerGap = 8;
                 Modifier bannerModifier = androidx.compose.foundation.layout.b_2.e(bannerBackground, 12, bannerGap);
                 MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 54);
@@ -692,7 +692,7 @@ public abstract class RemoteScreenKt {
                 composer.startReplaceGroup(-1116140995);
                 String trialText = FendaDexHelpers.localize("The trial on the display has ended. On the display tap the screen \u2192 Buy the license to start a countdown.");
                 Modifier trialWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-                Modifier trialModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.b(RemoteColors.error, trialWidth),
+                Modifier trialModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.b(Palette.ERROR_RED, trialWidth),
                         12, 8);
                 long trialColor = ColorKt.Color(0xFFFFFFFFL);
                 long trialSize = TextUnitKt.getSp(13);
@@ -745,24 +745,24 @@ public abstract class RemoteScreenKt {
             }
             i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), nameRowMaterialized);
             Modifier dotModifier = ClipKt.clip(androidx.compose.foundation.layout.c_2.i(modifier, rowSpacing), RoundedCornerShapeKt.getCircleShape());
-            BoxKt.Box(androidx.compose.foundation.a_2.b(connected ? RemoteColors.success : RemoteColors.warning, dotModifier), composer, 0);
+            BoxKt.Box(androidx.compose.foundation.a_2.b(connected ? Palette.GREEN : Palette.WARNING_YELLOW, dotModifier), composer, 0);
             float itemSpacing = 8;
             SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, itemSpacing), composer, 0);
             String displayName = (String) viewModel.displayName.getValue();
             // An empty display name falls back to the localized word Display.
             String displayLabel = displayName.length() == 0 ? FendaDexHelpers.localize("Display") : displayName;
             Modifier nameWeightModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
-            long nameColor = RemoteColors.primaryText();
+            long nameColor = Palette.baseColor();
             long nameSize = TextUnitKt.getSp(15);
             FontWeight nameWeight = FontWeight.Companion.getNormal();
             f0.b2_2.b(displayLabel, nameWeightModifier, nameColor, nameSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120784);
-            IconButtonKt.IconButton(onDone, null, false, null, null, null, (Function2) FendaDexHelpers.timerSettingsIcon, composer, dirty >> 6 & 0xe | 0x180000, 62);
+            IconButtonKt.IconButton(onDone, null, false, null, null, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_F, composer, dirty >> 6 & 0xe | 0x180000, 62);
             composer.endNode();
             // The clock takes the alert colour only while an item is active; otherwise it uses the
             // muted colour.
-            long clockColor = state.isActive() ? RemoteColors.forAlert(snapshot.getAlertLevel()) : RemoteColors.mutedText();
-            AlertLevel alertLevel = snapshot.getAlertLevel();
-            AlertLevel over = AlertLevel.OVER;
+            long clockColor = state.isActive() ? Palette.colorFor(snapshot.getAlertLevel()) : Palette.accentColor();
+            WarningLevel alertLevel = snapshot.getAlertLevel();
+            WarningLevel over = WarningLevel.OVER;
             TimerPhase running = TimerPhase.RUNNING;
             // While overtime is running the clock blinks by dimming on alternate ticks
             boolean dimmed = alertLevel == over && state.getPhase() == running && !snapshot.isBlinkOn();
@@ -787,13 +787,13 @@ public abstract class RemoteScreenKt {
             String itemLabel = !state.isActive() ? FendaDexHelpers.localize("Nothing is running \u2013 the display shows the clock")
                     : title.length() == 0 ? FendaDexHelpers.localize("Countdown") : title;
             Modifier itemLabelModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
-            long itemLabelColor = RemoteColors.primaryText();
+            long itemLabelColor = Palette.baseColor();
             long itemLabelSize = TextUnitKt.getSp(17);
             FontWeight semiBold = FontWeight.Companion.getSemiBold();
             f0.b2_2.b(itemLabel, itemLabelModifier, itemLabelColor, itemLabelSize, semiBold, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 200064, 3120, 120784);
             if (state.getPhase() == TimerPhase.PAUSED) {
                 composer.startReplaceGroup(1316961998);
-                f0.b2_2.b(FendaDexHelpers.localize("PAUSED"), null, RemoteColors.mutedText(), TextUnitKt.getSp(12), semiBold, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                f0.b2_2.b(FendaDexHelpers.localize("PAUSED"), null, Palette.accentColor(), TextUnitKt.getSp(12), semiBold, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         200064, 0, 131026);
             } else {
                 composer.startReplaceGroup(-2137854929);
@@ -849,7 +849,7 @@ public abstract class RemoteScreenKt {
                 String pauseLabel = FendaDexHelpers.localize("PAUSE");
                 Modifier pauseModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                 ImageVector pauseIcon = PauseKt.getPause(Icons.Filled.INSTANCE);
-                long pauseColor = RemoteColors.warning;
+                long pauseColor = Palette.WARNING_YELLOW;
                 Color.Companion colorCompanion = Color.Companion;
                 long pauseContentColor = b1.e0_2.l();
                 boolean pauseChanged = composer.changedInstance(viewModel);
@@ -868,13 +868,13 @@ public abstract class RemoteScreenKt {
                 Modifier startModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                 ImageVector playIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                 // A disabled START keeps its place but uses the selected-card and muted colours.
-                long startColor = canStart ? RemoteColors.success : RemoteColors.selectedCard;
+                long startColor = canStart ? Palette.GREEN : Palette.SURFACE_MID;
                 long startContentColor;
                 if (canStart) {
                     Color.Companion colorCompanion = Color.Companion;
                     startContentColor = b1.e0_2.l();
                 } else {
-                    startContentColor = RemoteColors.mutedText();
+                    startContentColor = Palette.accentColor();
                 }
                 boolean startChanged = composer.changedInstance(viewModel);
                 Object onStart = composer.rememberedValue();
@@ -917,7 +917,7 @@ public abstract class RemoteScreenKt {
             String wrapUpLabel = FendaDexHelpers.localize("Wrap up");
             Modifier wrapUpModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             ImageVector wrapUpIcon = HourglassBottomKt.getHourglassBottom(Icons.Filled.INSTANCE);
-            long wrapUpColor = b1.r_2.b(RemoteColors.error, 0.85F);
+            long wrapUpColor = b1.r_2.b(Palette.ERROR_RED, 0.85F);
             float mediumHeight = 50;
             boolean wrapUpChanged = composer.changedInstance(viewModel);
             Object onWrapUp = composer.rememberedValue();
@@ -933,7 +933,7 @@ public abstract class RemoteScreenKt {
             ImageVector messageIcon = MessageKt.getMessage(Icons.Filled.INSTANCE);
             Object onMessage = composer.rememberedValue();
             if (onMessage == empty) {
-                onMessage = new StateAction(messagePickerOpen, 1);
+                onMessage = new FlagSetter(messagePickerOpen, 1);
                 composer.updateRememberedValue(onMessage);
             }
             // The message button only opens the picker through the remembered flag and needs no
@@ -948,7 +948,7 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.startReplaceGroup(1543242275);
                 Modifier messageShape = ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0F), w.e_2.a(gap));
-                Modifier messageRowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.b(RemoteColors.accent, messageShape),
+                Modifier messageRowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.b(Palette.DANGER_BLUE, messageShape),
                         gap, 0.0F, 0.0F, 0.0F, 14);
                 MeasurePolicy messageRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
                 int messageRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -976,7 +976,7 @@ public abstract class RemoteScreenKt {
                     onClearMessage = new ViewModelAction(viewModel, 6);
                     composer.updateRememberedValue(onClearMessage);
                 }
-                ButtonKt.TextButton((Function0) onClearMessage, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.clearMessageLabel, composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) onClearMessage, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_G, composer, 805306368, 510);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
@@ -986,7 +986,7 @@ public abstract class RemoteScreenKt {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             Modifier listWidth = SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F);
-            Modifier listModifier = androidx.compose.foundation.layout.b_2.e(ScrollKt.verticalScroll(androidx.compose.foundation.a_2.b(b1.r_2.b(RemoteColors.card,
+            Modifier listModifier = androidx.compose.foundation.layout.b_2.e(ScrollKt.verticalScroll(androidx.compose.foundation.a_2.b(b1.r_2.b(Palette.SURFACE_DARK,
                     0.5F), listWidth), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), horizontal, gap);
             MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(itemSpacing), start, composer, 6);
             int listHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1054,7 +1054,7 @@ public abstract class RemoteScreenKt {
                         boolean chipChanged = composer.changed(minutes) | composer.changedInstance(viewModel);
                         Object onChip = composer.rememberedValue();
                         if (chipChanged || onChip == empty) {
-                            onChip = new SelectAction(minutes, viewModel, customMinutesOpen, 0);
+                            onChip = new ActionTask2(minutes, viewModel, customMinutesOpen, 0);
                             composer.updateRememberedValue(onChip);
                         }
                         TimerComposablesKt.HoldToConfirmButton(minutes, chipModifier, null, 0L, 0L, false, false, chipHeight, (Function0) onChip, composer, 12582912, 124);
@@ -1113,16 +1113,16 @@ public abstract class RemoteScreenKt {
             composer.endNode();
             Object onEditProgramme = composer.rememberedValue();
             if (onEditProgramme == empty) {
-                onEditProgramme = new StateAction(programmeEditorOpen, 2);
+                onEditProgramme = new FlagSetter(programmeEditorOpen, 2);
                 composer.updateRememberedValue(onEditProgramme);
             }
-            ButtonKt.TextButton((Function0) onEditProgramme, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2065920048, true, new ViewModelContent(0, viewModel), composer, 54), composer,
+            ButtonKt.TextButton((Function0) onEditProgramme, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2065920048, true, new ScreenContent3(0, viewModel), composer, 54), composer,
                     805306374, 510);
             composer.endNode();
             if (viewModel.getProgram().items.isEmpty()) {
                 composer.startReplaceGroup(-1789864184);
                 f0.b2_2.b(FendaDexHelpers.localize("No programme yet. Use a quick countdown above, or add the acts and their lengths."),
-                        null, RemoteColors.mutedText(), TextUnitKt.getSp(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
+                        null, Palette.accentColor(), TextUnitKt.getSp(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                         131058);
             } else {
                 composer.startReplaceGroup(-1807864365);
@@ -1146,15 +1146,15 @@ public abstract class RemoteScreenKt {
                 // the programme, none are.
                 boolean done = currentIndex >= 0 && index < currentIndex;
                 Modifier itemShape = ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0F), w.e_2.a(rowSpacing));
-                Modifier itemBackground = androidx.compose.foundation.a_2.b(current ? RemoteColors.selectedCard : RemoteColors.card, itemShape);
-                // The current row is not clickable. Other rows route taps through ClickHandler,
+                Modifier itemBackground = androidx.compose.foundation.a_2.b(current ? Palette.SURFACE_MID : Palette.SURFACE_DARK, itemShape);
+                // The current row is not clickable. Other rows route taps through TimerAction,
                 // which also receives itemToConfirm.
                 boolean clickable = !current;
                 // Keyed on state, view model and item, so a tap acts on the latest values.
                 boolean itemChanged = composer.changed(state) | composer.changedInstance(viewModel) | composer.changed(item);
                 Object onItem = composer.rememberedValue();
                 if (itemChanged || onItem == empty) {
-                    onItem = new ClickHandler(state, viewModel, item, itemToConfirm);
+                    onItem = new TimerAction(state, viewModel, item, itemToConfirm);
                     composer.updateRememberedValue(onItem);
                 }
                 Modifier itemModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.e(itemBackground, clickable, null,
@@ -1213,7 +1213,7 @@ public abstract class RemoteScreenKt {
                 } else {
                     composer.startReplaceGroup(-703889598);
                     // The current item's icon uses the success colour; the others are muted.
-                    f0.g0_2.a(statusIcon, null, null, current ? RemoteColors.success : RemoteColors.mutedText(), composer, 48, 4);
+                    f0.g0_2.a(statusIcon, null, null, current ? Palette.GREEN : Palette.accentColor(), composer, 48, 4);
                     composer.endReplaceGroup();
                 }
                 composer.endNode();
@@ -1227,7 +1227,7 @@ public abstract class RemoteScreenKt {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 LayoutWeightElement titleWeight = new LayoutWeightElement(1.0F, true);
-                long itemColor = done ? RemoteColors.mutedText() : RemoteColors.primaryText();
+                long itemColor = done ? Palette.accentColor() : Palette.baseColor();
                 long itemSize = TextUnitKt.getSp(17);
                 FontWeight itemWeight;
                 if (current) {
@@ -1238,7 +1238,7 @@ public abstract class RemoteScreenKt {
                 }
                 f0.b2_2.b(itemTitle, titleWeight, itemColor, itemSize, itemWeight, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120784);
                 // Negative seconds are shown as zero, the same floor the editor applies.
-                f0.b2_2.b(FendaDexHelpers.formatDuration(Math.max(0, item.getSeconds())), null, RemoteColors.mutedText(), TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false,
+                f0.b2_2.b(FendaDexHelpers.formatDuration(Math.max(0, item.getSeconds())), null, Palette.accentColor(), TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false,
                         0, 0, null, defaultTextStyle, composer, 200064, 1572864, 65490);
                 composer.endNode();
                 index = nextIndex;
@@ -1246,7 +1246,7 @@ public abstract class RemoteScreenKt {
             composer.endReplaceGroup();
             composer.endNode();
             Modifier footerWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-            Modifier footerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.b(RemoteColors.card, footerWidth), horizontal,
+            Modifier footerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.b(Palette.SURFACE_DARK, footerWidth), horizontal,
                     rowSpacing);
             MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(s.j_2.h(rowSpacing), top, composer, 6);
             int footerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1316,7 +1316,7 @@ public abstract class RemoteScreenKt {
                 String currentMessage = message != null ? message.text : null;
                 Object onClosePicker = composer.rememberedValue();
                 if (onClosePicker == empty) {
-                    onClosePicker = new StateAction(messagePickerOpen, 5);
+                    onClosePicker = new FlagSetter(messagePickerOpen, 5);
                     composer.updateRememberedValue(onClosePicker);
                 }
                 // The picker's title parameter receives the current message text, or null when no
@@ -1334,14 +1334,14 @@ public abstract class RemoteScreenKt {
                 String runningItemId = state.getPhase() == idle ? null : currentItemId;
                 Object onCloseEditor = composer.rememberedValue();
                 if (onCloseEditor == empty) {
-                    onCloseEditor = new StateAction(programmeEditorOpen, 6);
+                    onCloseEditor = new FlagSetter(programmeEditorOpen, 6);
                     composer.updateRememberedValue(onCloseEditor);
                 }
                 Function0 closeEditor = (Function0) onCloseEditor;
                 boolean saveChanged = composer.changedInstance(viewModel);
                 Object onSave = composer.rememberedValue();
                 if (saveChanged || onSave == empty) {
-                    onSave = new ViewModelCallback(viewModel, 6);
+                    onSave = new StateDispatcher(viewModel, 6);
                     composer.updateRememberedValue(onSave);
                 }
                 MessageEditor(program, runningItemId, closeEditor, (Function1) onSave, composer, 392);
@@ -1353,14 +1353,14 @@ public abstract class RemoteScreenKt {
                 composer.startReplaceGroup(1769321563);
                 Object onCloseMinutes = composer.rememberedValue();
                 if (onCloseMinutes == empty) {
-                    onCloseMinutes = new StateAction(customMinutesOpen, 8);
+                    onCloseMinutes = new FlagSetter(customMinutesOpen, 8);
                     composer.updateRememberedValue(onCloseMinutes);
                 }
                 Function0 closeMinutes = (Function0) onCloseMinutes;
                 boolean minutesChanged = composer.changedInstance(viewModel);
                 Object onStartMinutes = composer.rememberedValue();
                 if (minutesChanged || onStartMinutes == empty) {
-                    onStartMinutes = new ViewModelCallback(viewModel, 7);
+                    onStartMinutes = new StateDispatcher(viewModel, 7);
                     composer.updateRememberedValue(onStartMinutes);
                 }
                 CustomMinutesDialog(closeMinutes, (Function1) onStartMinutes, composer, 6);
@@ -1368,7 +1368,7 @@ public abstract class RemoteScreenKt {
                 composer.startReplaceGroup(-1006532292);
             }
             composer.endReplaceGroup();
-            // A pending item opens the confirmation dialog; dismissing it goes through StateAction
+            // A pending item opens the confirmation dialog; dismissing it goes through FlagSetter
             // on itemToConfirm.
             TimerItem pendingItem = getItemToConfirm(itemToConfirm);
             if (pendingItem == null) {
@@ -1378,11 +1378,11 @@ public abstract class RemoteScreenKt {
                 composer.startReplaceGroup(-985496870);
                 Object onDismissConfirm = composer.rememberedValue();
                 if (onDismissConfirm == empty) {
-                    onDismissConfirm = new StateAction(itemToConfirm, 0);
+                    onDismissConfirm = new FlagSetter(itemToConfirm, 0);
                     composer.updateRememberedValue(onDismissConfirm);
                 }
-                f0.k1_2.a((Function0) onDismissConfirm, ComposableLambdaKt.rememberComposableLambda(-1895426767, true, new ComposableBlock(viewModel, pendingItem, itemToConfirm, 0), composer, 54), null,
-                        ComposableLambdaKt.rememberComposableLambda(-1423087121, true, new StateContent(itemToConfirm, 0), composer, 54), ComposableLambdaKt.rememberComposableLambda(-950747475, true, new s4.n_2(2, pendingItem), composer, 54), null,
+                f0.k1_2.a((Function0) onDismissConfirm, ComposableLambdaKt.rememberComposableLambda(-1895426767, true, new TimerScreenContent(viewModel, pendingItem, itemToConfirm, 0), composer, 54), null,
+                        ComposableLambdaKt.rememberComposableLambda(-1423087121, true, new ScreenContent2(itemToConfirm, 0), composer, 54), ComposableLambdaKt.rememberComposableLambda(-950747475, true, new s4.n_2(2, pendingItem), composer, 54), null,
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 199734, 16340);
                 composer.endReplaceGroup();
             }
@@ -1391,7 +1391,7 @@ public abstract class RemoteScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TimerScreenRestarter(viewModel, host, onDone, changed));
+            scope.updateScope(new ComposeLambda(viewModel, host, onDone, changed));
         }
     }
 
@@ -1426,20 +1426,20 @@ public abstract class RemoteScreenKt {
         composer.startRestartGroup(704312285);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            f0.b2_2.b(text, null, RemoteColors.secondaryText, TextUnitKt.getSp(13), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+            f0.b2_2.b(text, null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(13), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x30d80, 0, 131026);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new HeaderRestarter(text, changed));
+            scope.updateScope(new TextContent(text, changed));
         }
     }
 
     /**
-     * Dialog for typing a minute count. The input is parsed again on every pass. parseMinutes
-     * returns an Integer that may be null, and that value is handed to the confirm block as it is.
+     * Dialog for typing a minute count. The input is parsed again on every pass. parseClockTime
+     * returns the seconds as an Integer that may be null, and that value is handed to the confirm block as it is.
      * Only onStart is compared here. The bits for onDismiss must come from the caller, which
      * passes 6 (011, static).
      */
@@ -1454,22 +1454,22 @@ public abstract class RemoteScreenKt {
                 composer.updateRememberedValue(inputSlot);
             }
             MutableState input = (MutableState) inputSlot;
-            Integer minutes = FendaDexHelpers.parseMinutes((String) input.getValue());
-            f0.k1_2.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(19450831, true, new ComposableBlock(minutes, onStart, onDismiss, 4), composer, 54), null,
-                    ComposableLambdaKt.rememberComposableLambda(1408744845, true, new DismissButtonContent(onDismiss, 0, (byte) 0), composer, 54), FendaDexHelpers.customMinutesTitle,
-                    ComposableLambdaKt.rememberComposableLambda(-802281430, true, new StateContent(input, 2), composer, 54), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
+            Integer minutes = FendaDexHelpers.parseClockTime((String) input.getValue());
+            f0.k1_2.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(19450831, true, new TimerScreenContent(minutes, onStart, onDismiss, 4), composer, 54), null,
+                    ComposableLambdaKt.rememberComposableLambda(1408744845, true, new ActionButtonLambda(onDismiss, 0, (byte) 0), composer, 54), FendaDexHelpers.LAMBDA_CACHE_P,
+                    ComposableLambdaKt.rememberComposableLambda(-802281430, true, new ScreenContent2(input, 2), composer, 54), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new MinutesDialogRestarter(changed, 0, onDismiss, onStart));
+            scope.updateScope(new ScreenContent(changed, 0, onDismiss, onStart));
         }
     }
 
     /**
      * Picker for the message shown on the display; title carries the current message text. The
-     * preset list is a local editable copy, and closing goes through ClickHandler together with
+     * preset list is a local editable copy, and closing goes through TimerAction together with
      * the presets and editMode.
      */
     public static final void MessagePicker(TimerViewModel2 viewModel, String title, Function0 onDone, Composer composer, int changed) {
@@ -1490,13 +1490,13 @@ public abstract class RemoteScreenKt {
             }
             MutableState editMode = (MutableState) editModeSlot;
             // The presets are copied from the view model only when this slot is first filled.
-            // Later changes to messagePresets do not reach an open picker, and edits here stay in
+            // Later changes to presets do not reach an open picker, and edits here stay in
             // this copy.
             Object presetsSlot = composer.rememberedValue();
             if (presetsSlot == empty) {
                 SnapshotStateList initialPresets = SnapshotStateKt.mutableStateListOf();
                 presetsSlot = initialPresets;
-                initialPresets.addAll((List) viewModel.messagePresets.getValue());
+                initialPresets.addAll((List) viewModel.presets.getValue());
                 composer.updateRememberedValue(presetsSlot);
             }
             SnapshotStateList presets = (SnapshotStateList) presetsSlot;
@@ -1506,17 +1506,17 @@ public abstract class RemoteScreenKt {
             // Rebuilt when the view model changes. presets and editMode keep their identity, so
             // the new action works on the same list.
             if (viewModelChanged || onClose == empty) {
-                onClose = new ClickHandler(onDone, editMode, viewModel, presets);
+                onClose = new TimerAction(onDone, editMode, viewModel, presets);
                 composer.updateRememberedValue(onClose);
             }
-            DialogScaffold(heading, (Function0) onClose, ComposableLambdaKt.rememberComposableLambda(1437478528, true, new ComposableBlock(viewModel, presets, editMode, 1), composer, 54),
+            DialogScaffold(heading, (Function0) onClose, ComposableLambdaKt.rememberComposableLambda(1437478528, true, new TimerScreenContent(viewModel, presets, editMode, 1), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(613797057, true, new MessageListContent(title, viewModel, onDone, presets, editMode, customText), composer, 54), composer, 3456, 0);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposableBlock(viewModel, title, onDone, changed, 2));
+            scope.updateScope(new TimerScreenContent(viewModel, title, onDone, changed, 2));
         }
     }
 
@@ -1542,7 +1542,7 @@ public abstract class RemoteScreenKt {
                 nonEmpty.add(value);
             }
         }
-        viewModel.messagePresets.setValue(nonEmpty);
+        viewModel.presets.setValue(nonEmpty);
         viewModel.prefs.edit().putString("messagePresets", new JSONArray(nonEmpty).toString()).apply();
     }
 
@@ -1551,7 +1551,7 @@ public abstract class RemoteScreenKt {
      * onDone. Text made only of spaces is not empty and is sent as a message.
      */
     public static final void applyAddress(TimerViewModel2 viewModel, Function0 onDone, String text) {
-        viewModel.send(text.length() == 0 ? HideMessageCommand.INSTANCE : new ShowMessageCommand(text));
+        viewModel.sendCommand(text.length() == 0 ? SimpleCommand.ClearMessage : new Message(text));
         onDone.invoke();
     }
 
@@ -1572,7 +1572,7 @@ public abstract class RemoteScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LabelRestarter(changed, color, text));
+            scope.updateScope(new TimerLambda(changed, color, text));
         }
     }
 
@@ -1590,7 +1590,7 @@ public abstract class RemoteScreenKt {
         }
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion,
-                    1.0F), w.e_2.a(12)), selected ? RemoteColors.selectedCard : RemoteColors.card, RectangleShapeKt.getRectangleShape()), false, null, onClick, 7), 14);
+                    1.0F), w.e_2.a(12)), selected ? Palette.SURFACE_MID : Palette.SURFACE_DARK, RectangleShapeKt.getRectangleShape()), false, null, onClick, 7), 14);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
@@ -1614,14 +1614,14 @@ public abstract class RemoteScreenKt {
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            f0.b2_2.b(text, new LayoutWeightElement(1.0F, true), RemoteColors.title, TextUnitKt.getSp(17), FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 1,
+            f0.b2_2.b(text, new LayoutWeightElement(1.0F, true), Palette.FOREGROUND, TextUnitKt.getSp(17), FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 1,
                     0, null, null, composer, dirty & 0xe | 0x30d80, 3120, 120784);
             if (selected) {
                 composer.startReplaceGroup(-1753749895);
                 // Built once and cached in the shared field, like the link icon on the setup
                 // screen.
                 ImageVector checkIcon = CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
-                f0.g0_2.a(checkIcon, null, null, RemoteColors.accent, composer, 3120, 4);
+                f0.g0_2.a(checkIcon, null, null, Palette.DANGER_BLUE, composer, 3120, 4);
             } else {
                 composer.startReplaceGroup(1463742244);
             }
@@ -1632,7 +1632,7 @@ public abstract class RemoteScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RowRestarter(text, selected, onClick, changed));
+            scope.updateScope(new TimerScreenContent2(text, selected, onClick, changed));
         }
     }
 
@@ -1671,10 +1671,10 @@ public abstract class RemoteScreenKt {
                 composer.updateRememberedValue(editModeSlot);
             }
             MutableState editMode = (MutableState) editModeSlot;
-            DialogScaffold(FendaDexHelpers.localize("Programme"), onCancel, ComposableLambdaKt.rememberComposableLambda(853403692, true, new EditorContent(onSave, onCancel, editableItems, editMode), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(212317549, true, new EditorContent(editableItems, title, editMode, editing, 2), composer, 54), composer, 3504, 0);
+            DialogScaffold(FendaDexHelpers.localize("Programme"), onCancel, ComposableLambdaKt.rememberComposableLambda(853403692, true, new GuideContent(onSave, onCancel, editableItems, editMode), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(212317549, true, new GuideContent(editableItems, title, editMode, editing, 2), composer, 54), composer, 3504, 0);
             // A non-null editing item opens the per-item dialog on top of the editor. Dismissing
-            // it goes through StateAction on editing.
+            // it goes through FlagSetter on editing.
             ProgramItem programItem = (ProgramItem) editing.getValue();
             if (programItem == null) {
                 composer.startReplaceGroup(-273466052);
@@ -1682,11 +1682,11 @@ public abstract class RemoteScreenKt {
                 composer.startReplaceGroup(-273466051);
                 Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
-                    onDismiss = new StateAction(editing, 3);
+                    onDismiss = new FlagSetter(editing, 3);
                     composer.updateRememberedValue(onDismiss);
                 }
-                f0.k1_2.a((Function0) onDismiss, ComposableLambdaKt.rememberComposableLambda(181716795, true, new ComposableBlock(programItem, editableItems, editing, 3), composer, 54), null,
-                        ComposableLambdaKt.rememberComposableLambda(-634330435, true, new StateContent(editing, 1), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1450377665, true, new s4.n_2(3, programItem), composer, 54),
+                f0.k1_2.a((Function0) onDismiss, ComposableLambdaKt.rememberComposableLambda(181716795, true, new TimerScreenContent(programItem, editableItems, editing, 3), composer, 54), null,
+                        ComposableLambdaKt.rememberComposableLambda(-634330435, true, new ScreenContent2(editing, 1), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1450377665, true, new s4.n_2(3, programItem), composer, 54),
                         null, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 199734, 16340);
             }
             composer.endReplaceGroup();
@@ -1695,7 +1695,7 @@ public abstract class RemoteScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new EditorContent(program, title, onCancel, onSave, changed));
+            scope.updateScope(new GuideContent(program, title, onCancel, onSave, changed));
         }
     }
 
@@ -1734,7 +1734,7 @@ public abstract class RemoteScreenKt {
             }
             // The onClose bits are shifted down from bits 4 to 6 into bits 1 to 3, because onClose
             // is the first argument of the inner call.
-            AndroidDialog_androidKt.Dialog(onClose, new DialogProperties(true, true, false), (Function2) ComposableLambdaKt.rememberComposableLambda(942377685, true, new EditorContent(onClose, title, actions, content, 0), composer, 54), composer, finalDirty >> 3 & 0xe | 0x1b0, 0);
+            AndroidDialog_androidKt.Dialog(onClose, new DialogProperties(true, true, false), (Function2) ComposableLambdaKt.rememberComposableLambda(942377685, true, new GuideContent(onClose, title, actions, content, 0), composer, 54), composer, finalDirty >> 3 & 0xe | 0x1b0, 0);
         } else {
             composer.skipToGroupEnd();
             // When the body is skipped, biAction is kept as it is, so the restarter re-runs with
@@ -1744,7 +1744,7 @@ public abstract class RemoteScreenKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restarts with the caller's changed and defaults values, not the local mask.
-            scope.updateScope(new DialogRestarter(title, onClose, actions, content, changed, defaults));
+            scope.updateScope(new ConnectAction(title, onClose, actions, content, changed, defaults));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.timer
 
+import app.timer.FendaDexHelpers.localize
 import android.os.Handler
 import androidx.compose.runtime.MutableState
 import java.io.IOException
@@ -8,23 +9,26 @@ import java.net.URL
 import java.util.UUID
 import org.json.JSONObject
 
+// A report that did not go through; the message is shown to the user as it is.
+class ReportException(message: String) : Exception(message)
+
 // Applies the outcome of a report to the UI state; a null message means the report went through.
 fun reportFinished(
     message: String?,
     onSent: () -> Unit,
-    form: ReportForm,
+    form: TimerController2,
     sending: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
 ): Runnable = Runnable {
     sending.value = false
     errorMessage.value = message
     if (message == null) onSent()
-    form.reset()
+    form.syncEngineState()
 }
 
 // Uploads the report as multipart form data and posts the outcome (report id or failure) to the handler.
 fun sendReport(
-    report: Report,
+    report: ProblemReport,
     handler: Handler,
     sending: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
@@ -39,7 +43,7 @@ fun sendReport(
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
-        connection.outputStream.use { it.write(report.multipartBody(boundary)) }
+        connection.outputStream.use { it.write(report.buildMultipart(boundary)) }
         when (val code = connection.responseCode) {
             429 -> Result.failure(ReportException(localize("Too many reports in a short time \u2013 try again in an hour.")))
             200 -> {
@@ -61,5 +65,5 @@ fun sendReport(
         Result.failure(ReportException(localize("The server did not accept the report (error %ld). Try again later.", 0)))
     }
     // The result is applied on the handler's thread, not on this worker thread.
-    handler.post(StateUpdater(result, sending, errorMessage, reportId))
+    handler.post(StateUpdater(result.getOrElse { it } as java.io.Serializable, sending, reportId, errorMessage))
 }

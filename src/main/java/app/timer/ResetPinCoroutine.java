@@ -54,7 +54,7 @@ public final class ResetPinCoroutine extends SuspendLambda implements Function2<
         // check.
         if ((Boolean) pinEnabled.getValue()) {
             pinEnabled.setValue(Boolean.FALSE);
-            LinkSupport.checkInstallPermissions(this.context, this.pinHolder, this.settingsStore, this.pinState, this.pinFlag);
+            FendaDexHelpers.requestInstallPermissions(this.context, this.pinHolder, this.settingsStore, this.pinState, this.pinFlag);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.timer;
 
-import errors.UnexpectedResultException;
-import model.RetryProgress;
+import app.link.JoinRequest;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -13,9 +13,9 @@ public final class RetryLoop implements Function0 {
     public final TimerLinkClient session;
     public final int attempt;
     public final Function0 action;
-    public final RetryProgress progress;
+    public final JoinRequest progress;
 
-    public RetryLoop(TimerLinkClient timerLinkClient, int attempt, Function0 contentAction, RetryProgress retryProgress) {
+    public RetryLoop(TimerLinkClient timerLinkClient, int attempt, Function0 contentAction, JoinRequest retryProgress) {
         this.session = timerLinkClient;
         this.attempt = attempt;
         this.action = contentAction;
@@ -28,14 +28,14 @@ public final class RetryLoop implements Function0 {
             TimerLinkClient timerLinkClient = this.session;
             int i = this.attempt;
             Function0 contentAction = this.action;
-            RetryProgress retryProgress = this.progress;
-            SimpleResult failed = SimpleResult.FAILED;
+            JoinRequest retryProgress = this.progress;
+            FocusMode failed = FocusMode.FAILED;
             // Index into the backoff table; reset after a usable answer
             int attempt = 0;
             Unit unit = Unit.INSTANCE;
             // Keeps reconnecting until the client switches to another generation
             while (i == timerLinkClient.generation) {
-                Messages result;
+                Outcome result;
                 try {
                     result = timerLinkClient.performHandshake(i, contentAction, retryProgress);
                 } catch (Exception e) {
@@ -55,22 +55,22 @@ public final class RetryLoop implements Function0 {
                 // Drops the stored bytes and retries at once, with no state change, no sleep and
                 // no backoff step.
                 if (result instanceof Idle3) {
-                    retryProgress = new RetryProgress((String) retryProgress.host, (String) retryProgress.path, null);
+                    retryProgress = new JoinRequest(retryProgress.deviceId, retryProgress.pin, null);
                     continue;
                 }
                 if (result instanceof RawData) {
-                    retryProgress = new RetryProgress((String) retryProgress.host, (String) retryProgress.path, ((RawData) result).bytes);
+                    retryProgress = new JoinRequest(retryProgress.deviceId, retryProgress.pin, ((RawData) result).bytes);
                     attempt = 0;
-                } else if (!result.equals(SimpleResult.ENDED)) {
+                } else if (!result.equals(FocusMode.CLOSED)) {
                     if (!result.equals(failed)) {
-                        throw new UnexpectedResultException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     attempt = 0;
                 }
-                // Reached only after RawData, ENDED or FAILED, so the state shows Reconnecting
+                // Reached only after RawData, CLOSED or FAILED, so the state shows WAITING
                 // during each pause.
-                timerLinkClient.setState(i, Reconnecting.INSTANCE);
+                timerLinkClient.setState(i, ConnectionStates.WAITING);
                 // The index is capped at 4, so successive failures use entries 0 to 4 and then
                 // entry 4 for every later pause. An interrupt while sleeping propagates and ends
                 // the loop.

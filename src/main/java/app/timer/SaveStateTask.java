@@ -12,14 +12,14 @@ import kotlin.text.Charsets;
  */
 public final class SaveStateTask implements Runnable {
     public final boolean saveSettings;
-    public final TimerController timer;
+    public final TimerController2 timer;
     public final TimerSettings settings;
     public final boolean saveProgram;
     public final TimerProgram program;
     public final Ref.ObjectRef state;
     public final Ref.ObjectRef json;
 
-    public SaveStateTask(boolean saveSettings, TimerController timer, TimerSettings settings, boolean saveProgram, TimerProgram program, Ref.ObjectRef state, Ref.ObjectRef json) {
+    public SaveStateTask(boolean saveSettings, TimerController2 timer, TimerSettings settings, boolean saveProgram, TimerProgram program, Ref.ObjectRef state, Ref.ObjectRef json) {
         this.saveSettings = saveSettings;
         this.timer = timer;
         this.settings = settings;
@@ -31,8 +31,8 @@ public final class SaveStateTask implements Runnable {
 
     @Override
     public final void run() {
-        TimerController timer = this.timer;
-        Pairing pairing = timer.pairingManager;
+        TimerController2 timer = this.timer;
+        PeerHandshake pairing = timer.pairingManager;
         Ref.ObjectRef json = this.json;
         if (this.saveSettings) {
             TimerSettings settings = this.settings;

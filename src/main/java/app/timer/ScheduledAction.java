@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Composable wrapper that forwards its fields to Messages.showTimedMessage.
+ * Composable wrapper that forwards its fields to FendaDexHelpers.showLabeledRow.
  */
 public final class ScheduledAction implements Function2 {
     public final String host;
@@ -35,7 +35,7 @@ public final class ScheduledAction implements Function2 {
         // retries has its lowest bit forced on before conversion. delay passes through unchanged
         // as the final argument, after the changed value.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.retries | 1);
-        Messages.showTimedMessage(this.host, this.path, this.timeoutMillis, this.onDone, this.next, composer, changed, this.delay);
+        FendaDexHelpers.showLabeledRow(this.host, this.path, this.timeoutMillis, this.onDone, this.next, composer, changed, this.delay);
         return Unit.INSTANCE;
     }
 }

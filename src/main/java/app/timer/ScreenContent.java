@@ -51,14 +51,14 @@ public final class ScreenContent implements Function2 {
                 Function0 onBack = (Function0) first;
                 Function1 onSend = (Function1) second;
                 Composer composer = (Composer) composerArg;
-                RemoteScreenKt.RemoteScreen(onBack, onSend, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                RemoteScreenKt.CustomMinutesDialog(onBack, onSend, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
             case 1: {
                 TimerViewModel viewModel = (TimerViewModel) first;
-                UpdateListener listener = (UpdateListener) second;
+                UpdateInfo listener = (UpdateInfo) second;
                 Composer composer = (Composer) composerArg;
-                TimerUi.settingsScreen(viewModel, listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                FendaDexHelpers.showAppSection(viewModel, listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 2: {
@@ -69,32 +69,32 @@ public final class ScreenContent implements Function2 {
                 // Cases 2 to 5 start with the same check on bits 0 and 1 of changed; when it is
                 // false, only composer.skipToGroupEnd() runs and no rows are drawn.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    String pinTitle = TimerUi.localize("PIN for controllers");
-                    MutableState pin = controller.pin;
-                    MutableState peers = controller.peers;
+                    String pinTitle = FendaDexHelpers.localize("PIN for controllers");
+                    MutableState pin = controller.pinState;
+                    MutableState peers = controller.listState;
                     // The pin value is cast to String, so the pin state must hold a String.
-                    TimerUi.infoRow(pinTitle, TimerComposablesKt.formatPin((String) pin.getValue()), Palette.SOLID_BLACK, null, null, composer, 384, 24);
+                    FendaDexHelpers.showLabeledRow(pinTitle, TimerComposablesKt.formatPin((String) pin.getValue()), Palette.SOLID_BLACK, null, null, composer, 384, 24);
                     // A port of 0 shows no address rows; the unreachable notice, or nothing, takes
                     // their place.
-                    if (controller.getPort() != 0) {
+                    if (controller.getIndex() != 0) {
                         // Every startReplaceGroup call in this if/else is closed by the one endReplaceGroup() that follows
                         // the branch that ran.
                         composer.startReplaceGroup(-1258014692);
-                        for (String address : (List<String>) TimerController2.localAddresses()) {
-                            String addressTitle = TimerUi.localize("Address");
+                        for (String address : (List<String>) TimerController2.getLocalAddresses()) {
+                            String addressTitle = FendaDexHelpers.localize("Address");
                             // The default port is left out of the shown address.
-                            if (controller.getPort() != 9020) {
+                            if (controller.getIndex() != 9020) {
                                 // Example: with port 9021, an entry such as host is shown as
                                 // host:9021.
-                                address = address + ":" + controller.getPort();
+                                address = address + ":" + controller.getIndex();
                             }
-                            TimerUi.infoRow(addressTitle, address, 0L, null, null, composer, 0, 28);
+                            FendaDexHelpers.showLabeledRow(addressTitle, address, 0L, null, null, composer, 0, 28);
                         }
                         composer.endReplaceGroup();
                     } else {
-                        if ((Boolean) controller.unreachable.getValue()) {
+                        if ((Boolean) controller.pendingState.getValue()) {
                             composer.startReplaceGroup(-1257803954);
-                            TimerUi.infoRow(TimerUi.localize("This display cannot be reached over the network. Check Wi-Fi and restart the app."),
+                            FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("This display cannot be reached over the network. Check Wi-Fi and restart the app."),
                                     null, 0L, null, null, composer, 0, 30);
                         } else {
                             composer.startReplaceGroup(-1265086350);
@@ -105,7 +105,7 @@ public final class ScreenContent implements Function2 {
                     // the notice.
                     if (((List) peers.getValue()).isEmpty()) {
                         composer.startReplaceGroup(1206357270);
-                        TimerUi.infoRow(TimerUi.localize("No controller is connected."), null, 0L, null, null, composer, 0, 30);
+                        FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("No controller is connected."), null, 0L, null, null, composer, 0, 30);
                     } else {
                         composer.startReplaceGroup(-1265086350);
                     }
@@ -116,14 +116,14 @@ public final class ScreenContent implements Function2 {
                         // Only a zero-length name is replaced; a name made only of spaces is shown
                         // as it is.
                         if (peerName.length() == 0) {
-                            peerName = TimerUi.localize("Device");
+                            peerName = FendaDexHelpers.localize("Device");
                         }
                         // Any role other than controller gets the Extra display label.
-                        TimerUi.infoRow(peerName, Intrinsics.areEqual(peer.role, "controller") ? TimerUi.localize("Controller") : TimerUi.localize("Extra display"), 0L,
+                        FendaDexHelpers.showLabeledRow(peerName, Intrinsics.areEqual(peer.role, "controller") ? FendaDexHelpers.localize("Controller") : FendaDexHelpers.localize("Extra display"), 0L,
                                 null, null, composer, 0, 28);
                     }
                     composer.endReplaceGroup();
-                    String newPinTitle = TimerUi.localize("New PIN…");
+                    String newPinTitle = FendaDexHelpers.localize("New PIN…");
                     // The FlagSetter is built only when composer.rememberedValue() returns Composer.Companion.getEmpty() and is then
                     // handed to updateRememberedValue; otherwise the object rememberedValue() returned is used.
                     Object onNewPin = composer.rememberedValue();
@@ -131,54 +131,54 @@ public final class ScreenContent implements Function2 {
                         onNewPin = new FlagSetter(newPinDialog, 19);
                         composer.updateRememberedValue(onNewPin);
                     }
-                    TimerUi.infoRow(newPinTitle, null, 0L, (Function0) onNewPin, null, composer, 3072, 22);
+                    FendaDexHelpers.showLabeledRow(newPinTitle, null, 0L, (Function0) onNewPin, null, composer, 3072, 22);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                DisplayLink savedDisplay = (DisplayLink) first;
+                TimerViewModel2 savedDisplay = (TimerViewModel2) first;
                 MutableState forgetDialog = (MutableState) second;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // With no paired display, only the not-paired row is drawn and there is no
                     // forget action.
-                    PairedDisplay display = savedDisplay.getPairedDisplay();
+                    SavedDisplay display = savedDisplay.getSavedDisplay();
                     if (display == null) {
                         composer.startReplaceGroup(438656964);
-                        TimerUi.infoRow(TimerUi.localize("Not paired with any display yet."), null, 0L, null, null, composer, 0, 30);
+                        FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("Not paired with any display yet."), null, 0L, null, null, composer, 0, 30);
                     } else {
                         composer.startReplaceGroup(713528695);
-                        TimerUi.infoRow(TimerUi.localize("Display"), display.name, 0L, null, null, composer, 0, 28);
-                        String stateTitle = TimerUi.localize("State");
+                        FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("Display"), display.name, 0L, null, null, composer, 0, 28);
+                        String stateTitle = FendaDexHelpers.localize("State");
                         ConnectionState state = savedDisplay.getConnectionState();
                         String stateText;
-                        if (Intrinsics.areEqual(state, LinkStates.CONNECTED)) {
-                            stateText = TimerUi.localize("Connected");
-                        } else if (!Intrinsics.areEqual(state, LinkStates.CONNECTING) && !Intrinsics.areEqual(state, LinkStates.HANDSHAKING)) {
-                            if (Intrinsics.areEqual(state, Disconnected.INSTANCE)) {
-                                stateText = TimerUi.localize("Not connected");
+                        if (Intrinsics.areEqual(state, ConnectionStates.CONNECTED)) {
+                            stateText = FendaDexHelpers.localize("Connected");
+                        } else if (!Intrinsics.areEqual(state, ConnectionStates.SEARCHING) && !Intrinsics.areEqual(state, ConnectionStates.WAITING)) {
+                            if (Intrinsics.areEqual(state, Idle.INSTANCE)) {
+                                stateText = FendaDexHelpers.localize("Not connected");
                             } else {
                                 // Any state other than these five kinds throws NoWhenBranchMatchedException instead of
                                 // showing a label.
-                                if (!(state instanceof Failed)) {
+                                if (!(state instanceof Refused)) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                stateText = TimerUi.getConnectionErrorMessage(((Failed) state).reason);
+                                stateText = FendaDexHelpers.describeRejection(((Refused) state).reason);
                             }
                         } else {
-                            stateText = TimerUi.localize("Connecting…");
+                            stateText = FendaDexHelpers.localize("Connecting…");
                         }
-                        TimerUi.infoRow(stateTitle, stateText, 0L, null, null, composer, 0, 28);
-                        String forgetTitle = TimerUi.localize("Forget this display…");
+                        FendaDexHelpers.showLabeledRow(stateTitle, stateText, 0L, null, null, composer, 0, 28);
+                        String forgetTitle = FendaDexHelpers.localize("Forget this display…");
                         Object onForget = composer.rememberedValue();
                         if (onForget == Composer.Companion.getEmpty()) {
                             onForget = new FlagSetter(forgetDialog, 15);
                             composer.updateRememberedValue(onForget);
                         }
-                        TimerUi.infoRow(forgetTitle, null, 0L, (Function0) onForget, null, composer, 3072, 22);
+                        FendaDexHelpers.showLabeledRow(forgetTitle, null, 0L, (Function0) onForget, null, composer, 3072, 22);
                     }
                     // This endReplaceGroup() closes whichever of the two startReplaceGroup groups was opened above.
                     composer.endReplaceGroup();
@@ -193,26 +193,26 @@ public final class ScreenContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    String roleTitle = TimerUi.localize("This device is");
-                    Role role = viewModel.getRole();
+                    String roleTitle = FendaDexHelpers.localize("This device is");
+                    Role role = viewModel.currentRole();
                     String roleText;
-                    // Any role that is neither DISPLAY nor EXTRA_DISPLAY, null included, is
+                    // Any role that is neither Timer nor Display, null included, is
                     // labelled Controller.
-                    if (role == Role.DISPLAY) {
-                        roleText = TimerUi.localize("Display");
-                    } else if (role == Role.EXTRA_DISPLAY) {
-                        roleText = TimerUi.localize("Extra display");
+                    if (role == Role.Timer) {
+                        roleText = FendaDexHelpers.localize("Display");
+                    } else if (role == Role.Display) {
+                        roleText = FendaDexHelpers.localize("Extra display");
                     } else {
-                        roleText = TimerUi.localize("Controller");
+                        roleText = FendaDexHelpers.localize("Controller");
                     }
-                    TimerUi.infoRow(roleTitle, roleText, 0L, null, null, composer, 0, 28);
-                    String changeTitle = TimerUi.localize("Change what this device does…");
+                    FendaDexHelpers.showLabeledRow(roleTitle, roleText, 0L, null, null, composer, 0, 28);
+                    String changeTitle = FendaDexHelpers.localize("Change what this device does…");
                     Object onChange = composer.rememberedValue();
                     if (onChange == Composer.Companion.getEmpty()) {
                         onChange = new FlagSetter(roleDialog, 13);
                         composer.updateRememberedValue(onChange);
                     }
-                    TimerUi.infoRow(changeTitle, null, 0L, (Function0) onChange, null, composer, 3072, 22);
+                    FendaDexHelpers.showLabeledRow(changeTitle, null, 0L, (Function0) onChange, null, composer, 3072, 22);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -224,7 +224,7 @@ public final class ScreenContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    String helpTitle = TimerUi.localize("Help");
+                    String helpTitle = FendaDexHelpers.localize("Help");
                     Object onHelp = composer.rememberedValue();
                     // One sentinel reference serves both remembered actions below.
                     Object empty = Composer.Companion.getEmpty();
@@ -232,16 +232,16 @@ public final class ScreenContent implements Function2 {
                         onHelp = new FlagSetter(helpDialog, 16);
                         composer.updateRememberedValue(onHelp);
                     }
-                    TimerUi.infoRow(helpTitle, null, 0L, (Function0) onHelp, null, composer, 3072, 22);
-                    String reportTitle = TimerUi.localize("Report a problem");
+                    FendaDexHelpers.showLabeledRow(helpTitle, null, 0L, (Function0) onHelp, null, composer, 3072, 22);
+                    String reportTitle = FendaDexHelpers.localize("Report a problem");
                     Object onReport = composer.rememberedValue();
                     if (onReport == empty) {
                         onReport = new FlagSetter(reportDialog, 17);
                         composer.updateRememberedValue(onReport);
                     }
-                    TimerUi.infoRow(reportTitle, null, 0L, (Function0) onReport, null, composer, 3072, 22);
+                    FendaDexHelpers.showLabeledRow(reportTitle, null, 0L, (Function0) onReport, null, composer, 3072, 22);
                     // The version label is a fixed literal and is not read from the package.
-                    TimerUi.infoRow(TimerUi.localize("Version"), "v0.2.0", 0L, null, null, composer, 48, 28);
+                    FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("Version"), "v0.2.0", 0L, null, null, composer, 48, 28);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -251,15 +251,15 @@ public final class ScreenContent implements Function2 {
                 LicenseManager licenseManager = (LicenseManager) first;
                 TimerController2 controller = (TimerController2) second;
                 Composer composer = (Composer) composerArg;
-                TimerUi.licenseSection(licenseManager, controller, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                FendaDexHelpers.showLicenseSection(licenseManager, controller, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             // Every caseId not listed above draws the timer face.
             default: {
-                TimerSnapshot snapshot = (TimerSnapshot) first;
+                Face snapshot = (Face) first;
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) composerArg;
-                TimerComposablesKt.TimerFace(snapshot, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                TimerComposablesKt.Panel(snapshot, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             }
         }

@@ -30,9 +30,9 @@ public final class ScreenContent2 implements Function2 {
     }
 
     /**
-     * Mode 0 and 1 differ only in the TimerInputHandler mode, 4 or 7, and the label passed. Any
-     * other mode lays out a hint text and the text from state, with edits going to
-     * TextChangeHandler.
+     * Mode 0 and 1 differ only in the FlagSetter step, 4 or 7 (both clear state), and the label
+     * passed. Any other mode lays out a hint text and the text from state, with edits going to
+     * TimerInputHandler.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -46,14 +46,14 @@ public final class ScreenContent2 implements Function2 {
                         // with updateRememberedValue. It captures only the final state field, so unlike StepClick in
                         // StepperContent it is never rebuilt on later passes.
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            TimerInputHandler timerInputHandler = new TimerInputHandler(state, 4);
+                            FlagSetter timerInputHandler = new FlagSetter(state, 4);
                             composer.updateRememberedValue(timerInputHandler);
                             rememberedValue = timerInputHandler;
                         }
                         ButtonKt.TextButton(
                                 (Function0) rememberedValue,
                                 null, false, null, null, null, null, null, null,
-                                (Function3) SharedUi.INCREASE_LABEL,
+                                (Function3) FendaDexHelpers.LAMBDA_CACHE_I,
                                 composer, 805306374, 510
                         );
                     } else {
@@ -68,14 +68,14 @@ public final class ScreenContent2 implements Function2 {
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            TimerInputHandler timerInputHandler = new TimerInputHandler(state, 7);
+                            FlagSetter timerInputHandler = new FlagSetter(state, 7);
                             composer.updateRememberedValue(timerInputHandler);
                             rememberedValue = timerInputHandler;
                         }
                         ButtonKt.TextButton(
                                 (Function0) rememberedValue,
                                 null, false, null, null, null, null, null, null,
-                                (Function3) SharedUi.DECREASE_LABEL,
+                                (Function3) FendaDexHelpers.LAMBDA_CACHE_Z,
                                 composer, 805306374, 510
                         );
                     } else {
@@ -111,7 +111,7 @@ public final class ScreenContent2 implements Function2 {
                         }
                         i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
                         f0.b2_2.b(
-                                SharedUi.translate("Minutes, or minutes:seconds \u2013 for example 25 or 12:30."),
+                                FendaDexHelpers.localize("Minutes, or minutes:seconds \u2013 for example 25 or 12:30."),
                                 null, 0L, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, null, null, composer, 0, 0, 131070
                         );
@@ -123,13 +123,13 @@ public final class ScreenContent2 implements Function2 {
                         // Created once like the handlers above, and built with z0, the same state
                         // read above.
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            Function1 function1 = new TextChangeHandler(z0, 2);
+                            Function1 function1 = new TimerInputHandler(z0, 2);
                             composer.updateRememberedValue(function1);
                             rememberedValue = function1;
                         }
                         OutlinedTextFieldKt.OutlinedTextField(
                                 text, (Function1) rememberedValue, null, false, false, null,
-                                (Function2) SharedUi.INPUT_LABEL, null, null, null, null, null, null, false, null, dimensions,
+                                (Function2) FendaDexHelpers.LAMBDA_CACHE_Q, null, null, null, null, null, null, false, null, dimensions,
                                 null, true, 0, 0, null, null, null, composer, 1572912,
                                 12779520, 0, 8224700
                         );

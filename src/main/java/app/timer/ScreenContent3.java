@@ -63,8 +63,8 @@ public final class ScreenContent3 implements Function3 {
                     f0.g0_2.a(editIcon, null, androidx.compose.foundation.layout.c_2.i(modifier, 16), 0L, composer, 432, 8);
                     SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, 6), composer, 0);
                     // The label reads "Add items" while the settings hold no items and "Edit"
-                    // otherwise, both through Outcome.localize.
-                    f0.b2_2.b(viewModel.getSettings().items.isEmpty() ? Outcome.localize("Add items") : Outcome.localize("Edit"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    // otherwise, both through FendaDexHelpers.localize.
+                    f0.b2_2.b(viewModel.getProgram().items.isEmpty() ? FendaDexHelpers.localize("Add items") : FendaDexHelpers.localize("Edit"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             default:
@@ -222,7 +222,7 @@ public final class ScreenContent3 implements Function3 {
                             flashText = face.settings.flashText;
                         }
                         // Text size is 30% of the height, so 180 for a height of 600.
-                        TimerComposablesKt.AutoSizeText(flashText.length() == 0 ? Outcome.localize("WRAP UP") : flashText, height * 0.3f, blinkOn ? b1.r_2.c : Palette.ERROR_RED, FontWeight.Companion.getExtraBold(), 2, null, boxComposer, 27648, 32);
+                        TimerComposablesKt.AutoSizeText(flashText.length() == 0 ? FendaDexHelpers.localize("WRAP UP") : flashText, height * 0.3f, blinkOn ? b1.r_2.c : Palette.ERROR_RED, FontWeight.Companion.getExtraBold(), 2, null, boxComposer, 27648, 32);
                         boxComposer.endNode();
                     } else {
                         boxComposer.startReplaceGroup(1480755182);

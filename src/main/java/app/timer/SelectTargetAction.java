@@ -16,19 +16,19 @@ public final class SelectTargetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Index 0 selects EXTRA_DISPLAY and 1 selects DISPLAY. Every other value, negatives
-        // included, falls through to CONTROLLER.
+        // Index 0 selects the extra display (Display) and 1 the main display (Timer). Every other
+        // value, negatives included, falls through to Controller.
         switch (index) {
             case 0: {
-                setter.invoke(DisplayTarget.EXTRA_DISPLAY);
+                setter.invoke(Role.Display);
                 break;
             }
             case 1: {
-                setter.invoke(DisplayTarget.DISPLAY);
+                setter.invoke(Role.Timer);
                 break;
             }
             default: {
-                setter.invoke(DisplayTarget.CONTROLLER);
+                setter.invoke(Role.Controller);
                 break;
             }
         }

@@ -112,7 +112,7 @@ public final class SettingsContent implements Function2 {
                         if (isOpen5) {
                             composer.startReplaceGroup(1118885632);
                             composer.startReplaceGroup(325716226);
-                            UiHelpers.ConnectionHint(model, launcher, composer, 0);
+                            FendaDexHelpers.showLicenseSection(model, launcher, composer, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(319053861);
@@ -128,14 +128,14 @@ public final class SettingsContent implements Function2 {
                             cond = new CommandDispatcher(launcher, 2);
                             composer.updateRememberedValue(cond);
                         }
-                        UiHelpers.SettingsToggle(settings2, (Function1) cond, composer, 0);
-                        UiHelpers.SettingsSection(UiHelpers.localize("Connection"),
-                                UiHelpers.localize("A controller enters the PIN only once. It works over Wi-Fi and over a phone hotspot; no internet is needed."),
+                        FendaDexHelpers.showDisplayHint(settings2, (Function1) cond, composer, 0);
+                        FendaDexHelpers.showCardSection(FendaDexHelpers.localize("Connection"),
+                                FendaDexHelpers.localize("A controller enters the PIN only once. It works over Wi-Fi and over a phone hotspot; no internet is needed."),
                                 ComposableLambdaKt.rememberComposableLambda(-1062430672, true, new ScreenContent(launcher, code2, 2), composer, 54), composer, 384, 0);
                         if (!isOpen5) {
                             composer.startReplaceGroup(1118921984);
                             composer.startReplaceGroup(326843138);
-                            UiHelpers.ConnectionHint(model, launcher, composer, 0);
+                            FendaDexHelpers.showLicenseSection(model, launcher, composer, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(319053861);
@@ -145,23 +145,23 @@ public final class SettingsContent implements Function2 {
                     } else {
                         if (target != null) {
                             composer.startReplaceGroup(326945314);
-                            // The toggle appears only when the connection is IDLE and source
+                            // The toggle appears only when the connection is CONNECTED and source
                             // already has a controller state.
-                            if (Intrinsics.areEqual(target.getConnectionState(), ConnectionStates.IDLE) && source.getControllerState() != null) {
+                            if (Intrinsics.areEqual(target.getConnectionState(), ConnectionStates.CONNECTED) && source.controller() != null) {
                                 composer.startReplaceGroup(1118927284);
-                                TimerSettings stepValue = (TimerSettings) target.timerState.getValue();
+                                TimerSettings stepValue = (TimerSettings) target.settings.getValue();
                                 boolean targetChanged = composer.changedInstance(target);
                                 Object cond2 = composer.rememberedValue();
                                 if (targetChanged || cond2 == empty) {
                                     cond2 = new StateDispatcher(target, 8);
                                     composer.updateRememberedValue(cond2);
                                 }
-                                UiHelpers.SettingsToggle(stepValue, (Function1) cond2, composer, 0);
+                                FendaDexHelpers.showDisplayHint(stepValue, (Function1) cond2, composer, 0);
                             } else {
                                 composer.startReplaceGroup(319053861);
                             }
                             composer.endReplaceGroup();
-                            UiHelpers.SettingsSection(UiHelpers.localize("Connection"), null,
+                            FendaDexHelpers.showCardSection(FendaDexHelpers.localize("Connection"), null,
                                     ComposableLambdaKt.rememberComposableLambda(-1510156391, true, new ScreenContent(target, error, 3), composer, 54), composer, 384, 2);
                         } else {
                             composer.startReplaceGroup(319053861);
@@ -171,14 +171,14 @@ public final class SettingsContent implements Function2 {
                     // The License section is shown only when there is no pairing controller.
                     if (launcher == null) {
                         composer.startReplaceGroup(327874849);
-                        UiHelpers.SettingsSection(UiHelpers.localize("License"), null, UiHelpers.LicenseNotice, composer, 384, 2);
+                        FendaDexHelpers.showCardSection(FendaDexHelpers.localize("License"), null, FendaDexHelpers.LAMBDA_CACHE_AD, composer, 384, 2);
                     } else {
                         composer.startReplaceGroup(319053861);
                     }
                     composer.endReplaceGroup();
-                    UiHelpers.SettingsSection(UiHelpers.localize("This device"), null,
+                    FendaDexHelpers.showCardSection(FendaDexHelpers.localize("This device"), null,
                             ComposableLambdaKt.rememberComposableLambda(-160265963, true, new ScreenContent(source, name, 4), composer, 54), composer, 384, 2);
-                    UiHelpers.SettingsSection(UiHelpers.localize("App"), null,
+                    FendaDexHelpers.showCardSection(FendaDexHelpers.localize("App"), null,
                             ComposableLambdaKt.rememberComposableLambda(-1255643380, true, new ScreenContent(value, info2, 5), composer, 54), composer, 384, 2);
                 } else {
                     composer.skipToGroupEnd();
@@ -203,25 +203,25 @@ public final class SettingsContent implements Function2 {
                 Object empty = Composer.Companion.getEmpty();
                 // Skips the body when the inputs are unchanged and skipping is allowed.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    String title = UiHelpers.localize("State");
+                    String title = FendaDexHelpers.localize("State");
                     LicenseState pro2 = manager.state;
                     String valueText;
                     // Only these three license states are expected. Any other LicenseState subtype
                     // ends in the NoWhenBranchMatchedException throw.
                     if (pro2 instanceof InTrialState) {
-                        valueText = UiHelpers.localize("Trial \u2013 days left: %ld", ((InTrialState) pro2).daysLeft);
+                        valueText = FendaDexHelpers.localize("Trial \u2013 days left: %ld", ((InTrialState) pro2).daysLeft);
                     } else if (Intrinsics.areEqual(pro2, NoOpAction.INSTANCE)) {
-                        valueText = UiHelpers.localize("Trial ended");
+                        valueText = FendaDexHelpers.localize("Trial ended");
                     } else {
                         if (!(pro2 instanceof Licensed)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        valueText = UiHelpers.localize("Licensed to %@", ((Licensed) pro2).email);
+                        valueText = FendaDexHelpers.localize("Licensed to %@", ((Licensed) pro2).email);
                     }
                     // The value is discarded. Reading it during composition still makes this scope
                     // recompose when licenseState changes.
                     failure.licenseState.getValue();
-                    UiHelpers.SettingsRow(title, valueText, 0L, null, null, composer, 0, 28);
+                    FendaDexHelpers.showLabeledRow(title, valueText, 0L, null, null, composer, 0, 28);
                     String message = manager.pendingError;
                     if (message == null) {
                         composer.startReplaceGroup(600965514);
@@ -236,7 +236,7 @@ public final class SettingsContent implements Function2 {
                     // activate button is shown, followed by the buy row.
                     if (checked) {
                         composer.startReplaceGroup(601100489);
-                        String message2 = UiHelpers.localize("Deactivate on this device\u2026");
+                        String message2 = FendaDexHelpers.localize("Deactivate on this device\u2026");
                         Object onDeactivate = composer.rememberedValue();
                         // No key is checked here, so the FlagSetter2 created on first composition
                         // is kept for the life of this slot.
@@ -244,7 +244,7 @@ public final class SettingsContent implements Function2 {
                             onDeactivate = new FlagSetter2(state, result2, 3);
                             composer.updateRememberedValue(onDeactivate);
                         }
-                        UiHelpers.SettingsRow(message2, null, 0L, (Function0) onDeactivate, null, composer, 3072, 22);
+                        FendaDexHelpers.showLabeledRow(message2, null, 0L, (Function0) onDeactivate, null, composer, 3072, 22);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(601242717);
@@ -285,7 +285,7 @@ public final class SettingsContent implements Function2 {
                         if (!(1.0F > 0.0)) {
                             InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(keyText, onAction, new LayoutWeightElement(1.0F, true), false, false, null, UiHelpers.LicenseKeyLabel, null, null, null, null, null, null, false,
+                        OutlinedTextFieldKt.OutlinedTextField(keyText, onAction, new LayoutWeightElement(1.0F, true), false, false, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_AE, null, null, null, null, null, null, false,
                                 null, null, null, false, 4, 0, null, null, null, composer, 1572912, 100663296, 0, 8126392);
                         // Activation is allowed only while state is false and isBlank is false for
                         // the current key text.
@@ -303,14 +303,14 @@ public final class SettingsContent implements Function2 {
                                 (Function3) ComposableLambdaKt.rememberComposableLambda(-1271152757, true, new TextButtonLabel(state, 1), composer, 54), composer, 805306368, 506);
                         // This closes the node group that the hand-built Row opened.
                         composer.endNode();
-                        String buyText = UiHelpers.localize("Buy a license at shop.example");
+                        String buyText = FendaDexHelpers.localize("Buy a license at shop.example");
                         boolean contextChanged = composer.changedInstance(context);
                         Object onBuy = composer.rememberedValue();
                         if (contextChanged || onBuy == empty) {
-                            onBuy = new androidx.lifecycle.m0_2(5, context);
+                            onBuy = new LicenseAction(5, context);
                             composer.updateRememberedValue(onBuy);
                         }
-                        UiHelpers.SettingsRow(buyText, null, 0L, (Function0) onBuy, null, composer, 0, 22);
+                        FendaDexHelpers.showLabeledRow(buyText, null, 0L, (Function0) onBuy, null, composer, 0, 22);
                         composer.endReplaceGroup();
                     }
                     // The footer is drawn only when version holds a non-null text.
@@ -319,7 +319,7 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(602062573);
                     } else {
                         composer.startReplaceGroup(602062574);
-                        f0.b2_2.b(footer, androidx.compose.foundation.layout.b_2.e(modifier, 14, 6), Palette.STATUS_TEXT, TextUnitKt.getSp(14),
+                        f0.b2_2.b(footer, androidx.compose.foundation.layout.b_2.e(modifier, 14, 6), Palette.NEUTRAL_GRAY, TextUnitKt.getSp(14),
                                 null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
                     }
                     composer.endReplaceGroup();

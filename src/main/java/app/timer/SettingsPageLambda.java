@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsPageLambda implements Function2 {
-    public final UpdateListener flow;
+    public final UpdateInfo flow;
     public final Context context;
     public final MutableState permissionState;
     public final UpdateState mode;
@@ -21,7 +21,7 @@ public final class SettingsPageLambda implements Function2 {
     public final ManagedActivityResultLauncher onOpen;
     public final ManagedActivityResultLauncher onClose;
 
-    public SettingsPageLambda(UpdateState updateState, Context context, ManagedActivityResultLauncher onOpen, UpdateListener updateListener, ManagedActivityResultLauncher onClose, TimerViewModel timerViewModel, MutableState permissionState) {
+    public SettingsPageLambda(UpdateState updateState, Context context, ManagedActivityResultLauncher onOpen, UpdateInfo updateListener, ManagedActivityResultLauncher onClose, TimerViewModel timerViewModel, MutableState permissionState) {
         this.mode = updateState;
         this.context = context;
         this.onOpen = onOpen;
@@ -48,7 +48,7 @@ public final class SettingsPageLambda implements Function2 {
             composer.startReplaceGroup(-1717632215);
             Context context = this.context;
             ManagedActivityResultLauncher onOpen = this.onOpen;
-            UpdateListener listener = this.flow;
+            UpdateInfo listener = this.flow;
             boolean changedContext = composer.changedInstance(context) | composer.changedInstance(onOpen) | composer.changed(listener);
             ManagedActivityResultLauncher onClose = this.onClose;
             boolean invalid = composer.changedInstance(onClose) | changedContext;
@@ -60,14 +60,14 @@ public final class SettingsPageLambda implements Function2 {
                 remembered = new LaunchAction(context, onOpen, listener, onClose, this.permissionState);
                 composer.updateRememberedValue(remembered);
             }
-            ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, (Function3) Messages.loadingButtonContent, composer, 805306368, 510);
+            ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AJ, composer, 805306368, 510);
             composer.endReplaceGroup();
         } else if (updateState instanceof Failed) {
             composer.startReplaceGroup(-1717628992);
             TimerViewModel controller = this.sourceRef;
             boolean invalid = composer.changedInstance(controller) | composer.changedInstance(this.context) | composer.changed(this.flow);
             Context context = this.context;
-            UpdateListener listener = this.flow;
+            UpdateInfo listener = this.flow;
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
@@ -76,7 +76,7 @@ public final class SettingsPageLambda implements Function2 {
                 remembered = new ActionTask2(controller, context, listener, 7);
                 composer.updateRememberedValue(remembered);
             }
-            ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, (Function3) Messages.failedButtonContent, composer, 805306368, 510);
+            ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AK, composer, 805306368, 510);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1706759665);

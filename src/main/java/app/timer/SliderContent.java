@@ -32,7 +32,7 @@ public final class SliderContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
         updatedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
-        Outcome.SliderRow(this.label, this.minValue, this.maxValue, this.range, this.onChange, composer, updatedFlags);
+        FendaDexHelpers.showLabeledField(this.label, this.minValue, this.maxValue, this.range, this.onChange, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

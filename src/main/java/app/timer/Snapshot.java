@@ -1,6 +1,5 @@
 package app.timer;
 
-import util.Hashing;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Snapshot {
@@ -8,7 +7,7 @@ public final class Snapshot {
 
     public final TimerSettings settings;
 
-    public final Phase phase;
+    public final TimerPhase phase;
 
     public final String itemId;
 
@@ -34,7 +33,7 @@ public final class Snapshot {
      * itemId is the only reference argument not passed to Intrinsics.checkNotNullParameter, and hashCode treats a null
      * itemId as 0.
      */
-    public Snapshot(TimerProgram program, TimerSettings settings, Phase phase, String itemId, String title, long totalMs, long baseMs, long endsAtMs,
+    public Snapshot(TimerProgram program, TimerSettings settings, TimerPhase phase, String itemId, String title, long totalMs, long baseMs, long endsAtMs,
             long remainingMs, int flashId, long flashUntilMs, int messageId, String message) {
         Intrinsics.checkNotNullParameter(program, "program");
         Intrinsics.checkNotNullParameter(settings, "settings");
@@ -104,17 +103,16 @@ public final class Snapshot {
         $result = $result * 31 + settings.hashCode();
         $result = $result * 31 + phase.hashCode();
         $result = $result * 31 + (itemId == null ? 0 : itemId.hashCode());
-        // The extra * 31 after title scales the result before the first mixLong call.
+        // The extra * 31 after title scales the result before totalMs is added.
         $result = ($result * 31 + title.hashCode()) * 31;
-        $result = Hashing.mixLong($result, 31, totalMs);
-        $result = Hashing.mixLong($result, 31, baseMs);
-        $result = Hashing.mixLong($result, 31, endsAtMs);
-        $result = Hashing.mixLong($result, 31, remainingMs);
-        // mixInt takes the field first and the running result second, the reverse of mixLong's
-        // argument order.
-        $result = Hashing.mixInt(flashId, $result, 31);
-        $result = Hashing.mixLong($result, 31, flashUntilMs);
-        $result = Hashing.mixInt(messageId, $result, 31);
+        $result = ($result + Long.hashCode(totalMs)) * 31;
+        $result = ($result + Long.hashCode(baseMs)) * 31;
+        $result = ($result + Long.hashCode(endsAtMs)) * 31;
+        $result = ($result + Long.hashCode(remainingMs)) * 31;
+        // The int fields are folded in the same way as the long ones.
+        $result = ($result + Integer.hashCode(flashId)) * 31;
+        $result = ($result + Long.hashCode(flashUntilMs)) * 31;
+        $result = ($result + Integer.hashCode(messageId)) * 31;
         // message is added last, with no multiply after it.
         $result = $result + message.hashCode();
         return $result;

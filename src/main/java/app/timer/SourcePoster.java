@@ -27,6 +27,6 @@ public final class SourcePoster implements Runnable {
         Function0 source = this.sourceFn;
         // The cast to String throws on any other result type, and then nothing is posted. A null
         // result is passed on as is.
-        this.handler.post(new ReportTask((String) source.invoke(), this.fallbackFn, this.store, this.stateA, this.stateB));
+        this.handler.post(ReportTaskKt.reportFinished((String) source.invoke(), this.fallbackFn, this.store, this.stateA, this.stateB));
     }
 }

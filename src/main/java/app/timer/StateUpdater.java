@@ -2,7 +2,6 @@ package app.timer;
 
 import java.io.Serializable;
 import androidx.compose.runtime.MutableState;
-import kotlin.Result;
 
 public final class StateUpdater implements Runnable {
 
@@ -24,12 +23,13 @@ public final class StateUpdater implements Runnable {
     public void run() {
         // loading is cleared whatever the outcome.
         loading.setValue(false);
-        // Anything other than a Result.Failure must be a Number, or the cast throws.
-        if (!(this.result instanceof Result.Failure)) {
+        // result is the report id (a Number) or the failure (a Throwable); anything else throws at
+        // the cast.
+        if (!(this.result instanceof Throwable)) {
             Serializable d = this.result;
             code.setValue(((Number) d).intValue());
         }
-        Throwable error = this.result instanceof Result.Failure ? ((Result.Failure) this.result).exception : null;
+        Throwable error = this.result instanceof Throwable ? (Throwable) this.result : null;
         if (error != null) {
             // The message may be null, and null is stored as is.
             String message = error.getMessage();

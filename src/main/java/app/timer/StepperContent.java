@@ -67,9 +67,9 @@ public final class StepperContent implements Function2 {
             }
             i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), column3);
             int current = value;
-            // The shown value is floored at 0, so -3 shows as 0, while StepClick still gets the
+            // The shown value is floored at 0, so -3 shows as 0, while ClampedSetter still gets the
             // raw value.
-            f0.b2_2.b(SharedUi.formatValue(Math.max(0, current)), null, Palette.VALUE_TEXT, TextUnitKt.getSp(16),
+            f0.b2_2.b(FendaDexHelpers.formatDuration(Math.max(0, current)), null, Palette.FOREGROUND, TextUnitKt.getSp(16),
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058
             );
             composer.startReplaceGroup(-677290244);
@@ -83,10 +83,10 @@ public final class StepperContent implements Function2 {
                 int delta = ((Number) pair.getSecond()).intValue();
                 Modifier paddedR = androidx.compose.foundation.a_2.a(
                         ClipKt.clip(androidx.compose.foundation.layout.c_2.i(companion, 38), RoundedCornerShapeKt.getCircleShape()),
-                        Palette.WARM_ORANGE, RectangleShapeKt.getRectangleShape()
+                        Palette.SURFACE_MID, RectangleShapeKt.getRectangleShape()
                 );
                 Function1 function1 = onChange;
-                // StepClick captures onChange, current, delta and source. It is rebuilt on the
+                // ClampedSetter captures onChange, current, delta and source. It is rebuilt on the
                 // first pass or when any of these four checks reports a change.
                 boolean changed =
                         composer.changed(function1) | composer.changed(current) | composer.changed(delta);
@@ -94,7 +94,7 @@ public final class StepperContent implements Function2 {
                 boolean changed2 = changed | composer.changedInstance(source);
                 Object rememberedValue = composer.rememberedValue();
                 if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new StepClick(current, delta, function1, source);
+                    rememberedValue = new ClampedSetter(current, delta, function1, source);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Modifier clickable = androidx.compose.foundation.a_2.e(paddedR, false, null, (Function0) rememberedValue, 7);
@@ -117,7 +117,7 @@ public final class StepperContent implements Function2 {
                     composer.apply(hash, e);
                 }
                 i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materialize2);
-                f0.b2_2.b(str, null, Palette.CLEAR,
+                f0.b2_2.b(str, null, Palette.FOREGROUND,
                         TextUnitKt.getSp(20), FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026
                 );
                 // Closes the startReusableNode() opened for this button, once per loop pass.

@@ -48,7 +48,7 @@ public final class TimeAdjustAction implements Function0 {
     @Override
     public Object invoke() {
         // Commands by action: 0 sends AdjustCommand(60), 3 sends AdjustCommand(-60), 1 and 2 send
-        // Resume, 4 sends Skip, and any other value sends Start. Each command goes through
+        // Next, 4 sends Pause, and any other value sends Start. Each command goes through
         // showTemporaryMessage with the stored controller and state.
         switch (this.action) {
             case 0:
@@ -57,12 +57,12 @@ public final class TimeAdjustAction implements Function0 {
                 break;
             case 1:
                 MutableState resumeState = this.state;
-                SimpleCommand simpleCommand = SimpleCommand.Resume;
+                SimpleCommand simpleCommand = SimpleCommand.Next;
                 TimerComposablesKt.showTemporaryMessage(this.target, resumeState, simpleCommand);
                 break;
             case 2:
                 MutableState resumeState2 = this.state;
-                SimpleCommand simpleCommand2 = SimpleCommand.Resume;
+                SimpleCommand simpleCommand2 = SimpleCommand.Next;
                 TimerComposablesKt.showTemporaryMessage(this.target, resumeState2, simpleCommand2);
                 break;
             case 3:
@@ -71,7 +71,7 @@ public final class TimeAdjustAction implements Function0 {
                 break;
             case 4:
                 MutableState skipState = this.state;
-                SimpleCommand simpleCommand3 = SimpleCommand.Skip;
+                SimpleCommand simpleCommand3 = SimpleCommand.Pause;
                 TimerComposablesKt.showTemporaryMessage(this.target, skipState, simpleCommand3);
                 break;
             default:

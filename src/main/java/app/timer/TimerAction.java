@@ -39,10 +39,10 @@ public final class TimerAction implements Function0 {
                 TimerViewModel2 controller = (TimerViewModel2) this.controller;
                 String name = (String) source;
                 String host = (String) this.flag;
-                DisplayInfo display = (DisplayInfo) this.holder;
-                // A freshly resolved address wins. When resolve returns null, the display's stored
+                DiscoveredDisplay display = (DiscoveredDisplay) this.holder;
+                // A freshly resolved address wins. When addressFor returns null, the display's stored
                 // address is used.
-                InetSocketAddress address = controller.discovery.resolve(name, host);
+                InetSocketAddress address = controller.discovery.addressFor(name, host);
                 return address == null ? display.address : address;
             }
             case 1: {
@@ -85,7 +85,7 @@ public final class TimerAction implements Function0 {
                         break;
                     }
                     ProgramItem programItem = (ProgramItem) snapshotIterator.next();
-                    Number seconds = UiHelpers.parseClockTime((String) programItem.lengthState.getValue());
+                    Number seconds = FendaDexHelpers.parseClockTime((String) programItem.lengthState.getValue());
                     TimerItem timerItem;
                     if (seconds != null) {
                         int value = seconds.intValue();

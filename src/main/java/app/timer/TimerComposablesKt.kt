@@ -1,11 +1,12 @@
 /*
- * Draws the timer display screens. Panel shows SlideStatusCard when the Face's timer has a
- * positive total, and SlideCard otherwise. Both cards size their text with computeUnit and
- * fontSizeFor, and AutoSizeText then shrinks that text further if it still overflows.
- * LicenseBanner and ConnectionStatus work the same way: a tap anywhere stores a deadline six
- * seconds ahead, and the once-per-second clock from rememberCurrentTimeMillis recomposes them and
- * hides the Settings button after that deadline passes. HoldToConfirmButton either fires its
- * action on a plain click or only after a 700 ms press.
+ * Draws the timer display screens. Panel (through ScreenContent3) shows SlideStatusCard when the
+ * Face's timer is active, and SlideCard otherwise, then the message strip and the flash overlay.
+ * Both cards size their text with computeUnit and fontSizeFor, and AutoSizeText then shrinks that
+ * text further if it still overflows. LicenseBanner and ConnectionStatus work the same way: a tap
+ * anywhere stores a deadline six seconds ahead, and the once-per-second clock from
+ * rememberCurrentTimeMillis recomposes them and hides the control banner (TimerContent) or the
+ * Settings button after that deadline passes. HoldToConfirmButton either fires its action on a
+ * plain click or only after a 700 ms press.
  */
 @file:JvmName("TimerComposablesKt")
 
@@ -35,6 +36,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -61,6 +63,7 @@ import androidx.compose.ui.unit.min
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.timer.FendaDexHelpers.localize
 
 // Tabular figures so that the digits keep their width while counting
 @JvmField
@@ -77,8 +80,8 @@ fun HoldToConfirmButton(
     title: String,
     modifier: Modifier,
     icon: ImageVector? = null,
-    color: Color = Palette.PROGRESS_TRACK,
-    textColor: Color = Palette.PRIMARY_RED,
+    color: Color = Color(Palette.SURFACE_MID.toULong()),
+    textColor: Color = Color(Palette.FOREGROUND.toULong()),
     holdToConfirm: Boolean = false,
     enabled: Boolean = true,
     height: Dp = 56.dp,
@@ -128,7 +131,7 @@ fun HoldToConfirmButton(
             Box(Modifier.fillMaxSize()) {
                 // The fill is drawn first, so it sits behind the label. Its width is holdProgress
                 // times the button's width.
-                Box(Modifier.fillMaxWidth(holdProgress).fillMaxHeight().background(Palette.HOLD_FILL))
+                Box(Modifier.fillMaxWidth(holdProgress).fillMaxHeight().background(Color(Palette.DANGER_BLUE.toULong())))
             }
         }
         Column(
@@ -153,7 +156,7 @@ fun HoldToConfirmButton(
 @JvmName("ProgressBar")
 fun ProgressBar(fraction: Float, color: Color, height: Dp) {
     // The inner bar covers fraction of the track. The caller keeps fraction between 0 and 1.
-    Box(modifier = Modifier.fillMaxWidth().height(height).clip(CircleShape).background(Palette.PROGRESS_TRACK)) {
+    Box(modifier = Modifier.fillMaxWidth().height(height).clip(CircleShape).background(Color(Palette.SURFACE_MID.toULong()))) {
         Box(modifier = Modifier.fillMaxWidth(fraction).fillMaxHeight().clip(CircleShape).background(color))
     }
 }
@@ -171,21 +174,21 @@ fun SlideCard(face: Face, width: Dp, height: Dp) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(modifier = Modifier.weight(1.0f).fillMaxWidth(), contentAlignment = Alignment.Center) {
-            val title = face.clockText
+            val title = face.clock
             // The text height is capped at 42% of the card height, against 56% on the status card.
             val fontSize = fontSizeFor(title, width, height, 0.42f)
-            AutoSizeText(text = title, fontSize = fontSize, color = Palette.PRIMARY_RED, fontWeight = FontWeight.Bold)
+            AutoSizeText(text = title, fontSize = fontSize, color = Color(Palette.FOREGROUND.toULong()), fontWeight = FontWeight.Bold)
         }
-        // When nextName is null, the next-item line is left out entirely.
-        face.timer.nextName?.let { next ->
+        // When nextTitle is null, the next-item line is left out entirely.
+        face.state.nextTitle?.let { next ->
             val nextText = withCountSuffix(face, next)
-            Text(text = localize("Next: %@", nextText), color = Palette.CLEAR, fontSize = dpToSp(unit), fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1)
+            Text(text = localize("Next: %@", nextText), color = Color(Palette.NEUTRAL_GRAY.toULong()), fontSize = dpToSp(unit), fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1)
         }
-        face.message?.let { secondary ->
+        face.footer?.let { secondary ->
             Text(
                 text = secondary,
                 modifier = Modifier.padding(top = unit * 0.4f),
-                color = Palette.CLEAR,
+                color = Color(Palette.NEUTRAL_GRAY.toULong()),
                 fontSize = dpToSp(unit * 0.8f),
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
@@ -204,20 +207,20 @@ fun SlideCard(face: Face, width: Dp, height: Dp) {
 @JvmName("SlideStatusCard")
 fun SlideStatusCard(face: Face, width: Dp, height: Dp) {
     val remainingMs = face.remainingMs
-    val state = face.timer
-    val remainingLabel = formatRemaining(remainingMs)
-    val level = face.warningLevel()
+    val state = face.state
+    val remainingLabel = FendaDexHelpers.formatSignedDuration(remainingMs)
+    val level = face.alertLevel
     val unit = computeUnit(width, height)
     // While the timer is running and past its end, the label drops to alpha 0.18 whenever
     // face.blinkOn is false, so it flashes as blinkOn toggles. A timer that is not running is
     // shown at 0.55 instead.
-    val blinking = level == WarningLevel.OVER && state.runState == RunState.RUNNING && !face.blinkOn
-    val muted = state.runState != RunState.RUNNING
+    val blinking = level == WarningLevel.OVER && state.phase == TimerPhase.RUNNING && !face.blinkOn
+    val muted = state.phase != TimerPhase.RUNNING
     Column(modifier = Modifier.fillMaxSize().padding(horizontal = (width * 0.03f), vertical = (height * 0.035f))) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(text = state.name.uppercase(), modifier = Modifier.weight(1.0f), color = Palette.PRIMARY_RED, fontSize = dpToSp(unit), fontWeight = FontWeight.ExtraBold, overflow = TextOverflow.Ellipsis, maxLines = 1)
+            Text(text = state.title.uppercase(), modifier = Modifier.weight(1.0f), color = Color(Palette.FOREGROUND.toULong()), fontSize = dpToSp(unit), fontWeight = FontWeight.ExtraBold, overflow = TextOverflow.Ellipsis, maxLines = 1)
             if (face.settings.showClock) {
-                Text(text = face.clockText, color = Palette.CLEAR, fontSize = dpToSp(unit), fontWeight = FontWeight.SemiBold, maxLines = 1, style = DefaultTextStyle)
+                Text(text = face.clock, color = Color(Palette.NEUTRAL_GRAY.toULong()), fontSize = dpToSp(unit), fontWeight = FontWeight.SemiBold, maxLines = 1, style = DefaultTextStyle)
             }
         }
         Box(modifier = Modifier.weight(1.0f).fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -225,15 +228,15 @@ fun SlideStatusCard(face: Face, width: Dp, height: Dp) {
                 AutoSizeText(
                     text = remainingLabel,
                     fontSize = fontSizeFor(remainingLabel, width, height, 0.56f),
-                    color = Palette.baseColor(level),
+                    color = Color(Palette.colorFor(level).toULong()),
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier.alpha(if (blinking) 0.18f else if (muted) 0.55f else 1.0f)
                 )
-                if (state.runState == RunState.PAUSED) {
+                if (state.phase == TimerPhase.PAUSED) {
                     Text(
                         text = localize("PAUSED"),
-                        modifier = Modifier.background(Palette.CLEAR, CircleShape).padding(horizontal = unit * 0.6f, vertical = unit * 0.1f),
-                        color = Palette.SOLID_BLACK,
+                        modifier = Modifier.background(Color(Palette.NEUTRAL_GRAY.toULong()), CircleShape).padding(horizontal = unit * 0.6f, vertical = unit * 0.1f),
+                        color = Color(Palette.SOLID_BLACK.toULong()),
                         fontSize = dpToSp(unit * 0.8f),
                         fontWeight = FontWeight.ExtraBold
                     )
@@ -246,38 +249,39 @@ fun SlideStatusCard(face: Face, width: Dp, height: Dp) {
         // nothing is divided by zero.
         val barFraction = if (totalMs > 0L) (1.0f - (remainingMs.toFloat() / totalMs)).coerceIn(0.0f, 1.0f) else 0.0f
         // The bar is 1.8% of the card height but never thinner than 6 dp.
-        ProgressBar(fraction = barFraction, color = Palette.baseColor(level), height = max(6.dp, height * 0.018f))
+        ProgressBar(fraction = barFraction, color = Color(Palette.colorFor(level).toULong()), height = max(6.dp, height * 0.018f))
         // This box has a fixed height, so the layout above does not shift when the next-item text
         // appears or disappears.
         Box(
             modifier = Modifier.fillMaxWidth().padding(top = unit * 0.3f).height(unit * 1.4f),
             contentAlignment = Alignment.CenterStart
         ) {
-            state.nextName?.let { next ->
-                Text(text = localize("Next: %@", withCountSuffix(face, next)), color = Palette.CLEAR, fontSize = dpToSp(unit * 0.85f), fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1)
+            state.nextTitle?.let { next ->
+                Text(text = localize("Next: %@", withCountSuffix(face, next)), color = Color(Palette.NEUTRAL_GRAY.toULong()), fontSize = dpToSp(unit * 0.85f), fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1)
             }
         }
     }
 }
 
 /**
- * Overlays a bottom warning line and a Settings button that shows briefly after a tap.
+ * Shows the face with the warning line as its footer, and the control banner (TimerContent) that
+ * shows briefly after a tap.
  */
 @Composable
-fun LicenseBanner(controller: TimerController, onSettings: () -> Unit, onBuy: () -> Unit) {
+fun LicenseBanner(controller: TimerController2, onSettings: () -> Unit, onBuy: () -> Unit) {
     val now = rememberCurrentTimeMillis()
     val settingsVisibleUntil = remember { mutableStateOf(0L) }
-    val trial = controller.licenseState.value as? LicenseState.InTrial
+    val trial = controller.licenseState.value as? InTrialState
     // The first matching case wins. An expired trial beats an unreachable network, which beats a
     // trial countdown of three days or less. The PIN hint shows only when no peer has the role
     // "controller".
     val warning = when {
         controller.isTrialExpired() -> localize("The trial has ended. Tap the screen → Buy the license.")
-        controller.networkUnreachable.value -> localize("This display cannot be reached over the network. Check Wi-Fi and restart the app.")
+        controller.pendingState.value as Boolean -> localize("This display cannot be reached over the network. Check Wi-Fi and restart the app.")
         trial != null && trial.daysLeft <= 3 -> localize("Trial – days left: %ld", trial.daysLeft)
         // No PIN hint once a controller is connected
-        controller.peers.value.any { it.role == "controller" } -> null
-        else -> localize("Controller: PIN %@", formatPin(controller.pin.value))
+        (controller.listState.value as List<TimerPeer>).any { it.role == "controller" } -> null
+        else -> localize("Controller: PIN %@", formatPin(controller.pinState.value as String))
     }
     BoxWithConstraints(
         modifier = Modifier.fillMaxSize().pointerInput(Unit) {
@@ -287,30 +291,21 @@ fun LicenseBanner(controller: TimerController, onSettings: () -> Unit, onBuy: ()
             detectTapGestures { settingsVisibleUntil.value = System.currentTimeMillis() + 6000 }
         }
     ) {
-        warning?.let {
-            Text(
-                text = it,
-                modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp).clickable(enabled = controller.isTrialExpired(), onClick = onBuy),
-                color = Palette.CLEAR,
-                fontSize = dpToSp(computeUnit(maxWidth, maxHeight))
-            )
-        }
-        if (settingsVisibleUntil.value > now) {
-            HoldToConfirmButton(localize("Settings"), Modifier.align(Alignment.TopEnd).padding(16.dp).width(200.dp), icon = Icons.Filled.Settings, action = onSettings)
-        }
+        // The face, and while the deadline lies ahead the control banner with Settings and Buy
+        TimerContent(controller, now, warning, settingsVisibleUntil, onBuy, onSettings).invoke(this, currentComposer, 0)
     }
 }
 
 /**
  * Shows the paired client's timer with a connection banner. Without pairing or a current client,
- * it shows ConnectScreen and returns early.
+ * it shows the pairing screen (SetupScreen) and returns early.
  */
 @Composable
-fun ConnectionStatus(viewModel: TimerViewModel, onSettings: () -> Unit) {
-    val text = viewModel.controllerName
-    val client = viewModel.currentClient()
-    if (!viewModel.isPaired() || client == null) {
-        ConnectScreen(viewModel, onSettings)
+fun ConnectionStatus(viewModel: TimerViewModel2, onSettings: () -> Unit) {
+    val text = viewModel.displayName
+    val client = viewModel.getReceivedState()
+    if (!viewModel.isConnected() || client == null) {
+        RemoteScreenKt.SetupScreen(viewModel, onSettings, currentComposer, 0)
         return
     }
     val now = rememberCurrentTimeMillis()
@@ -318,8 +313,8 @@ fun ConnectionStatus(viewModel: TimerViewModel, onSettings: () -> Unit) {
     val banner = when {
         // A lost connection takes priority. Otherwise, an empty controller name means no banner is
         // shown.
-        viewModel.connectionState() != ConnectionState.Connected -> localize("Connection lost – reconnecting. The display keeps counting.")
-        text.value.isEmpty() -> null
+        viewModel.getConnectionState() != ConnectionStates.CONNECTED -> localize("Connection lost – reconnecting. The display keeps counting.")
+        (text.value as String).isEmpty() -> null
         else -> localize("Extra display of %@", text.value)
     }
     Box(
@@ -329,7 +324,7 @@ fun ConnectionStatus(viewModel: TimerViewModel, onSettings: () -> Unit) {
     ) {
         // The face is rebuilt on every recomposition with the current now, so the panel refreshes
         // once per second.
-        Panel(face = buildFace(client, viewModel.settings.value, now, banner))
+        Panel(face = TimerProtocol.snapshot(client, viewModel.settings.value as TimerSettings, now, banner))
         if (settingsVisibleUntil.value > now) {
             HoldToConfirmButton(localize("Settings"), Modifier.align(Alignment.TopEnd).padding(16.dp).width(200.dp), icon = Icons.Filled.Settings, action = { onSettings() })
         }
@@ -339,7 +334,7 @@ fun ConnectionStatus(viewModel: TimerViewModel, onSettings: () -> Unit) {
 /**
  * Sets the six-second visibility deadline before passing the command to the controller.
  */
-fun showTemporaryMessage(controller: TimerController, until: MutableState<Long>, command: Command) {
+fun showTemporaryMessage(controller: TimerController2, until: MutableState<Long>, command: Command) {
     until.value = System.currentTimeMillis() + 6000
     controller.handleCommand(command)
 }
@@ -347,12 +342,9 @@ fun showTemporaryMessage(controller: TimerController, until: MutableState<Long>,
 @Composable
 fun Panel(face: Face, modifier: Modifier = Modifier) {
     // Fills the whole available area with black, whatever modifier is passed.
-    BoxWithConstraints(modifier = Modifier.fillMaxSize().background(Palette.SOLID_BLACK)) {
-        if (face.timer.totalMs > 0L) {
-            SlideStatusCard(face, maxWidth, maxHeight)
-        } else {
-            SlideCard(face, maxWidth, maxHeight)
-        }
+    BoxWithConstraints(modifier = Modifier.fillMaxSize().background(Color(Palette.SOLID_BLACK.toULong()))) {
+        // The card, the message strip and the flash overlay
+        ScreenContent3(1, face).invoke(this, currentComposer, 0)
     }
 }
 
@@ -431,11 +423,11 @@ fun formatPin(pin: String): String {
  * count is shown as 0.
  */
 fun withCountSuffix(face: Face, text: String): String {
-    val count = face.timer.nextCount
+    val count = face.state.nextSeconds
     if (count == null) {
         return text
     }
-    val countText = formatCount(maxOf(0, count))
+    val countText = FendaDexHelpers.formatDuration(maxOf(0, count).toLong())
     // Without a label, only the formatted count is returned, so no lone separator appears.
     if (text.isEmpty()) {
         return countText

@@ -53,7 +53,7 @@ public final class TimerContent implements Function3 {
     /**
      * Values captured when the content is built; invoke reads them again on every composition.
      */
-    public final TimerController controller;
+    public final TimerController2 controller;
     public final long limitMillis;
     public final String title;
     public final MutableState remainingMillis;
@@ -61,7 +61,7 @@ public final class TimerContent implements Function3 {
     public final Function0 onSettings;
 
     public TimerContent(
-            TimerController controller,
+            TimerController2 controller,
             long limitMillis,
             String title,
             MutableState remaining,
@@ -105,12 +105,12 @@ public final class TimerContent implements Function3 {
             isCompact = true;
         }
 
-        TimerController vm = this.controller;
-        ControllerState state = vm.getState();
+        TimerController2 vm = this.controller;
+        ReceivedState state = vm.getTimerState();
         TimerSettings settings = (TimerSettings) vm.settingsState.getValue();
         long limit = this.limitMillis;
         // The panel is emitted on every composition, independently of the banner condition below.
-        TimerComposablesKt.Panel(TimerProtocol.snapshot(state, settings, limit, this.title), null, composer, 0);
+        TimerComposablesKt.Panel(TimerProtocol.snapshot(state, settings, limit, this.title), null, composer, 0, 2);
 
         MutableState remaining = this.remainingMillis;
         // The banner appears only while remaining is strictly greater than the limit, so equality
@@ -118,10 +118,10 @@ public final class TimerContent implements Function3 {
         // including the empty else branches, so the groups stay balanced whichever branch runs.
         if (((Number) remaining.getValue()).longValue() > limit) {
             composer.startReplaceGroup(1543790323);
-            TimerState ts = vm.getState().timerState;
+            TimerState ts = vm.getTimerState().state;
             Alignment center = Alignment.Companion.getBottomCenter();
             Modifier columnModifier = androidx.compose.foundation.a_2.a(ClipKt.clip(androidx.compose.foundation.layout.b_2.d(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center),
-                    12), w.e_2.a(20)), Palette.BANNER_BACKGROUND, RectangleShapeKt.getRectangleShape());
+                    12), w.e_2.a(20)), Palette.SURFACE_DARK, RectangleShapeKt.getRectangleShape());
             // The slot holds the Composer.Companion.getEmpty() sentinel only on first composition. The pointer handler
             // is stored then and reused afterwards.
             Object obj = composer.rememberedValue();
@@ -161,19 +161,19 @@ public final class TimerContent implements Function3 {
             TimerPhase startPhase = ts.phase;
             TimerPhase phase = ts.phase;
             TimerPhase idle = TimerPhase.IDLE;
-            // Idle with the engine active replaces the quick countdown row with the license
+            // Idle after the trial has ended replaces the quick countdown row with the license
             // button, and also disables START further down.
-            boolean nonStartOnlyMode = startPhase == idle && vm.isEngineActive();
+            boolean nonStartOnlyMode = startPhase == idle && vm.isTrialExpired();
             Modifier.Companion emptyModifier = Modifier.Companion;
 
             if (nonStartOnlyMode) {
                 composer.startReplaceGroup(670704391);
-                String localize = Messages.localize("Buy the license");
+                String localize = FendaDexHelpers.localize("Buy the license");
                 Modifier rowModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0f);
                 // The Filled.Key vector is built once by KeyKt.getKey and cached there, so later
                 // compositions reuse the cached one.
                 ImageVector key = KeyKt.getKey(Icons.Filled.INSTANCE);
-                long colorPrimaryRed = Palette.PRIMARY_RED;
+                long colorPrimaryRed = Palette.DANGER_BLUE;
                 Function0 onBuy = this.onBuyLicense;
                 boolean changedAction = composer.changed(onBuy);
                 Object rememberAction = composer.rememberedValue();
@@ -181,7 +181,7 @@ public final class TimerContent implements Function3 {
                 // so the button otherwise keeps the same instance. Every action below follows the
                 // same pattern.
                 if (changedAction || rememberAction == empty) {
-                    rememberAction = new InvokeWrapper1(onBuy, 4);
+                    rememberAction = new InvokeWrapper(onBuy, 4);
                     composer.updateRememberedValue(rememberAction);
                 }
                 TimerComposablesKt.HoldToConfirmButton(localize, rowModifier, key, colorPrimaryRed, 0L, false, false, 0.0f, (Function0) rememberAction, composer, 3120, 240);
@@ -193,8 +193,8 @@ public final class TimerContent implements Function3 {
                     // inside the row as its first item.
                     if (isCompact) {
                         composer.startReplaceGroup(671148683);
-                        String localize = Messages.localize("Quick countdown (minutes)");
-                        long textColor = Palette.MUTED_TEXT;
+                        String localize = FendaDexHelpers.localize("Quick countdown (minutes)");
+                        long textColor = Palette.NEUTRAL_GRAY;
                         long fontSize = TextUnitKt.getSp(13);
                         FontWeight fontWeight = FontWeight.Companion.getMedium();
                         f0.b2_2.b(localize, null, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
@@ -222,8 +222,8 @@ public final class TimerContent implements Function3 {
                     i0.b_2.t(composer, setModifier, applyToNode4);
                     if (!isCompact) {
                         composer.startReplaceGroup(-1243902821);
-                        String localize = Messages.localize("Quick countdown (minutes)");
-                        long textColor = Palette.MUTED_TEXT;
+                        String localize = FendaDexHelpers.localize("Quick countdown (minutes)");
+                        long textColor = Palette.NEUTRAL_GRAY;
                         long fontSize = TextUnitKt.getSp(13);
                         FontWeight fontWeight = FontWeight.Companion.getMedium();
                         f0.b2_2.b(localize, null, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
@@ -248,7 +248,7 @@ public final class TimerContent implements Function3 {
                         boolean changedAction2 = composer.changedInstance(vm) | composer.changed(minutes);
                         Object rememberAction2 = composer.rememberedValue();
                         if (changedAction2 || rememberAction2 == empty) {
-                            rememberAction2 = new ControllerIntAction(minutes, 1, vm, remaining);
+                            rememberAction2 = new SessionTask(minutes, 1, vm, remaining);
                             composer.updateRememberedValue(rememberAction2);
                         }
                         Function0 onMinuteClick = (Function0) rememberAction2;
@@ -289,14 +289,14 @@ public final class TimerContent implements Function3 {
             }
             Function2 setModifier3 = ComposeUiNode.Companion.getSetModifier();
             i0.b_2.t(composer, setModifier3, applyToNode6);
-            String minusLabel = Messages.localize("−1 min");
+            String minusLabel = FendaDexHelpers.localize("−1 min");
             Modifier rowModifier2 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
             boolean changedAction3 = composer.changedInstance(vm);
             Object rememberAction3 = composer.rememberedValue();
             if (changedAction3 || rememberAction3 == empty) {
-                // Each InvokeWrapper2 here gets its own last argument: 3 for −1 min, 4 for PAUSE,
+                // Each TimeAdjustAction here gets its own last argument: 3 for −1 min, 4 for PAUSE,
                 // 5 for START, 0 for +1 min, and 1 or 2 for the two Next buttons.
-                rememberAction3 = new InvokeWrapper2(vm, remaining, 3);
+                rememberAction3 = new TimeAdjustAction(vm, remaining, 3);
                 composer.updateRememberedValue(rememberAction3);
             }
             Function0 onMinuteMinus = (Function0) rememberAction3;
@@ -305,15 +305,15 @@ public final class TimerContent implements Function3 {
             // PAUSE shows only while RUNNING. Every other phase, IDLE included, shows START.
             if (phase == TimerPhase.RUNNING) {
                 composer.startReplaceGroup(1729283879);
-                String pauseLabel = Messages.localize("PAUSE");
+                String pauseLabel = FendaDexHelpers.localize("PAUSE");
                 Modifier pauseModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 ImageVector vector = PauseKt.getPause(Icons.Filled.INSTANCE);
-                long colorAccent = Palette.ACCENT;
+                long colorAccent = Palette.WARNING_YELLOW;
                 long contentColor = b1.r_2.b;
                 boolean changedAction4 = composer.changedInstance(vm);
                 Object rememberAction4 = composer.rememberedValue();
                 if (changedAction4 || rememberAction4 == empty) {
-                    rememberAction4 = new InvokeWrapper2(vm, remaining, 4);
+                    rememberAction4 = new TimeAdjustAction(vm, remaining, 4);
                     composer.updateRememberedValue(rememberAction4);
                 }
                 Function0 onPause = (Function0) rememberAction4;
@@ -321,10 +321,10 @@ public final class TimerContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1729460269);
-                String startLabel = Messages.localize("START");
+                String startLabel = FendaDexHelpers.localize("START");
                 Modifier startModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 ImageVector vector = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
-                long colorSuccessGreen = Palette.SUCCESS_GREEN;
+                long colorSuccessGreen = Palette.GREEN;
                 long contentColor = b1.r_2.b;
                 // START is disabled in the same idle-and-engine-active state that shows the
                 // license button.
@@ -332,7 +332,7 @@ public final class TimerContent implements Function3 {
                 boolean changedAction5 = composer.changedInstance(vm);
                 Object rememberAction5 = composer.rememberedValue();
                 if (changedAction5 || rememberAction5 == empty) {
-                    rememberAction5 = new InvokeWrapper2(vm, remaining, 5);
+                    rememberAction5 = new TimeAdjustAction(vm, remaining, 5);
                     composer.updateRememberedValue(rememberAction5);
                 }
                 Function0 onStart = (Function0) rememberAction5;
@@ -340,12 +340,12 @@ public final class TimerContent implements Function3 {
                 composer.endReplaceGroup();
             }
 
-            String plusLabel = Messages.localize("+1 min");
+            String plusLabel = FendaDexHelpers.localize("+1 min");
             Modifier rowModifier3 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
             boolean changedAction6 = composer.changedInstance(vm);
             Object rememberAction6 = composer.rememberedValue();
             if (changedAction6 || rememberAction6 == empty) {
-                rememberAction6 = new InvokeWrapper2(vm, remaining, 0);
+                rememberAction6 = new TimeAdjustAction(vm, remaining, 0);
                 composer.updateRememberedValue(rememberAction6);
             }
             Function0 onMinutePlus = (Function0) rememberAction6;
@@ -354,7 +354,7 @@ public final class TimerContent implements Function3 {
             Function0 settingsAction = this.onSettings;
             if (!isCompact) {
                 composer.startReplaceGroup(1729792775);
-                String nextLabel = Messages.localize("Next");
+                String nextLabel = FendaDexHelpers.localize("Next");
                 Modifier nextModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 ImageVector vector = SkipNextKt.getSkipNext(Icons.Filled.INSTANCE);
                 // Next stays disabled while idle.
@@ -362,18 +362,18 @@ public final class TimerContent implements Function3 {
                 boolean changedAction7 = composer.changedInstance(vm);
                 Object rememberAction7 = composer.rememberedValue();
                 if (changedAction7 || rememberAction7 == empty) {
-                    rememberAction7 = new InvokeWrapper2(vm, remaining, 1);
+                    rememberAction7 = new TimeAdjustAction(vm, remaining, 1);
                     composer.updateRememberedValue(rememberAction7);
                 }
                 Function0 onNext = (Function0) rememberAction7;
                 TimerComposablesKt.HoldToConfirmButton(nextLabel, nextModifier, vector, 0L, 0L, nextEnabled, false, 0.0f, onNext, composer, 0, 216);
-                String settingsLabel = Messages.localize("Settings");
+                String settingsLabel = FendaDexHelpers.localize("Settings");
                 Modifier settingsModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 ImageVector vector2 = SettingsKt.getSettings(Icons.Filled.INSTANCE);
                 boolean changedAction8 = composer.changed(settingsAction);
                 Object rememberAction8 = composer.rememberedValue();
                 if (changedAction8 || rememberAction8 == empty) {
-                    rememberAction8 = new InvokeWrapper1(settingsAction, 1);
+                    rememberAction8 = new InvokeWrapper(settingsAction, 1);
                     composer.updateRememberedValue(rememberAction8);
                 }
                 Function0 onSettingsClick = (Function0) rememberAction8;
@@ -405,25 +405,25 @@ public final class TimerContent implements Function3 {
                     composer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash4)); composer.apply(Integer.valueOf(currentCompositeKeyHash4), setCompositeKeyHash3);
                 }
                 i0.b_2.t(composer, setModifier3, applyToNode7);
-                String nextLabel = Messages.localize("Next");
+                String nextLabel = FendaDexHelpers.localize("Next");
                 Modifier nextModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 ImageVector vector = SkipNextKt.getSkipNext(Icons.Filled.INSTANCE);
                 boolean nextEnabled = phase != idle;
                 boolean changedAction9 = composer.changedInstance(vm);
                 Object rememberAction9 = composer.rememberedValue();
                 if (changedAction9 || rememberAction9 == empty) {
-                    rememberAction9 = new InvokeWrapper2(vm, remaining, 2);
+                    rememberAction9 = new TimeAdjustAction(vm, remaining, 2);
                     composer.updateRememberedValue(rememberAction9);
                 }
                 Function0 onNext = (Function0) rememberAction9;
                 TimerComposablesKt.HoldToConfirmButton(nextLabel, nextModifier, vector, 0L, 0L, nextEnabled, false, 0.0f, onNext, composer, 0, 216);
-                String settingsLabel = Messages.localize("Settings");
+                String settingsLabel = FendaDexHelpers.localize("Settings");
                 Modifier settingsModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 ImageVector vector2 = SettingsKt.getSettings(Icons.Filled.INSTANCE);
                 boolean changedAction10 = composer.changed(settingsAction);
                 Object rememberAction10 = composer.rememberedValue();
                 if (changedAction10 || rememberAction10 == empty) {
-                    rememberAction10 = new InvokeWrapper1(settingsAction, 2);
+                    rememberAction10 = new InvokeWrapper(settingsAction, 2);
                     composer.updateRememberedValue(rememberAction10);
                 }
                 Function0 onSettingsClick = (Function0) rememberAction10;
@@ -453,15 +453,15 @@ public final class TimerContent implements Function3 {
             Object[] pinArgs = new Object[1];
             // The formatted PIN fills the %@ placeholder of the localized text.
             pinArgs[0] = TimerComposablesKt.formatPin((String) vm.pinState.getValue());
-            String pinText = Messages.localize("Controller: PIN %@", pinArgs);
-            long textColor = Palette.MUTED_TEXT;
+            String pinText = FendaDexHelpers.localize("Controller: PIN %@", pinArgs);
+            long textColor = Palette.NEUTRAL_GRAY;
             long fontSize = TextUnitKt.getSp(15);
             TextStyle textStyle = TimerComposablesKt.DefaultTextStyle;
             f0.b2_2.b(pinText, null, textColor, fontSize, null, 0L, null, 0L, 0, false, 1, 0, null, textStyle, composer, 3456, 1575936, 57330);
             SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
             // The address may be null. When it is, or when getIndex() is 0, no address line is
             // shown.
-            String ip = (String) CollectionsKt.firstOrNull(TimerController.getLocalAddresses());
+            String ip = (String) CollectionsKt.firstOrNull(TimerController2.getLocalAddresses());
             if (ip != null && vm.getIndex() != 0) {
                 // Any other nonzero index is appended as a port, for example 8080 adds ":8080"
                 // after the address.

@@ -143,7 +143,7 @@ public final class TimerController {
                     this.phase = running;
                 }
             }
-        } else if (command.equals(SimpleCommand.Skip)) {
+        } else if (command.equals(SimpleCommand.Pause)) {
             TimerPhase current = this.phase;
             if (current == running) {
                 long left;
@@ -180,7 +180,7 @@ public final class TimerController {
                     }
                 }
             }
-        } else if (command.equals(SimpleCommand.Resume)) {
+        } else if (command.equals(SimpleCommand.Next)) {
             // Moves to the following item. After the last item the timer is cleared to empty.
             TimerItem timerItem2 = nextItem();
             if (timerItem2 != null) {
@@ -226,22 +226,22 @@ public final class TimerController {
             this.baseMs = length;
             this.totalMs = length;
             this.remainingMs = length;
-        } else if (command.equals(SimpleCommand.Pause)) {
+        } else if (command.equals(SimpleCommand.Flash)) {
             // Starts a 6 s flash. The new flashId tells observers that this is a fresh flash.
             this.flashId++;
             this.flashUntilMs = now + 6000L;
         } else if (command instanceof Message) {
             // The trimmed text is capped at 120 chars. messageId changes only when the text
             // differs, so resending the same text keeps the id.
-            String message = StringsKt.take(UiHelpers.trimText(((Message) command).text), 120);
+            String message = StringsKt.take(FendaDexHelpers.trimText(((Message) command).text), 120);
             if (!message.equals(this.message)) {
                 this.messageId++;
             }
             this.message = message;
-        } else if (command.equals(SimpleCommand.Stop)) {
+        } else if (command.equals(SimpleCommand.ClearMessage)) {
             this.message = "";
-        } else if (command instanceof SetProgram) {
-            List items = ((SetProgram) command).items;
+        } else if (command instanceof EditProgram) {
+            List items = ((EditProgram) command).items;
             // At most 200 items are taken over.
             Iterable limited;
             // Longer lists are cut to their first 200 items.
@@ -274,13 +274,13 @@ public final class TimerController {
                 String id = timerItem.id;
                 // Titles are capped at 80 chars and lengths clamped to 1..86400 s before comparing
                 // with the current program.
-                String cleanTitle = StringsKt.take(UiHelpers.trimText(timerItem.title), 80);
+                String cleanTitle = StringsKt.take(FendaDexHelpers.trimText(timerItem.title), 80);
                 int seconds = RangesKt.coerceIn(timerItem.seconds, 1, 86400);
                 cleaned.add(new TimerItem(seconds, id, cleanTitle));
             }
             // The program version increases only when the cleaned items actually differ.
             if (!cleaned.equals(this.program.items)) {
-                int version = this.program.version + 1;
+                int version = this.program.rev + 1;
                 this.program = new TimerProgram(version, cleaned);
                 Integer currentIndex = findCurrentIndex();
                 if (currentIndex != null) {
@@ -303,15 +303,15 @@ public final class TimerController {
                 }
             }
         } else {
-            if (!(command instanceof SetSettings)) {
+            if (!(command instanceof EditSettings)) {
                 throw new NoWhenBranchMatchedException();
             }
-            TimerSettings incoming = ((SetSettings) command).settings;
+            TimerSettings incoming = ((EditSettings) command).settings;
             // Warning is clamped to 0..3600 s and critical to 0..warning. For example, warning 60
             // with critical 90 stores critical 60.
-            int warning = RangesKt.coerceIn(incoming.warningSeconds, 0, 3600);
-            this.settings = TimerSettings.copy$default(incoming, warning, RangesKt.coerceIn(incoming.criticalSeconds, 0, warning),
-                    StringsKt.take(UiHelpers.trimText(incoming.flashText), 40), false, false, false, 56);
+            int warning = RangesKt.coerceIn(incoming.yellowSeconds, 0, 3600);
+            this.settings = TimerSettings.copy(incoming, warning, RangesKt.coerceIn(incoming.redSeconds, 0, warning),
+                    StringsKt.take(FendaDexHelpers.trimText(incoming.flashText), 40), false, false, false, 56);
         }
         // The snapshot excludes revision, so only real state changes count.
         if (snapshot().equals(snapshot)) {
@@ -356,7 +356,7 @@ public final class TimerController {
 
     public final JSONObject toJson() {
         try {
-            JSONObject jSONObject = new JSONObject().put("program", this.program.toJson()).put("settings", this.settings.toJson()).put("phase", this.phase.code);
+            JSONObject jSONObject = new JSONObject().put("program", this.program.toJson()).put("settings", this.settings.toJson()).put("phase", this.phase.key);
             Object itemId = this.itemId;
             JSONObject item5 = jSONObject.put("itemID", itemId == null ? JSONObject.NULL : itemId).put("title", this.title).put("totalMs", this.totalMs)
                     .put("baseMs", this.baseMs).put("endsAtMs", this.endsAtMs).put("remainingMs", this.remainingMs).put("flashID", this.flashId).put("flashUntilMs", this.flashUntilMs)
@@ -399,6 +399,14 @@ public final class TimerController {
         }
         this.revision++;
         return true;
+    }
+
+    /**
+     * Brings a model loaded from timer-state.json up to now, as a tick does: an expired flash is
+     * cleared and a running item whose end has passed advances, pauses at zero or runs over.
+     */
+    public final void restoreClock(long now) {
+        tick(now);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -6,8 +6,8 @@ import android.net.nsd.NsdManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import support.ServiceAdvertiser;
-import t1.t_2;
+import app.support.DeviceRegistry;
+import app.support.ServiceAdvertiser;
 
 import java.io.File;
 import java.net.Inet4Address;
@@ -47,7 +47,7 @@ public final class TimerController2 {
     public final MutableState indexState;
     public final MutableState activeState;
     public final MutableState pendingState;
-    public final MutableState engineState;
+    public final MutableState licenseState;
     /**
      * Volatile because syncEngineState writes it outside stateLock, while applyActiveFlag reads it
      * under that lock, possibly on another thread.
@@ -63,7 +63,7 @@ public final class TimerController2 {
     public final TimerController timerModel;
     public final String displayId;
     public long lastUpdateMillis;
-    public final t_2 tickRunnable;
+    public final TickTask tickRunnable;
     public final PeerHandshake pairingManager;
 
     public TimerController2(Application application, LicenseManager licenseManager) {
@@ -80,7 +80,7 @@ public final class TimerController2 {
         this.indexState = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
         this.activeState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.pendingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-        this.engineState = SnapshotStateKt.mutableStateOf(licenseManager.state, SnapshotStateKt.structuralEqualityPolicy());
+        this.licenseState = SnapshotStateKt.mutableStateOf(licenseManager.state, SnapshotStateKt.structuralEqualityPolicy());
         this.prefs = application.getSharedPreferences("FendaDexTimer", 0);
         this.handler = new Handler(Looper.getMainLooper());
         this.stateFile = new File(application.getFilesDir(), "timer-state.json");
@@ -118,14 +118,14 @@ public final class TimerController2 {
             sharedPreferences.edit().putString("displayID", str2).apply();
         }
         this.displayId = str2;
-        this.pairingManager = new PeerHandshake(new TimerValueSupplier(this, 0), new TimerValueSupplier(this, 1), this.displayId, new ServiceAdvertiser(new File(application.getFilesDir(), "paired-devices.json")));
-        // Must be set before the snapshot below, because applyActiveFlag reads it. engineState was
+        this.pairingManager = new PeerHandshake(new TimerValueSupplier(this, 0), new TimerValueSupplier(this, 1), this.displayId, new DeviceRegistry(new File(application.getFilesDir(), "paired-devices.json")));
+        // Must be set before the snapshot below, because applyActiveFlag reads it. licenseState was
         // seeded from licenseManager.state.
-        this.engineActive = isEngineActive();
+        this.engineActive = isTrialExpired();
         PeerHandshake peerHandshake = this.pairingManager;
         peerHandshake.sessionState = new TimerValueSupplier(this, 2);
-        peerHandshake.commandListener = new TimerCallback(this, 0);
-        peerHandshake.peerListener = new TimerCallback(this, 1);
+        peerHandshake.statusListener = new CommandDispatcher(this, 0);
+        peerHandshake.peersListener = new CommandDispatcher(this, 1);
         // The initial snapshot is built under the same lock that publishState uses.
         synchronized (this.stateLock) {
             TimerState timerModelApplyActiveFlag = applyActiveFlag(this.timerModel.toState(System.currentTimeMillis()));
@@ -133,7 +133,7 @@ public final class TimerController2 {
             this.clockState.setValue(this.timerModel.program);
             this.settingsState.setValue(this.timerModel.settings);
         }
-        this.tickRunnable = new t_2(2, this);
+        this.tickRunnable = new TickTask(this);
     }
 
     /**
@@ -199,19 +199,24 @@ public final class TimerController2 {
         return (ReceivedState) this.timerState.getValue();
     }
 
+    /** The face of the published state at the current wall time, with the current settings. */
+    public final Face getSnapshot() {
+        return TimerProtocol.snapshot(getTimerState(), (TimerSettings) this.settingsState.getValue(), System.currentTimeMillis());
+    }
+
     /**
-     * Start from IDLE with an active license never reaches the model; it only syncs engine state.
-     * A pending license is refreshed first, so a check that just finished counts.
+     * Start from IDLE after the trial has ended never reaches the model; it only syncs the license
+     * state. A trial state is refreshed first, so a trial that ran out since counts.
      */
     public final void handleCommand(Command command) {
         Intrinsics.checkNotNullParameter(command, "command");
         if (command.equals(SimpleCommand.Start) && getTimerState().state.phase == TimerPhase.IDLE) {
             LicenseManager licenseManager = this.engine;
-            if (licenseManager.state instanceof LicensePending) {
+            if (licenseManager.state instanceof InTrialState) {
                 licenseManager.refreshState();
             }
             LicenseState licenseState = licenseManager.state;
-            if (licenseState instanceof LicenseActive) {
+            if (licenseState instanceof NoOpAction) {
                 syncEngineState();
                 return;
             }
@@ -237,9 +242,9 @@ public final class TimerController2 {
         }
     }
 
-    public final boolean isEngineActive() {
-        LicenseState licenseState = (LicenseState) this.engineState.getValue();
-        return licenseState != null && licenseState instanceof LicenseActive;
+    public final boolean isTrialExpired() {
+        LicenseState licenseState = (LicenseState) this.licenseState.getValue();
+        return licenseState != null && licenseState instanceof NoOpAction;
     }
 
     /**
@@ -264,23 +269,23 @@ public final class TimerController2 {
         TimerProgram timerProgram = (TimerProgram) this.clockState.getValue();
         TimerSettings timerSettings = (TimerSettings) this.settingsState.getValue();
         // Publishing work runs on a new thread, with the values captured under the lock.
-        new Thread(new PublishStateTask(state, this, timerSettings, changed, timerProgram, stateRef, jsonRef)).start();
+        new Thread(new SaveStateTask(state, this, timerSettings, changed, timerProgram, stateRef, jsonRef)).start();
     }
 
     /**
-     * Copies the current license state into engineState and recomputes the flag. It then
+     * Copies the current license state into licenseState and recomputes the flag. It then
      * rebroadcasts a fresh snapshot on a background thread.
      */
     public final void syncEngineState() {
         LicenseState licenseState = this.engine.state;
-        this.engineState.setValue(licenseState);
-        this.engineActive = isEngineActive();
+        this.licenseState.setValue(licenseState);
+        this.engineActive = isTrialExpired();
         TimerState state;
         synchronized (this.stateLock) {
             state = applyActiveFlag(this.timerModel.toState(System.currentTimeMillis()));
         }
         this.timerState.setValue(new ReceivedState(state, System.nanoTime() / 1000000));
-        new Thread(new BroadcastStateTask(this, state, 1)).start();
+        new Thread(new StatePublisher(this, state, 1)).start();
     }
 
     // While the engine is active, the state is marked with the active flag
@@ -288,10 +293,24 @@ public final class TimerController2 {
         // Every other field is copied unchanged. When the engine is inactive, the same object is
         // returned.
         if (this.engineActive) {
-            return new TimerState(state.rev, state.phase, state.itemId, state.title, state.message, state.itemIndex,
-                    state.startedAtMillis, state.elapsedMillis, state.running, state.signal, state.schedule, Boolean.TRUE);
+            return new TimerState(state.rev, state.phase, state.itemId, state.title, state.nextTitle, state.nextSeconds,
+                    state.totalMs, state.remainingMs, state.overtime, state.flash, state.message, Boolean.TRUE);
         }
         return state;
+    }
+
+    /**
+     * Starts the host once: binds the server on its own thread (the bound port is then
+     * advertised) and starts the tick. stopAdvertising undoes it.
+     */
+    public final void startServices() {
+        MutableState active = this.activeState;
+        if (((Boolean) active.getValue())) {
+            return;
+        }
+        active.setValue(Boolean.TRUE);
+        new Thread(new HostTask(this, 3)).start();
+        this.handler.post(this.tickRunnable);
     }
 
     public final void stopAdvertising() {
@@ -303,7 +322,7 @@ public final class TimerController2 {
         active.setValue(Boolean.FALSE);
         this.handler.removeCallbacks(this.tickRunnable);
         ServiceAdvertiser advertiser = this.serviceAdvertiser;
-        ServiceRegistrationListener listener = (ServiceRegistrationListener) advertiser.registration;
+        NsdRegistrationListener listener = (NsdRegistrationListener) advertiser.registration;
         if (listener != null) {
             // A failure to unregister is ignored, so the rest of the shutdown still runs.
             try {
@@ -313,7 +332,7 @@ public final class TimerController2 {
         }
         // Cleared even when unregistering threw.
         advertiser.registration = null;
-        new Thread(new AdvertiserTask(this, 1)).start();
+        new Thread(new HostTask(this, 1)).start();
         this.indexState.setValue(0);
     }
 }

@@ -17,9 +17,9 @@ public final class TimerLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // Re-calls labeledDuration with the captured label and duration and the fixed value 49.
+        // Re-calls LabelText with the captured label and colour and the fixed value 49.
         int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-        RemoteScreenKt.labeledDuration(this.label, this.durationMs, composer, changed);
+        RemoteScreenKt.LabelText(this.label, this.durationMs, composer, changed);
         return Unit.INSTANCE;
     }
 }

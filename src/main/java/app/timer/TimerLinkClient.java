@@ -16,8 +16,12 @@ import java.util.Base64;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.keys.SessionKeys;
+import app.link.JoinRequest;
+import crypto.SessionKey;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.collections.ArraysKt;
@@ -37,7 +41,7 @@ public final class TimerLinkClient {
     public volatile StateDispatcher peersListener;
     // Receives the device secret unwrapped during a first PIN pairing.
     public volatile StateDispatcher secretListener;
-    public volatile s4.n_2 hostListener;
+    public volatile Function2 hostListener;
     /**
      * Bumped by every reconnect and disconnect. An attempt started under an older value stops its
      * read loop, and its setState calls are dropped.
@@ -46,7 +50,7 @@ public final class TimerLinkClient {
     // Closed by reconnect() and disconnect() so a blocked read ends promptly.
     public volatile Socket socket;
     public DataOutputStream outputStream;
-    public p.c2_2 session;
+    public SessionKey session;
     public final String clientName;
     public final String role;
     public volatile ConnectionState state;
@@ -66,7 +70,7 @@ public final class TimerLinkClient {
      * ends and its late updates are ignored. Only then does it start a retry loop bound to the new
      * generation.
      */
-    public final void reconnect(Function0 addressSupplier, b1.d_2 credentials) {
+    public final void reconnect(Function0 addressSupplier, JoinRequest credentials) {
         int gen;
         synchronized (this) {
             gen = ++generation;
@@ -97,23 +101,23 @@ public final class TimerLinkClient {
         state = idle;
         StateDispatcher listener = connectionListener;
         if (listener != null) {
-            listener.accept(idle);
+            listener.invoke(idle);
         }
     }
 
     /**
-     * Runs one whole connection on the calling thread. It returns FAILED or Refused before a
-     * session exists, and RepairNeeded when the stored secret is unknown but a PIN is still set.
-     * Once the session ends it returns Paired after a first pairing, otherwise CLOSED.
+     * Runs one whole connection on the calling thread. It returns FAILED or Refused2 before a
+     * session exists, and Idle3 (pair again) when the stored secret is unknown but a PIN is still
+     * set. Once the session ends it returns RawData after a first pairing, otherwise CLOSED.
      */
-    public final LinkSupport performHandshake(int gen, Function0 addressSupplier, b1.d_2 credentials) throws IOException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
+    public final Outcome performHandshake(int gen, Function0 addressSupplier, JoinRequest credentials) throws IOException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
         final InetSocketAddress address = (InetSocketAddress) addressSupplier.invoke();
-        if (address == null) return LinkResult.FAILED;
+        if (address == null) return FocusMode.FAILED;
         Socket sock = new Socket();
         synchronized (this) {
             // A reconnect or disconnect since this attempt began wins, and the new socket is never
             // published.
-            if (gen != generation) return LinkResult.FAILED;
+            if (gen != generation) return FocusMode.FAILED;
             socket = sock;
         }
         sock.setTcpNoDelay(true);
@@ -132,13 +136,13 @@ public final class TimerLinkClient {
         // A fresh 32-byte private key for every connection; only its public half is sent.
         byte[] privateKey = new byte[32];
         new SecureRandom().nextBytes(privateKey);
-        byte[] publicKey = LinkSupport.scalarMult(privateKey, LinkSupport.BASE_POINT);
+        byte[] publicKey = FendaDexHelpers.scalarMultiply(privateKey, FendaDexHelpers.BASE_POINT);
         send("hello", new JSONObject().put("protocolVersion", 1).put("clientName", this.clientName).put("role", role)
-                .put("secureKey", LinkSupport.base64Encode(publicKey)));
+                .put("secureKey", FendaDexHelpers.base64Encode(publicKey)));
         // Every frame read passes 1048576 bytes (1 MiB) as the size limit.
-        byte[] helloResponse = LinkSupport.readLengthPrefixedBytes(dataInputStream, 1048576);
-        final Pair envelope = helloResponse != null ? LinkSupport.parseEnvelope(helloResponse) : null;
-        if (envelope == null) return LinkResult.FAILED;
+        byte[] helloResponse = FendaDexHelpers.readLengthPrefixedBytes(dataInputStream, 1048576);
+        final Pair envelope = helloResponse != null ? FendaDexHelpers.decodeEnvelope(helloResponse) : null;
+        if (envelope == null) return FocusMode.FAILED;
         if (Intrinsics.areEqual(envelope.getFirst(), "authResult")) {
             // The host refused before sending a challenge; keep its reason.
             JSONObject body = (JSONObject) envelope.getSecond();
@@ -146,11 +150,11 @@ public final class TimerLinkClient {
             if (body == null || (reason = body.optString("reason")) == null) {
                 reason = "badRequest";
             }
-            return new Refused(reason);
+            return new Refused2(reason);
         }
         JSONObject body = (JSONObject) envelope.getSecond();
         if (body == null || !Intrinsics.areEqual(envelope.getFirst(), "challenge"))
-            return new Refused("badRequest");
+            return new Refused2("badRequest");
         byte[] serverNonce = null;
         try {
             serverNonce = Base64.getDecoder().decode(body.optString("nonce"));
@@ -161,39 +165,39 @@ public final class TimerLinkClient {
             serverKey = Base64.getDecoder().decode(body.optString("secureKey"));
         } catch (Exception ignored) {
         }
-        k5.c_2 keys = (serverNonce == null || serverKey == null) ? null : LinkSupport.deriveSessionKeys(privateKey, serverKey, publicKey, serverKey, serverNonce, (String) credentials.d);
-        if (keys == null) return new Refused("badRequest");
+        SessionKeys keys = (serverNonce == null || serverKey == null) ? null : FendaDexHelpers.deriveSessionKey(privateKey, serverKey, publicKey, serverKey, serverNonce, credentials.deviceId);
+        if (keys == null) return new Refused2("badRequest");
 
         // A stored device secret resumes the session; otherwise the PIN pairs the device.
-        byte[] proofKey = (byte[]) credentials.f;
-        String storedPin = (String) credentials.e;
+        byte[] proofKey = credentials.secret;
+        String storedPin = credentials.pin;
         // needsPairing picks the auth method, whether a sealed secret is expected, and whether
-        // RepairNeeded is possible.
+        // pairing again (Idle3) is possible.
         boolean needsPairing = proofKey == null;
         if (proofKey == null) {
             if (storedPin != null && storedPin.length() > 0) {
                 proofKey = storedPin.getBytes(Charsets.UTF_8);
             }
-            if (proofKey == null) return new Refused("unknownDevice");
+            if (proofKey == null) return new Refused2("unknownDevice");
         }
 
         // The proof is an HMAC, so neither the PIN nor the secret goes over the wire.
-        JSONObject auth = new JSONObject().put("deviceID", (String) credentials.d).put("method", needsPairing ? "pin" : "resume");
-        send("auth", auth.put("proof", LinkSupport.base64Encode(AeadCrypto.hmacSha256(keys.b("client-proof", proofKey), keys.b))));
-        byte[] authResponse = LinkSupport.readLengthPrefixedBytes(dataInputStream, 1048576);
-        final Pair authEnvelope = authResponse != null ? LinkSupport.parseEnvelope(authResponse) : null;
+        JSONObject auth = new JSONObject().put("deviceID", credentials.deviceId).put("method", needsPairing ? "pin" : "resume");
+        send("auth", auth.put("proof", FendaDexHelpers.base64Encode(AeadCrypto.hmacSha256(keys.derive("client-proof", proofKey), keys.authKey))));
+        byte[] authResponse = FendaDexHelpers.readLengthPrefixedBytes(dataInputStream, 1048576);
+        final Pair authEnvelope = authResponse != null ? FendaDexHelpers.decodeEnvelope(authResponse) : null;
         if (authEnvelope == null || !Intrinsics.areEqual(authEnvelope.getFirst(), "authResult"))
-            return LinkResult.FAILED;
+            return FocusMode.FAILED;
         JSONObject authResult = (JSONObject) authEnvelope.getSecond();
-        if (authResult == null) return LinkResult.FAILED;
+        if (authResult == null) return FocusMode.FAILED;
         if (!authResult.optBoolean("accepted")) {
             String reason = authResult.optString("reason", "badRequest");
             // The host no longer knows the stored secret, but a PIN is still at hand for pairing again.
             if (Intrinsics.areEqual(reason, "unknownDevice") && !needsPairing && storedPin != null && storedPin.length() != 0) {
-                return RepairNeeded.INSTANCE;
+                return Idle3.INSTANCE;
             }
             Intrinsics.checkNotNull(reason);
-            return new Refused(reason);
+            return new Refused2(reason);
         }
 
         // Mutual authentication: the host has to prove it knows the same key.
@@ -204,8 +208,8 @@ public final class TimerLinkClient {
         } catch (Exception ignored) {
         }
         // isEqual takes the same time wherever the two proofs differ.
-        if (serverProof == null || !MessageDigest.isEqual(AeadCrypto.hmacSha256(keys.b("server-proof", proofKey), keys.b), serverProof)) {
-            return new Refused("badRequest");
+        if (serverProof == null || !MessageDigest.isEqual(AeadCrypto.hmacSha256(keys.derive("server-proof", proofKey), keys.authKey), serverProof)) {
+            return new Refused2("badRequest");
         }
 
         // First pairing: the host sends the device secret sealed under a PIN-derived key.
@@ -217,33 +221,33 @@ public final class TimerLinkClient {
                 sealedSecret = Base64.getDecoder().decode(wrapped);
             } catch (Exception ignored) {
             }
-            if (sealedSecret == null) return new Refused("badRequest");
+            if (sealedSecret == null) return new Refused2("badRequest");
             Intrinsics.checkNotNull(storedPin);
             byte[] pinBytes = storedPin.getBytes(Charsets.UTF_8);
-            deviceSecret = AeadCrypto.decrypt(keys.b("device-secret", pinBytes), sealedSecret);
-            if (deviceSecret == null) return new Refused("badRequest");
+            deviceSecret = AeadCrypto.decrypt(keys.derive("device-secret", pinBytes), sealedSecret);
+            if (deviceSecret == null) return new Refused2("badRequest");
             StateDispatcher listener = secretListener;
             if (listener != null) {
-                listener.accept(deviceSecret);
+                listener.invoke(deviceSecret);
             }
         }
 
         // Installing the session under writeLock means every later send is sealed; hello and auth
         // went out before it existed.
         synchronized (writeLock) {
-            byte[] outboundKey = keys.b("client-to-server", proofKey);
-            session = new p.c2_2(outboundKey);
+            byte[] outboundKey = keys.derive("client-to-server", proofKey);
+            session = new SessionKey(outboundKey);
         }
         // The inbound key is used only by this thread, so it needs no lock.
-        byte[] inboundKey = keys.b("server-to-client", proofKey);
-        s4.n_2 hl = hostListener;
+        byte[] inboundKey = keys.derive("server-to-client", proofKey);
+        Function2 hl = hostListener;
         if (hl != null) {
             String hostName = authResult.optString("hostName");
             Intrinsics.checkNotNull(hostName);
             String name = hostName.length() <= 0 ? null : hostName;
             String hostId = authResult.optString("hostID");
             Intrinsics.checkNotNull(hostId);
-            hl.f(name, hostId.length() <= 0 ? null : hostId);
+            hl.invoke(name, hostId.length() <= 0 ? null : hostId);
         }
         setState(gen, ConnectionStates.CONNECTED);
 
@@ -256,7 +260,7 @@ public final class TimerLinkClient {
             // 0x01 and 0x02 in bytes 10 and 11, and bytes 0 to 3 stay zero.
             long inboundCounter = 0L;
             while (gen == generation) {
-                byte[] ciphertext = LinkSupport.readLengthPrefixedBytes(dataInputStream, 1048576);
+                byte[] ciphertext = FendaDexHelpers.readLengthPrefixedBytes(dataInputStream, 1048576);
                 if (ciphertext == null) break;
                 // The nonce is the expected counter, big-endian in the last 8 of 12 bytes.
                 byte[] expected = new byte[12];
@@ -266,7 +270,7 @@ public final class TimerLinkClient {
                 byte[] plaintext = AeadCrypto.decrypt(inboundKey, ArraysKt.plus(expected, ciphertext));
                 if (plaintext == null) break;
                 inboundCounter++;
-                Pair inner = LinkSupport.parseEnvelope(plaintext);
+                Pair inner = FendaDexHelpers.decodeEnvelope(plaintext);
                 // The counter has already advanced, so a frame that decrypts but won't parse is
                 // skipped rather than ending the session.
                 if (inner == null) continue;
@@ -281,26 +285,26 @@ public final class TimerLinkClient {
                             if (listener != null) {
                                 int rev = stateJson.getInt("rev");
                                 JSONArray jsonArray = stateJson.getJSONArray("items");
-                                ArrayList items = LinkSupport.parseItems(jsonArray);
-                                listener.accept(new TimerProgram(rev, items));
+                                ArrayList items = FendaDexHelpers.parseItems(jsonArray);
+                                listener.invoke(new TimerProgram(rev, items));
                             }
                             break;
                         }
                         case "peers": {
                             StateDispatcher listener = peersListener;
                             if (listener != null) {
-                                listener.accept(LinkSupport.parsePeers(stateJson));
+                                listener.invoke(FendaDexHelpers.parsePeers(stateJson));
                             }
                             break;
                         }
                         case "state": {
                             StateDispatcher listener = stateListener;
                             if (listener != null) {
-                                TimerState timerState = LinkSupport.parseTimerState(stateJson);
+                                TimerState timerState = FendaDexHelpers.parseTimerState(stateJson);
                                 // A monotonic receive time in milliseconds, unaffected by changes
                                 // to the wall clock.
                                 long nowMs = System.nanoTime() / 1000000;
-                                listener.accept(new ReceivedState(timerState, nowMs));
+                                listener.invoke(new ReceivedState(timerState, nowMs));
                             }
                             break;
                         }
@@ -313,7 +317,7 @@ public final class TimerLinkClient {
                                 boolean showClock = stateJson.getBoolean("showClock");
                                 boolean overtime = stateJson.getBoolean("overtime");
                                 boolean autoAdvance = stateJson.getBoolean("autoAdvance");
-                                listener.accept(new TimerSettings(yellowSeconds, redSeconds, flashText, showClock, overtime, autoAdvance));
+                                listener.invoke(new TimerSettings(yellowSeconds, redSeconds, flashText, showClock, overtime, autoAdvance));
                             }
                             break;
                         }
@@ -334,7 +338,7 @@ public final class TimerLinkClient {
         }
         // A first pairing still reports its secret after the session ends, so the caller can keep
         // it.
-        return deviceSecret != null ? new Paired(deviceSecret) : LinkResult.CLOSED;
+        return deviceSecret != null ? new RawData(deviceSecret) : FocusMode.CLOSED;
     }
 
     /**
@@ -345,7 +349,7 @@ public final class TimerLinkClient {
             this.state = newState;
             StateDispatcher listener = connectionListener;
             if (listener != null) {
-                listener.accept(newState);
+                listener.invoke(newState);
             }
         }
     }
@@ -358,10 +362,10 @@ public final class TimerLinkClient {
             if (out != null) {
                 try {
                     try {
-                        byte[] frame = LinkSupport.encodeEnvelope(type, payload);
-                        p.c2_2 channel = this.session;
+                        byte[] frame = FendaDexHelpers.encodeEnvelope(type, payload);
+                        SessionKey channel = this.session;
                         if (channel != null) {
-                            frame = channel.d(frame);
+                            frame = channel.seal(frame);
                         }
                         // Each frame is a 4-byte big-endian length followed by the body.
                         out.writeInt(frame.length);

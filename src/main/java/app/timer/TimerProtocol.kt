@@ -13,12 +13,14 @@ import org.json.JSONObject
 object TimerProtocol {
 
     // ── Commands (json "op") ──────────────────────────────────────────────
+    @JvmStatic
     fun opJson(op: String): JSONObject = JSONObject().put("op", op)
 
     /**
      * An unknown op gives null, and so does a missing field or one of the wrong type, because the
      * exception is caught.
      */
+    @JvmStatic
     fun parseCommand(o: JSONObject): Command? = try {
         when (o.getString("op")) {
             "start"   -> SimpleCommand.Start
@@ -33,16 +35,16 @@ object TimerProtocol {
             "clearMessage" -> SimpleCommand.ClearMessage
             "editProgram" -> EditProgram(o.getInt("baseRev"), FendaDexHelpers.parseItems(o.getJSONArray("items")))
             "editSettings" -> {
-                // The wire keys differ from the property names. Any missing key makes the whole
-                // command null.
+                // The wire keys are the property names, in constructor order. Any missing key
+                // makes the whole command null.
                 val s = o.getJSONObject("settings")
                 EditSettings(TimerSettings(
-                    yellowThresholdSeconds = s.getInt("yellowSeconds"),
-                    redThresholdSeconds = s.getInt("redSeconds"),
-                    flashText = s.getString("flashText"),
-                    showElapsedClock = s.getBoolean("showClock"),
-                    allowOvertime = s.getBoolean("overtime"),
-                    autoAdvance = s.getBoolean("autoAdvance"),
+                    s.getInt("yellowSeconds"),
+                    s.getInt("redSeconds"),
+                    s.getString("flashText"),
+                    s.getBoolean("showClock"),
+                    s.getBoolean("overtime"),
+                    s.getBoolean("autoAdvance"),
                 ))
             }
             else -> null
@@ -52,21 +54,24 @@ object TimerProtocol {
     }
 
     // ── State ─────────────────────────────────────────────────────────────
-    fun findState(s: String): Phase = Phase.entries.firstOrNull { it.key == s } ?: Phase.IDLE
+    @JvmStatic
+    fun findState(s: String): TimerPhase = TimerPhase.entries.firstOrNull { it.key == s } ?: TimerPhase.IDLE
 
     // ── Snapshot (the face projection) ────────────────────────────────────
     /** Projects remaining time and the face from [received] at wall clock [now]. */
-    fun snapshot(received: ReceivedState, settings: TimerSettings, now: Long): Wire =
+    @JvmStatic
+    fun snapshot(received: ReceivedState, settings: TimerSettings, now: Long): Face =
         snapshot(received, settings, now, null)
 
-    fun snapshot(received: ReceivedState, settings: TimerSettings, now: Long, statusText: String?): Wire {
-        val t = received.timer
-        // received.at must be a System.nanoTime() value in milliseconds taken at receipt, not wall
+    @JvmStatic
+    fun snapshot(received: ReceivedState, settings: TimerSettings, now: Long, statusText: String?): Face {
+        val t = received.state
+        // received.receivedAtMs must be a System.nanoTime() value in milliseconds taken at receipt, not wall
         // time, or elapsed is meaningless.
-        val elapsed = System.nanoTime() / 1_000_000 - received.at
-        var remaining = t.remainingBase
-        if (t.state == Phase.RUNNING) {
-            // A negative elapsed is clamped, so remaining never grows. With remainingBase 30000
+        val elapsed = System.nanoTime() / 1_000_000 - received.receivedAtMs
+        var remaining = t.remainingMs
+        if (t.phase == TimerPhase.RUNNING) {
+            // A negative elapsed is clamped, so remaining never grows. With remainingMs 30000
             // and elapsed 4500, remaining is 25500. With elapsed 40000 it is 0, or -10000 when
             // overtime is on.
             remaining -= maxOf(0L, elapsed)  // counts down while running
@@ -75,17 +80,18 @@ object TimerProtocol {
         // The clock text uses wall time now in the default locale, separate from the monotonic
         // elapsed.
         val clockText = DateFormat.getTimeInstance(DateFormat.MEDIUM).format(Date(now))
-        val sinceReceipt = System.nanoTime() / 1_000_000 - received.at
+        val sinceReceipt = System.nanoTime() / 1_000_000 - received.receivedAtMs
         val flash = t.flash
         // With remainingMs 2000 the flash is armed at 1500 ms since receipt but not at 2000.
         val armed = flash != null && flash.remainingMs - maxOf(0L, sinceReceipt) > 0L
         // Toggles every 500 ms of wall time: now 1200 gives on, now 1700 gives off.
         val blinkOn = (now / 500) % 2 == 0L
-        return Wire(t, remaining, settings, clockText, armed, blinkOn, statusText)
+        return Face(t, remaining, settings, clockText, armed, blinkOn, statusText)
     }
 
     /** A one-shot HTTP POST whose body is the JSON encoding of [body]. Returns
      *  the HTTP status and response body; status 0 means the request failed. */
+    @JvmStatic
     fun postJson(url: String, body: Map<String, Any>): Pair<Int, String> {
         return try {
             val conn = URL(url).openConnection() as HttpURLConnection

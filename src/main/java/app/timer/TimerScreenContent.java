@@ -75,7 +75,7 @@ public final class TimerScreenContent implements Function2 {
             case 0:
                 {
                     TimerViewModel2 timer = (TimerViewModel2) first;
-                    TimerEntry entry = (TimerEntry) second;
+                    TimerItem entry = (TimerItem) second;
                     MutableState state = (MutableState) third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -90,7 +90,7 @@ public final class TimerScreenContent implements Function2 {
                             action = new ActionTask2(timer, entry, state);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, Messages.PrimaryAction, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_H, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -126,7 +126,7 @@ public final class TimerScreenContent implements Function2 {
                     Function0 action = (Function0) third;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    TimerComposablesKt.SessionHeader(timer, text, action, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+                    RemoteScreenKt.MessagePicker(timer, text, action, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 3:
@@ -145,7 +145,7 @@ public final class TimerScreenContent implements Function2 {
                             action = new ActionTask2(list, item, state, 5);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, Messages.Toggle, composer, 805306368, 510);
+                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_Y, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -170,7 +170,7 @@ public final class TimerScreenContent implements Function2 {
                             action = new ActionTask2(value, onValue, onDone, 3);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonKt.TextButton((Function0) action, null, enabled, null, null, null, null, null, null, Messages.Confirm, composer, 805306368, 506);
+                        ButtonKt.TextButton((Function0) action, null, enabled, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_N2, composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -186,9 +186,9 @@ public final class TimerScreenContent implements Function2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The view model is asked for each role separately. The update section
                         // below reads them again on its own.
-                        ControllerViewModel controller = activity.getViewModel().getController();
-                        TimerViewModel2 primary = activity.getViewModel().getPrimary();
-                        TimerViewModel2 secondary = activity.getViewModel().getSecondary();
+                        TimerController2 controller = activity.getViewModel().timer();
+                        TimerViewModel2 primary = activity.getViewModel().controller();
+                        TimerViewModel2 secondary = activity.getViewModel().display();
                         // Pick the screen for the active role, falling back to the home screen.
                         if (controller != null) {
                             composer.startReplaceGroup(-770011352);
@@ -196,34 +196,34 @@ public final class TimerScreenContent implements Function2 {
                             // once, when the slot reads back as empty, and never rebuilt.
                             Object firstAction = composer.rememberedValue();
                             if (firstAction == empty) {
-                                firstAction = new PairedStateAction(dialogFlag, settingsVisible, 1);
+                                firstAction = new FlagSetter2(dialogFlag, settingsVisible, 1);
                                 composer.updateRememberedValue(firstAction);
                             }
                             Function0 onFirst = (Function0) firstAction;
                             Object secondAction = composer.rememberedValue();
                             if (secondAction == empty) {
-                                secondAction = new PairedStateAction(dialogFlag, settingsVisible, 2);
+                                secondAction = new FlagSetter2(dialogFlag, settingsVisible, 2);
                                 composer.updateRememberedValue(secondAction);
                             }
-                            ControllerPanelKt.compactActionButton(controller, onFirst, (Function0) secondAction, composer, 432);
+                            TimerComposablesKt.LicenseBanner(controller, onFirst, (Function0) secondAction, composer, 432);
                             composer.endReplaceGroup();
                         } else if (primary != null) {
                             composer.startReplaceGroup(-770004840);
                             Object action = composer.rememberedValue();
                             if (action == empty) {
-                                action = new StateAction(settingsVisible, 9);
+                                action = new FlagSetter(settingsVisible, 9);
                                 composer.updateRememberedValue(action);
                             }
-                            TimerComposablesKt.SessionScreen(primary, (Function0) action, composer, 48);
+                            RemoteScreenKt.DisplayScreen(primary, (Function0) action, composer, 48);
                             composer.endReplaceGroup();
                         } else if (secondary != null) {
                             composer.startReplaceGroup(-770001936);
                             Object action = composer.rememberedValue();
                             if (action == empty) {
-                                action = new StateAction(settingsVisible, 10);
+                                action = new FlagSetter(settingsVisible, 10);
                                 composer.updateRememberedValue(action);
                             }
-                            ControllerPanelKt.MirrorScreen(secondary, (Function0) action, composer, 48);
+                            TimerComposablesKt.ConnectionStatus(secondary, (Function0) action, composer, 48);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-769999615);
@@ -232,10 +232,10 @@ public final class TimerScreenContent implements Function2 {
                             boolean invalid = composer.changedInstance(activity);
                             Object action = composer.rememberedValue();
                             if (invalid || action == empty) {
-                                action = new ActivityAction(4, activity);
+                                action = new LambdaAdapter(4, activity);
                                 composer.updateRememberedValue(action);
                             }
-                            Messages.HomeScreen((Function1) action, composer, 0);
+                            FendaDexHelpers.showChoiceButton((Function1) action, composer, 0);
                             composer.endReplaceGroup();
                         }
                         // The settings dialog is shown over whichever screen was picked above. The
@@ -243,39 +243,39 @@ public final class TimerScreenContent implements Function2 {
                         // that follows.
                         if ((Boolean) settingsVisible.getValue()) {
                             composer.startReplaceGroup(-769996962);
-                            MainViewModel viewModel = activity.getViewModel();
+                            TimerViewModel viewModel = activity.getViewModel();
                             boolean flagValue = (Boolean) dialogFlag.getValue();
                             Object onClose = composer.rememberedValue();
                             if (onClose == empty) {
-                                onClose = new StateAction(settingsVisible, 11);
+                                onClose = new FlagSetter(settingsVisible, 11);
                                 composer.updateRememberedValue(onClose);
                             }
-                            Messages.SettingsDialog(viewModel, flagValue, (Function0) onClose, composer, 384);
+                            FendaDexHelpers.showSettingsPanel(viewModel, flagValue, (Function0) onClose, composer, 384);
                         } else {
                             composer.startReplaceGroup(1896474750);
                         }
                         composer.endReplaceGroup();
-                        UpdateRelease release = (UpdateRelease) activity.getViewModel().pendingUpdate.getValue();
+                        UpdateInfo release = (UpdateInfo) activity.getViewModel().availableUpdate.getValue();
                         if (release == null) {
                             composer.startReplaceGroup(1900077352);
                         } else {
                             composer.startReplaceGroup(1900077353);
-                            MainViewModel viewModel = activity.getViewModel();
-                            ControllerViewModel activeController = viewModel.getController();
-                            RunState runState = null;
-                            TimerSnapshot snapshot;
+                            TimerViewModel viewModel = activity.getViewModel();
+                            TimerController2 activeController = viewModel.timer();
+                            TimerPhase runState = null;
+                            Face snapshot;
                             // The snapshot comes from the first role that has one: controller,
                             // then primary, then secondary. If none has a snapshot or a status,
                             // runState stays null and the update dialog is not held back.
                             if (activeController == null || (snapshot = activeController.getSnapshot()) == null) {
-                                TimerViewModel2 activePrimary = viewModel.getPrimary();
+                                TimerViewModel2 activePrimary = viewModel.controller();
                                 if (activePrimary != null) {
                                     snapshot = activePrimary.getSnapshot();
                                 } else {
                                     snapshot = null;
                                 }
                                 if (snapshot == null) {
-                                    TimerViewModel2 activeSecondary = viewModel.getSecondary();
+                                    TimerViewModel2 activeSecondary = viewModel.display();
                                     if (activeSecondary != null) {
                                         snapshot = activeSecondary.getSnapshot();
                                     } else {
@@ -284,17 +284,17 @@ public final class TimerScreenContent implements Function2 {
                                 }
                             }
                             if (snapshot != null) {
-                                TimerStatus status = snapshot.status;
+                                TimerState status = snapshot.state;
                                 if (status != null) {
-                                    runState = status.runState;
+                                    runState = status.phase;
                                 }
                             }
                             // The update dialog waits while a timer runs or settings are open.
-                            if (runState == RunState.RUNNING || (Boolean) settingsVisible.getValue()) {
+                            if (runState == TimerPhase.RUNNING || (Boolean) settingsVisible.getValue()) {
                                 composer.startReplaceGroup(-1442202851);
                             } else {
                                 composer.startReplaceGroup(1754710654);
-                                Messages.UpdateDialog(activity.getViewModel(), release, composer, 0);
+                                FendaDexHelpers.showAppSection(activity.getViewModel(), release, composer, 0);
                             }
                             composer.endReplaceGroup();
                         }
@@ -307,8 +307,8 @@ public final class TimerScreenContent implements Function2 {
             case 6:
                 {
                     UpdateState updateState = (UpdateState) first;
-                    MainViewModel viewModel = (MainViewModel) second;
-                    UpdateRelease release = (UpdateRelease) third;
+                    TimerViewModel viewModel = (TimerViewModel) second;
+                    UpdateInfo release = (UpdateInfo) third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -324,16 +324,16 @@ public final class TimerScreenContent implements Function2 {
                                 action = new ActionTask(3, viewModel, release);
                                 composer.updateRememberedValue(action);
                             }
-                            ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, Messages.UpdateBanner, composer, 805306368, 510);
+                            ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AL, composer, 805306368, 510);
                             composer.endReplaceGroup();
                         } else if (updateState instanceof Failed) {
                             composer.startReplaceGroup(1954057105);
                             Object action = composer.rememberedValue();
                             if (action == empty) {
-                                action = new k3.a_2(1);
+                                action = new UpdateAction(1, null);
                                 composer.updateRememberedValue(action);
                             }
-                            ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, Messages.UpdateDetails, composer, 805306374, 510);
+                            ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AM, composer, 805306374, 510);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(446316401);
@@ -383,29 +383,29 @@ public final class TimerScreenContent implements Function2 {
                             // with a blank line between. For example, "Fixes" becomes "Fixes\n\n"
                             // followed by the install text, while empty notes add nothing.
                             f0.b2_2.b(((Boolean) needsPermission.getValue()).booleanValue()
-                                    ? Messages.translate("Android has to allow Timer to install its updates \u2013 once. Turn on \u201cAllow from this source\u201d and come back.")
+                                    ? FendaDexHelpers.localize("Android has to allow Timer to install its updates \u2013 once. Turn on \u201cAllow from this source\u201d and come back.")
                                     : (notes.length() == 0 ? "" : notes.concat("\n\n"))
-                                    + Messages.translate("The new version downloads here and Android asks you to confirm it. The pairing, the programme and the license stay."),
+                                    + FendaDexHelpers.localize("The new version downloads here and Android asks you to confirm it. The pairing, the programme and the license stay."),
                                     null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                             composer.endReplaceGroup();
                         } else if (updateState instanceof Downloading) {
                             composer.startReplaceGroup(-2135129356);
-                            f0.b2_2.b(Messages.translate("Downloading\u2026 %ld %%", ((Downloading) updateState).percent), null, 0L, 0L, null, 0L, null,
+                            f0.b2_2.b(FendaDexHelpers.localize("Downloading\u2026 %ld %%", ((Downloading) updateState).percent), null, 0L, 0L, null, 0L, null,
                                     0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                             // The progress source captures updateState, so each new Downloading
                             // value gets a fresh one.
                             boolean invalid = composer.changed(updateState);
                             Object progress = composer.rememberedValue();
                             if (invalid || progress == empty) {
-                                progress = new androidx.lifecycle.m0_2(4, updateState);
+                                progress = new UpdateAction(4, updateState);
                                 composer.updateRememberedValue(progress);
                             }
                             f0.i1_2.b((Function0) progress, SizeKt.fillMaxWidth(modifier, 1.0F), 0L, 0L, 0, 0.0F,
                                     null, composer, 48);
                             composer.endReplaceGroup();
-                        } else if (Intrinsics.areEqual(updateState, Installing.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(updateState, Idle2.INSTANCE)) {
                             composer.startReplaceGroup(-1592887455);
-                            f0.b2_2.b(Messages.translate("Confirm the update in the Android window. The app closes while it installs \u2013 then open it again."),
+                            f0.b2_2.b(FendaDexHelpers.localize("Confirm the update in the Android window. The app closes while it installs \u2013 then open it again."),
                                     null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                             composer.endReplaceGroup();
                         } else {
@@ -419,7 +419,7 @@ public final class TimerScreenContent implements Function2 {
                                 throw new NoWhenBranchMatchedException();
                             }
                             composer.startReplaceGroup(-1592882593);
-                            f0.b2_2.b(((Failed) updateState).message, null, Palette.errorColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                            f0.b2_2.b(((Failed) updateState).message, null, Palette.ERROR_RED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                     composer, 384, 0, 131066);
                             composer.endReplaceGroup();
                         }
@@ -447,7 +447,7 @@ public final class TimerScreenContent implements Function2 {
                             action = new ActionTask(firstAction, secondAction);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-371633627, true, new ListenerRowContent(label, 1), composer, 54),
+                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-371633627, true, new ButtonLabelLambda(label, 1), composer, 54),
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -462,8 +462,8 @@ public final class TimerScreenContent implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        String yellowLabel = Messages.translate("Yellow from");
-                        int yellowFrom = settings.yellowFrom;
+                        String yellowLabel = FendaDexHelpers.localize("Yellow from");
+                        int yellowFrom = settings.yellowSeconds;
                         IntRange yellowRange = new IntRange(0, 3600);
                         // Each slider callback captures the settings it was built with. It is
                         // rebuilt whenever settings or onChange changes, so a stale copy is never
@@ -471,29 +471,29 @@ public final class TimerScreenContent implements Function2 {
                         boolean yellowInvalid = composer.changed(onChange) | composer.changed(settings);
                         Object onYellow = composer.rememberedValue();
                         if (yellowInvalid || onYellow == empty) {
-                            onYellow = new SliderChange(0, onChange, settings);
+                            onYellow = new StateCopier(0, onChange, settings);
                             composer.updateRememberedValue(onYellow);
                         }
-                        Messages.SecondsSetting(yellowLabel, yellowFrom, 30, yellowRange, (Function1) onYellow, composer, 384);
-                        String redLabel = Messages.translate("Red from");
-                        int redFrom = settings.redFrom;
+                        FendaDexHelpers.showLabeledField(yellowLabel, yellowFrom, 30, yellowRange, (Function1) onYellow, composer, 384);
+                        String redLabel = FendaDexHelpers.localize("Red from");
+                        int redFrom = settings.redSeconds;
                         // The red slider's upper bound is the current yellowFrom, so red can never
                         // be set above yellow. For example, with yellowFrom 120 the red range is 0
                         // to 120. The yellow range is fixed at 0 to 3600 in steps of 1.
-                        IntRange redRange = new IntRange(0, settings.yellowFrom);
+                        IntRange redRange = new IntRange(0, settings.yellowSeconds);
                         boolean redInvalid = composer.changed(onChange) | composer.changed(settings);
                         Object onRed = composer.rememberedValue();
                         if (redInvalid || onRed == empty) {
-                            onRed = new SliderChange(1, onChange, settings);
+                            onRed = new StateCopier(1, onChange, settings);
                             composer.updateRememberedValue(onRed);
                         }
-                        Messages.SecondsSetting(redLabel, redFrom, 15, redRange, (Function1) onRed, composer, 384);
-                        Messages.SettingRow(Messages.translate("Count the overrun after zero"), null, 0L, null,
-                                ComposableLambdaKt.rememberComposableLambda(-904462766, true, new SwitchRowContent(settings, onChange, 1, (byte) 0), composer, 54), composer, 24576, 14);
-                        Messages.SettingRow(Messages.translate("Start the next item by itself"), null, 0L, null,
-                                ComposableLambdaKt.rememberComposableLambda(519261449, true, new SwitchRowContent(settings, onChange, 2, (byte) 0), composer, 54), composer, 24576, 14);
-                        Messages.SettingRow(Messages.translate("Small clock in the corner"), null, 0L, null,
-                                ComposableLambdaKt.rememberComposableLambda(700994698, true, new SwitchRowContent(settings, onChange, 3, (byte) 0), composer, 54), composer, 24576, 14);
+                        FendaDexHelpers.showLabeledField(redLabel, redFrom, 15, redRange, (Function1) onRed, composer, 384);
+                        FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("Count the overrun after zero"), null, 0L, null,
+                                ComposableLambdaKt.rememberComposableLambda(-904462766, true, new ToggleRowContent(settings, onChange, 1, (byte) 0), composer, 54), composer, 24576, 14);
+                        FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("Start the next item by itself"), null, 0L, null,
+                                ComposableLambdaKt.rememberComposableLambda(519261449, true, new ToggleRowContent(settings, onChange, 2, (byte) 0), composer, 54), composer, 24576, 14);
+                        FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("Small clock in the corner"), null, 0L, null,
+                                ComposableLambdaKt.rememberComposableLambda(700994698, true, new ToggleRowContent(settings, onChange, 3, (byte) 0), composer, 54), composer, 24576, 14);
                         Modifier rowModifier = androidx.compose.foundation.layout.b_2.e(modifier, 14, 8);
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
@@ -526,13 +526,13 @@ public final class TimerScreenContent implements Function2 {
                         LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
                         Object onTitle = composer.rememberedValue();
                         if (onTitle == empty) {
-                            onTitle = new TextChange(titleState, 6);
+                            onTitle = new TimerInputHandler(titleState, 6);
                             composer.updateRememberedValue(onTitle);
                         }
-                        OutlinedTextFieldKt.OutlinedTextField(title, (Function1) onTitle, element, false, false, null, Messages.NameLabel, Messages.NamePlaceholder, null, null, null, null, null, false, null, null, null, true,
+                        OutlinedTextFieldKt.OutlinedTextField(title, (Function1) onTitle, element, false, false, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_AA, (Function2) FendaDexHelpers.LAMBDA_CACHE_AB, null, null, null, null, null, false, null, null, null, true,
                                 0, 0, null, null, null, composer, 14155824, 12582912, 0, 8257336);
                         // Offer saving only when the trimmed title differs from the stored one.
-                        if (!Intrinsics.areEqual(StringsKt.trim((String) titleState.getValue()).toString(), settings.title)) {
+                        if (!Intrinsics.areEqual(StringsKt.trim((String) titleState.getValue()).toString(), settings.flashText)) {
                             // This startReplaceGroup is closed by the endReplaceGroup() that
                             // follows the if/else. The outer node is then closed by endNode().
                             composer.startReplaceGroup(1428929425);
@@ -544,7 +544,7 @@ public final class TimerScreenContent implements Function2 {
                                 onSave = new ActionTask2(onChange, settings, titleState, 9);
                                 composer.updateRememberedValue(onSave);
                             }
-                            ButtonKt.TextButton((Function0) onSave, null, false, null, null, null, null, null, null, Messages.Save, composer, 805306368, 510);
+                            ButtonKt.TextButton((Function0) onSave, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AC, composer, 805306368, 510);
                         } else {
                             composer.startReplaceGroup(1341382641);
                         }
@@ -557,12 +557,12 @@ public final class TimerScreenContent implements Function2 {
                 }
             default:
                 {
-                    ControllerViewModel controller = (ControllerViewModel) first;
+                    TimerController2 controller = (TimerController2) first;
                     Function0 firstAction = (Function0) second;
                     Function0 secondAction = (Function0) third;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    ControllerPanelKt.compactActionButton(controller, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(433));
+                    TimerComposablesKt.LicenseBanner(controller, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                     return unit;
                 }
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that calls {@link RemoteScreenKt#labeledButton} again with the captured label,
+ * Restart lambda that calls {@link RemoteScreenKt#SelectableRow} again with the captured label,
  * enabled flag and callback.
  */
 public final class TimerScreenContent2 implements Function2 {
@@ -29,7 +29,7 @@ public final class TimerScreenContent2 implements Function2 {
         // Bit 0 of the stored flags is always set before they go through updateChangedFlags. changedArg is
         // not read.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        RemoteScreenKt.labeledButton(this.label, this.enabled, this.callback, composer, changed);
+        RemoteScreenKt.SelectableRow(this.label, this.enabled, this.callback, composer, changed);
         return Unit.INSTANCE;
     }
 }

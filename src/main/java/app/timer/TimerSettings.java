@@ -2,7 +2,6 @@ package app.timer;
 
 import org.json.JSONObject;
 
-import support.Outlines;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -81,7 +80,7 @@ public final class TimerSettings {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31, so values that are equal hash
         // equally.
-        return Boolean.hashCode(this.autoAdvance) + Outlines.hashBoolean(Outlines.hashBoolean((this.flashText.hashCode() + Outlines.hashInt(this.redSeconds, Integer.hashCode(this.yellowSeconds) * 31, 31)) * 31, 31, this.showClock), 31, this.overtime);
+        return Boolean.hashCode(this.autoAdvance) + (((this.flashText.hashCode() + (Integer.hashCode(this.yellowSeconds) * 31 + Integer.hashCode(this.redSeconds)) * 31) * 31 + Boolean.hashCode(this.showClock)) * 31 + Boolean.hashCode(this.overtime)) * 31;
     }
 
     @Override

@@ -128,11 +128,11 @@ public final class TimerState {
 
     public final JSONObject toJson() {
         try {
-            // These six keys are always written, and phase is written as its id rather than the
+            // These six keys are always written, and phase is written as its key rather than the
             // enum name.
             JSONObject root = new JSONObject()
                 .put("rev", rev)
-                .put("phase", phase.id)
+                .put("phase", phase.key)
                 .put("title", title)
                 .put("totalMs", totalMs)
                 .put("remainingMs", remainingMs)

@@ -9,14 +9,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies a value by kind: 0 the current PIN, 1 the host address, 2 a snapshot of state, program
+ * Supplies a value by kind: 0 the current PIN, 1 the host name, 2 a snapshot of state, program
  * and settings. Any other kind makes and stores a new PIN.
  */
 public final class TimerValueSupplier implements Function0 {
     public final int kind;
-    public final TimerController owner;
+    public final TimerController2 owner;
 
-    public TimerValueSupplier(TimerController owner, int kind) {
+    public TimerValueSupplier(TimerController2 owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -27,20 +27,20 @@ public final class TimerValueSupplier implements Function0 {
             case 0:
                 return (String) this.owner.pinState.getValue();
             case 1:
-                return this.owner.hostAddress;
+                return this.owner.deviceName;
             case 2: {
-                TimerController timer = this.owner;
+                TimerController2 timer = this.owner;
                 Triple snapshot;
                 // State, program and settings are read under one lock so the three agree with each
                 // other.
-                synchronized (timer.lock) {
-                    MutableTimerModel model;
+                synchronized (timer.stateLock) {
+                    TimerController model;
                     snapshot = new Triple(timer.applyActiveFlag(timer.timerModel.toState(System.currentTimeMillis())), (model = timer.timerModel).program, model.settings);
                 }
                 return snapshot;
             }
             default: {
-                TimerController timer = this.owner;
+                TimerController2 timer = this.owner;
                 // New random six-digit PIN, stored and then shared.
                 String pin = String.format(Locale.ROOT, "%06d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(new SecureRandom().nextInt(1000000))}, 1));

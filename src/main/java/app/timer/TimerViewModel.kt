@@ -16,9 +16,6 @@ import java.security.MessageDigest
  * it. Only the role is persisted, to SharedPreferences.
  */
 class TimerViewModel(application: Application) : AndroidViewModel(application) {
-    /** When set, newly created controller and display clients start discovery at once. */
-    var isHost: Boolean = false
-
     val mainHandler = Handler(Looper.getMainLooper())
     /**
      * null means no role has been chosen.
@@ -29,9 +26,11 @@ class TimerViewModel(application: Application) : AndroidViewModel(application) {
     val timerState: MutableState<Any?> = mutableStateOf(null)
     val controllerState: MutableState<Any?> = mutableStateOf(null)
     val displayState: MutableState<Any?> = mutableStateOf(null)
-    val prefs = application.getSharedPreferences("FendaDexTimer", Context.MODE_PRIVATE)
+    @JvmField val prefs = application.getSharedPreferences("FendaDexTimer", Context.MODE_PRIVATE)
     val timeoutState: MutableState<Any?> = mutableStateOf(null)
     val timeoutTask = Runnable { timeoutState.value = true }
+    /** The update offered to the user; null when there is none or it was declined. */
+    @JvmField val availableUpdate: MutableState<UpdateInfo?> = mutableStateOf(null)
 
     init {
         // A missing or unknown stored key leaves the model with no role.
@@ -52,12 +51,12 @@ class TimerViewModel(application: Application) : AndroidViewModel(application) {
     fun applyRole(role: Role) {
         when (role) {
             Role.Controller -> {
-                // isHost is still false while init restores a saved role, so a restored client
-                // does not start discovery here.
-                val vm = TimerViewModel2(getApplication(), "controller"); if (isHost) vm.startDiscovery(); controllerState.value = vm
+                // A new or restored client starts discovery at once: its screen lists the displays
+                // found, and a saved display is reconnected.
+                val vm = TimerViewModel2(getApplication(), "controller"); vm.startDiscovery(); controllerState.value = vm
             }
             Role.Display -> {
-                val vm = TimerViewModel2(getApplication(), "display"); if (isHost) vm.startDiscovery(); displayState.value = vm
+                val vm = TimerViewModel2(getApplication(), "display"); vm.startDiscovery(); displayState.value = vm
             }
             Role.Timer -> {
                 val ctx = getApplication<Application>()
@@ -71,16 +70,16 @@ class TimerViewModel(application: Application) : AndroidViewModel(application) {
                 val tm = LicenseManager(storage, FendaDexHelpers.getDeviceDisplayName(ctx),
                     androidId?.let { MessageDigest.getInstance("SHA-256").digest("fendadex-timer-trial-v1|android|${it.lowercase()}".toByteArray()).joinToString("") { b -> "%02x".format(b) } })
                 val vm = TimerController2(ctx, tm)
-                val running = vm.engineRunning
+                val running = vm.activeState
                 // The flag is set before the thread starts, so a repeated check sees the engine as
                 // running.
                 if (!(running.value as Boolean)) {
                     running.value = true
-                    Thread { vm.runEngine() }.start()
-                    vm.handler.post(vm.tickTask)
+                    Thread(HostTask(vm, 3)).start()
+                    vm.handler.post(vm.tickRunnable)
                 }
                 timerState.value = vm
-                Thread { if (tm.claim() == TrialState.Checking) tm.check() }.start() // off the main thread
+                Thread(app.support.BackgroundTask(1, tm, vm)).start() // the licence check, off the main thread
             }
         }
         // The role is published only after its resource has been set.

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.link.ConnectRequest;
+import app.link.JoinRequest;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.collections.CollectionsKt;
@@ -33,19 +33,19 @@ import kotlin.text.StringsKt;
  */
 public final class TimerViewModel2 {
     public final MutableState connectionState;
-    public final MutableState hostInfo;
+    public final MutableState received;
+    public final MutableState program;
     public final MutableState settings;
-    public final MutableState timerState;
-    public final MutableState speedState;
+    public final MutableState displays;
     public final MutableState messageText;
     public final MutableState savedDisplay;
     public final MutableState presets;
-    public final MutableState lastMessage;
+    public final MutableState displayName;
     public final NsdDiscovery discovery;
     public final SharedPreferences prefs;
 
-    public SavedDisplay selectedDisplay;
-    public String selectedName;
+    public SavedDisplay pendingDisplay;
+    public String pendingKey;
 
     public final Handler mainHandler;
     public final String prefsKey;
@@ -56,14 +56,14 @@ public final class TimerViewModel2 {
     public TimerViewModel2(Application application, String role) {
         List presetList = null;
         this.connectionState = SnapshotStateKt.mutableStateOf(Idle.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
-        this.hostInfo = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-        this.settings = SnapshotStateKt.mutableStateOf(new TimerProgram(), SnapshotStateKt.structuralEqualityPolicy());
-        this.timerState = SnapshotStateKt.mutableStateOf(new TimerSettings(), SnapshotStateKt.structuralEqualityPolicy());
-        this.speedState = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        this.received = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.program = SnapshotStateKt.mutableStateOf(new TimerProgram(), SnapshotStateKt.structuralEqualityPolicy());
+        this.settings = SnapshotStateKt.mutableStateOf(new TimerSettings(), SnapshotStateKt.structuralEqualityPolicy());
+        this.displays = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
         this.messageText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         this.savedDisplay = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         this.presets = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
-        this.lastMessage = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.displayName = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         this.discovery = new NsdDiscovery(application);
         SharedPreferences sharedPreferences = application.getSharedPreferences("FendaDexTimer", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
@@ -124,12 +124,12 @@ public final class TimerViewModel2 {
         }
         this.presets.setValue(presetList);
 
-        this.peerClient.passwordListener = new StateDispatcher(this, 0);
+        this.peerClient.connectionListener = new StateDispatcher(this, 0);
         this.peerClient.stateListener = new StateDispatcher(this, 1);
         this.peerClient.programListener = new StateDispatcher(this, 2);
         this.peerClient.settingsListener = new StateDispatcher(this, 3);
         this.peerClient.peersListener = new StateDispatcher(this, 4);
-        this.peerClient.hostListener = new s4.n_2(1, this);
+        this.peerClient.hostListener = new StateDispatcher(this, 9);
         this.peerClient.secretListener = new StateDispatcher(this, 5);
     }
 
@@ -137,26 +137,36 @@ public final class TimerViewModel2 {
         return (ConnectionState) this.connectionState.getValue();
     }
 
-    public final TimerProgram getSettings() {
-        return (TimerProgram) this.settings.getValue();
+    public final TimerProgram getProgram() {
+        return (TimerProgram) this.program.getValue();
     }
 
-    public final ReceivedState getHostInfo() {
-        return (ReceivedState) this.hostInfo.getValue();
+    public final ReceivedState getReceivedState() {
+        return (ReceivedState) this.received.getValue();
     }
 
     public final SavedDisplay getSavedDisplay() {
         return (SavedDisplay) this.savedDisplay.getValue();
     }
 
-    public final boolean canConnect() {
-        return Intrinsics.areEqual(getConnectionState(), ConnectionStates.IDLE) || (Intrinsics.areEqual(getConnectionState(), ConnectionStates.CONNECTED) && getHostInfo() != null);
+    /**
+     * Connected with a state received, or waiting to reconnect after a session, so the remote
+     * keeps showing the timer (with its lost-connection banner) while it retries.
+     */
+    public final boolean isConnected() {
+        return Intrinsics.areEqual(getConnectionState(), ConnectionStates.WAITING) || (Intrinsics.areEqual(getConnectionState(), ConnectionStates.CONNECTED) && getReceivedState() != null);
+    }
+
+    /** The face of the last received state, or null before any state arrived. */
+    public final Face getSnapshot() {
+        ReceivedState state = getReceivedState();
+        return state == null ? null : TimerProtocol.snapshot(state, (TimerSettings) this.settings.getValue(), System.currentTimeMillis());
     }
 
     public final void sendCommand(Command command) {
         TimerLinkClient timerLinkClient = this.peerClient;
         timerLinkClient.getClass();
-        if (timerLinkClient.state.equals(ConnectionStates.IDLE)) {
+        if (timerLinkClient.state.equals(ConnectionStates.CONNECTED)) {
             ThreadsKt.thread(true, true, null, null, -1, new ActionTask(9, timerLinkClient, command));
         }
     }
@@ -166,7 +176,7 @@ public final class TimerViewModel2 {
         if (nsdDiscovery.listener == null) {
             NsdDiscoveryListener nsdDiscoveryListener = new NsdDiscoveryListener(nsdDiscovery);
             nsdDiscovery.listener = nsdDiscoveryListener;
-            nsdDiscovery.serviceName = "starting";
+            nsdDiscovery.status = "starting";
             try {
                 nsdDiscovery.nsdManager.discoverServices("_livetapetimer._tcp", 1, nsdDiscoveryListener);
             } catch (Exception e) {
@@ -179,7 +189,7 @@ public final class TimerViewModel2 {
                     name = name.substring(lastDot + 1, name.length());
                     Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
                 }
-                nsdDiscovery.serviceName = "failed to start (" + name + ")";
+                nsdDiscovery.status = "failed to start (" + name + ")";
                 // Clearing the listener lets a later call try discovery again.
                 nsdDiscovery.listener = null;
             }
@@ -191,12 +201,12 @@ public final class TimerViewModel2 {
             // non-empty secret. A saved host is used directly when present.
             if (savedDisplay != null && savedDisplay.secret.length != 0) {
                 String displayName = savedDisplay.name;
-                lastMessage.setValue(displayName);
-                ConnectRequest connectRequest = new ConnectRequest(this.deviceId, null, savedDisplay.secret, 2);
+                this.displayName.setValue(displayName);
+                JoinRequest connectRequest = new JoinRequest(this.deviceId, null, savedDisplay.secret, 2);
                 if (savedDisplay.host != null) {
-                    timerLinkClient.reconnect(new androidx.lifecycle.m0_2(3, savedDisplay), connectRequest);
+                    timerLinkClient.reconnect(new ItemAction(savedDisplay.port, 3, savedDisplay.host), connectRequest);
                 } else {
-                    timerLinkClient.reconnect(new ControllerAction(this, 0), connectRequest);
+                    timerLinkClient.reconnect(new ViewModelAction(this, 0), connectRequest);
                 }
             }
         }
@@ -214,7 +224,7 @@ public final class TimerViewModel2 {
             }
         }
         nsdDiscovery.listener = null;
-        nsdDiscovery.serviceName = "stopped";
+        nsdDiscovery.status = "stopped";
         nsdDiscovery.resolveQueue.clear();
         nsdDiscovery.resolving = false;
         nsdDiscovery.results.clear();

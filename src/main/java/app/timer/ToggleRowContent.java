@@ -40,7 +40,7 @@ public final class ToggleRowContent implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) o1).getClass();
                     int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    FendaDexHelpers.renderToggleRow(settings, onClick, composer, changedFlags);
+                    FendaDexHelpers.showDisplayHint(settings, onClick, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -1,6 +1,5 @@
 package app.timer;
 
-import support.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,8 +43,8 @@ public final class UpdateInfo {
 
     public final int hashCode() {
         // version, notes and url are dereferenced here, so all three must be non-null. build
-        // enters only through Helpers.combine.
-        return this.url.hashCode() + ((this.notes.hashCode() + Helpers.combine(this.build, this.version.hashCode() * 31, 31)) * 31);
+        // is folded in right after version.
+        return this.url.hashCode() + ((this.notes.hashCode() + (this.version.hashCode() * 31 + Integer.hashCode(this.build)) * 31) * 31);
     }
 
     public final String toString() {

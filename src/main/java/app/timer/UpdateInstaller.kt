@@ -24,18 +24,18 @@ object UpdateInstaller {
      * actually read.
      */
     private const val MAX_SIZE = 300L * 1024 * 1024
-    val mainHandler = Handler(Looper.getMainLooper())
-    val state: MutableState<UpdateState> = mutableStateOf(UpdateState.Loading)
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val state: MutableState<UpdateState> = mutableStateOf(Loading.INSTANCE)
 
-    fun setState(value: UpdateState) { state.value = value }
+    @JvmStatic fun setState(value: UpdateState) { state.value = value }
 
-    fun startUpdate(context: Context, info: UpdateInfo) {
+    @JvmStatic fun startUpdate(context: Context, info: UpdateInfo) {
         val appContext = context.applicationContext
         val current = state.value
         // A call during a download, or after the install was handed off, is ignored, so only one
         // worker thread runs at a time.
-        if (current is UpdateState.Downloading || current is UpdateState.Idle) return
-        setState(UpdateState.Downloading(0))
+        if (current is Downloading || current is Idle2) return
+        setState(Downloading(0))
 
         Thread {
             try {
@@ -43,20 +43,19 @@ object UpdateInstaller {
                 // Progress is posted to the main looper because this lambda runs on the worker
                 // thread.
                 download(info.url, cacheFile) { progress ->
-                    mainHandler.post { setState(UpdateState.Downloading(progress)) }
+                    mainHandler.post { setState(Downloading(progress)) }
                 }
                 if (!isValidUpdate(appContext, cacheFile))
                     error(appContext.getString(R.string.update_invalid_package))
                 install(appContext, cacheFile)
-                mainHandler.post { setState(UpdateState.Idle) }
+                mainHandler.post { setState(Idle2.INSTANCE) }
             } catch (e: Exception) {
-                val problem = ReportProblem.Update
-                setState(UpdateState.Error(problem.title, problem.message, problem.retryLabel))
+                mainHandler.post(UpdateResultTask(1))
             }
         }.start()
     }
 
-    fun download(url: String, destination: File, onProgress: (Int) -> Unit) {
+    @JvmStatic fun download(url: String, destination: File, onProgress: (Int) -> Unit) {
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.connectTimeout = 15_000
         connection.readTimeout = 30_000
@@ -90,7 +89,7 @@ object UpdateInstaller {
         }
     }
 
-    fun isValidUpdate(context: Context, file: File): Boolean {
+    @JvmStatic fun isValidUpdate(context: Context, file: File): Boolean {
         val manager = context.packageManager
         val archiveInfo = manager.getPackageArchiveInfo(file.path, PackageManager.GET_SIGNING_CERTIFICATES) ?: return false
         val currentInfo = manager.getPackageInfo(context.packageName, PackageManager.GET_SIGNING_CERTIFICATES)
@@ -108,7 +107,7 @@ object UpdateInstaller {
             ?.map { sig -> sig.toByteArray().toList() }?.toSet()
             ?: emptySet()
 
-    fun install(context: Context, file: File) {
+    @JvmStatic fun install(context: Context, file: File) {
         val installer = context.packageManager.packageInstaller
         val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL).apply {
             setAppPackageName(context.packageName)

@@ -21,7 +21,7 @@ public final class UpdateResultTask implements Runnable {
             UpdateInstaller.setState(Idle2.INSTANCE);
         } else {
             MutableState installerState = UpdateInstaller.state;
-            UpdateInstaller.setState(new Failed(Outcome.localize("The update could not be downloaded or checked. Try again, or open the download in the browser.")));
+            UpdateInstaller.setState(new Failed(FendaDexHelpers.localize("The update could not be downloaded or checked. Try again, or open the download in the browser.")));
         }
     }
 }

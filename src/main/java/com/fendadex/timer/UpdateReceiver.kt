@@ -10,9 +10,9 @@ import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.content.pm.PackageManager
 import android.os.Build
-import app.timer.Error
+import app.timer.Failed
 import app.timer.Loading
-import app.timer.Localizer
+import app.timer.FendaDexHelpers
 import app.timer.Translations
 import app.timer.UpdateInstaller
 
@@ -35,19 +35,19 @@ class UpdateReceiver : BroadcastReceiver() {
                             intent1?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)?.let { context.startActivity(it) }
                         } catch (e: Exception) {
                             val message = e::class.java.simpleName
-                            UpdateInstaller.mainHandler.post { UpdateInstaller.state = Error(message) }
+                            UpdateInstaller.mainHandler.post { UpdateInstaller.setState(Failed(message)) }
                         }
                     }
                     PackageInstaller.STATUS_SUCCESS -> {
-                        UpdateInstaller.state = Loading
+                        UpdateInstaller.setState(Loading.INSTANCE)
                     }
                     // A cancelled install goes back to Loading rather than showing an error.
                     PackageInstaller.STATUS_FAILURE_ABORTED -> {
-                        UpdateInstaller.state = Loading
+                        UpdateInstaller.setState(Loading.INSTANCE)
                     }
                     else -> {
                         val message = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE)
-                        UpdateInstaller.mainHandler.post { UpdateInstaller.state = Error(message) }
+                        UpdateInstaller.mainHandler.post { UpdateInstaller.setState(Failed(message)) }
                     }
                 }
             }
@@ -64,7 +64,7 @@ class UpdateReceiver : BroadcastReceiver() {
                 if (canPost) {
                     nm.createNotificationChannel(NotificationChannel(
                         "updates",
-                        Localizer.localize("Updates"),
+                        FendaDexHelpers.localize("Updates"),
                         NotificationManager.IMPORTANCE_HIGH))
                     val pi = PendingIntent.getActivity(
                         context, 0,
@@ -73,8 +73,8 @@ class UpdateReceiver : BroadcastReceiver() {
                     )
                     val notification = Notification.Builder(context, "updates")
                         .setSmallIcon(android.R.drawable.stat_sys_download_done)
-                        .setContentTitle(Localizer.localize("Timer is updated to %@", "0.2.0"))
-                        .setContentText(Localizer.localize("Tap to open it again."))
+                        .setContentTitle(FendaDexHelpers.localize("Timer is updated to %@", "0.2.0"))
+                        .setContentText(FendaDexHelpers.localize("Tap to open it again."))
                         .setContentIntent(pi)
                         .setAutoCancel(true)
                         .build()

@@ -1,0 +1,77 @@
+package app.timer;
+
+import java.util.List;
+
+import app.support.BackgroundTask;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One-argument callback on the client view model; kind picks the body. Kind 6 sends the edited
+ * programme and kind 7 a quick countdown of the given seconds (the remote control's dialogs).
+ * Kinds 0 to 5 are the link client's listeners (state, received state, programme, settings,
+ * peers, device secret): each hands its value to the main thread. Kind 9 takes the display's name
+ * and ID after a login.
+ */
+public final class StateDispatcher implements Function1, Function2 {
+    public final int kind;
+    public final TimerViewModel2 viewModel;
+
+    public StateDispatcher(TimerViewModel2 viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        TimerViewModel2 viewModel = this.viewModel;
+        switch (this.kind) {
+            case 0:
+                viewModel.mainHandler.post(new BackgroundTask(7, viewModel, value));
+                break;
+            case 1:
+                viewModel.mainHandler.post(new BackgroundTask(8, viewModel, value));
+                break;
+            case 2:
+                viewModel.mainHandler.post(new BackgroundTask(5, viewModel, value));
+                break;
+            case 3:
+                viewModel.mainHandler.post(new BackgroundTask(3, viewModel, value));
+                break;
+            case 4:
+                viewModel.mainHandler.post(new BackgroundTask(6, viewModel, value));
+                break;
+            case 5:
+                viewModel.mainHandler.post(new BackgroundTask(4, viewModel, value));
+                break;
+            // The edit is based on the revision the controller last received.
+            case 6:
+                viewModel.sendCommand(new EditProgram(viewModel.getProgram().rev, (List) value));
+                break;
+            case 7:
+                viewModel.sendCommand(new QuickDuration(((Number) value).intValue()));
+                break;
+            // The Display card of the settings sheet on a controller sends the edited settings.
+            case 8:
+                viewModel.sendCommand(new EditSettings((TimerSettings) value));
+                break;
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The display's name and ID from its authResult, each null when not sent. The ID is kept for
+     * saving the display after a first pairing; a sent name replaces the shown one.
+     */
+    @Override
+    public final Object invoke(Object hostName, Object hostId) {
+        this.viewModel.pendingKey = (String) hostId;
+        if (hostName != null) {
+            this.viewModel.displayName.setValue(hostName);
+        }
+        return Unit.INSTANCE;
+    }
+}

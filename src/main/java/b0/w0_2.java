@@ -1,0 +1,64 @@
+package b0;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+
+/**
+ * LaunchedEffect body of RemoteScreenKt.SetupScreen, keyed on connecting. It clears notFound, and
+ * while a connection attempt is in progress sets it after 10 s, which turns the connecting card
+ * into the "was not found" card. A change of connecting cancels the wait.
+ */
+public final class w0_2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final boolean connecting;
+    public final MutableState notFound;
+    public int label;
+
+    public w0_2(boolean connecting, MutableState notFound, Continuation continuation) {
+        super(2, continuation);
+        this.connecting = connecting;
+        this.notFound = notFound;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((w0_2) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new w0_2(this.connecting, this.notFound, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                this.notFound.setValue(Boolean.FALSE);
+                if (!this.connecting) {
+                    return Unit.INSTANCE;
+                }
+                this.label = 1;
+                if (DelayKt.delay(10000L, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        this.notFound.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}
