@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import java.io.File
+import java.net.URL
 import java.security.MessageDigest
 
 /**
@@ -38,6 +39,12 @@ class TimerViewModel(application: Application) : AndroidViewModel(application) {
         if (saved != null) applyRole(saved)
         // Runs [timeoutTask] once, ten seconds after creation.
         mainHandler.postDelayed(timeoutTask, 10_000)
+        // The update check, once per start: the description is fetched off the main thread and
+        // BackgroundTask kind 2 offers it (or nothing, when it is missing or unusable).
+        Thread {
+            val json = try { URL(FendaDexHelpers.serverUrl("https://updates.example/api/v1/updates/timer-android")).readText() } catch (e: Exception) { "" }
+            mainHandler.post(app.support.BackgroundTask(2, FendaDexHelpers.parseUpdateInfo(json), this))
+        }.start()
     }
 
     override fun onCleared() {

@@ -45,8 +45,12 @@ object UpdateInstaller {
                 download(info.url, cacheFile) { progress ->
                     mainHandler.post { setState(Downloading(progress)) }
                 }
-                if (!isValidUpdate(appContext, cacheFile))
-                    error(appContext.getString(R.string.update_invalid_package))
+                if (!isValidUpdate(appContext, cacheFile)) {
+                    // The check's own message is shown, not the generic download failure below.
+                    val message = appContext.getString(R.string.update_invalid_package)
+                    mainHandler.post { setState(Failed(message)) }
+                    return@Thread
+                }
                 install(appContext, cacheFile)
                 mainHandler.post { setState(Idle2.INSTANCE) }
             } catch (e: Exception) {
@@ -56,7 +60,7 @@ object UpdateInstaller {
     }
 
     @JvmStatic fun download(url: String, destination: File, onProgress: (Int) -> Unit) {
-        val connection = URL(url).openConnection() as HttpURLConnection
+        val connection = URL(FendaDexHelpers.serverUrl(url)).openConnection() as HttpURLConnection
         connection.connectTimeout = 15_000
         connection.readTimeout = 30_000
         if (connection.responseCode != 200) error("HTTP ${connection.responseCode}")
