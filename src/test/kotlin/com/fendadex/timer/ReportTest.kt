@@ -32,7 +32,7 @@ class ReportTest {
         // An empty description cannot be sent.
         compose.onNodeWithText("Send").assertHasNoClickAction()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("The clock froze")
-        compose.onNodeWithText("Send").performClick()
+        compose.onNodeWithText("Send").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText(expect, substring = true).fetchSemanticsNodes().isNotEmpty() }
         return reports
     }

@@ -30,7 +30,7 @@ import standin.UpdateHandler
 class UpdateTest {
     @get:Rule val compose = createEmptyComposeRule()
     @get:Rule val tmp = TemporaryFolder()
-    private val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @After fun stop() { StandIns.stop(); UpdateInstaller.setState(Loading.INSTANCE) } // a new start begins at Loading
 
