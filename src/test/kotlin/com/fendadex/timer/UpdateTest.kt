@@ -46,7 +46,7 @@ class UpdateTest {
         compose.onNodeWithText("Later").performClick()
         compose.waitForIdle()
         assertFalse(offered())
-        assertEquals(600, app.getSharedPreferences("FendaDexTimer", 0).getInt("declinedUpdateBuild", 0))
+        assertEquals(600, first.get().viewModel.prefs.getInt("declinedUpdateBuild", 0))
         first.pause().stop().destroy()
         Robolectric.buildActivity(MainActivity::class.java).setup() // the next start checks again
         compose.waitUntil(10_000) { served.get() == 2 }
@@ -97,7 +97,7 @@ class UpdateTest {
         StandIns.archive(apk, "com.fendadex.timer", 600, "app signer")
         val seen = update(info)
         assertEquals(400_000L, apk.length())
-        assertTrue(seen.any { it is Downloading && it.percent in 1..99 } && seen.last() is Idle2)
+        assertTrue(seen.map { it.javaClass.simpleName + ((it as? Downloading)?.percent ?: "") + ((it as? Failed)?.message ?: "") }.toString(), seen.any { it is Downloading && it.percent in 1..99 } && seen.last() is Idle2)
         assertNotNull(sessionReceiver(installer.mySessions.single().sessionId))
     }
 
