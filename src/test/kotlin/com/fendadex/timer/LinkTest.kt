@@ -135,9 +135,13 @@ class LinkTest {
         PairingCallable(c, mutableStateOf(false), mutableStateOf(""), mutableStateOf(h.pinState.value), mutableStateOf(false), mutableStateOf(found.name)).invoke()
         connected(c)
         waitFor("the saved display") { c.getSavedDisplay()?.displayId == h.displayId }
+        // Restarted, it finds the saved display over NSD again and resumes with the secret.
+        models[1].setRole(null)
+        connected(role(Role.Controller).controller()!!)
         // Leaving the Display role withdraws the advertisement.
         models.first().setRole(null)
-        waitFor("the display lost") { c.discovery.results.none { it.name == found.name } }
+        val c2 = models.last().controller()!!
+        waitFor("the display lost") { c2.discovery.results.none { it.name == found.name } }
     }
 
     @Test fun cancelStopsTheAttemptAndForgetDropsTheSavedDisplay() {
