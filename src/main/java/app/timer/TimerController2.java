@@ -19,6 +19,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 import androidx.compose.runtime.MutableState;
@@ -65,6 +67,8 @@ public final class TimerController2 {
     public long lastUpdateMillis;
     public final TickTask tickRunnable;
     public final PeerHandshake pairingManager;
+    /** Runs the SaveStateTasks one at a time, in the order of publishing. */
+    public final ExecutorService saver = Executors.newSingleThreadExecutor();
 
     public TimerController2(Application application, LicenseManager licenseManager) {
         this.app = application;
@@ -268,8 +272,10 @@ public final class TimerController2 {
         this.lastUpdateMillis = timeMs;
         TimerProgram timerProgram = (TimerProgram) this.clockState.getValue();
         TimerSettings timerSettings = (TimerSettings) this.settingsState.getValue();
-        // Publishing work runs on a new thread, with the values captured under the lock.
-        new Thread(new SaveStateTask(state, this, timerSettings, changed, timerProgram, stateRef, jsonRef)).start();
+        // Publishing work runs on the saver thread, in order (tasks on threads of their own raced
+        // on timer-state.json.tmp and could leave an older state saved), with the values captured
+        // under the lock.
+        this.saver.execute(new SaveStateTask(state, this, timerSettings, changed, timerProgram, stateRef, jsonRef));
     }
 
     /**
