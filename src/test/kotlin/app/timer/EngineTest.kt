@@ -108,6 +108,15 @@ class EngineTest {
     }
 
     @Test
+    fun startAfterTheTrialIsRefused() {
+        program(60)
+        val now = System.currentTimeMillis()
+        t.engine.storage.writeTrial(Trial(now - 15 * 86_400_000L, now))
+        val s = send(SimpleCommand.Start)
+        assertEquals(TimerPhase.IDLE, s.phase); assertEquals(true, s.locked); assertTrue(t.isTrialExpired())
+    }
+
+    @Test
     fun selectAnItem() {
         program(60, 120, 30)
         send(SimpleCommand.Start)
