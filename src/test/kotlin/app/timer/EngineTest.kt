@@ -13,7 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.DataInputStream
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.time.Duration
 
 /**
@@ -73,6 +77,27 @@ class EngineTest {
         assertEquals("i1", s.itemId); assertEquals(120_000L, s.totalMs); assertNull(s.nextTitle)
         s = send(SimpleCommand.Next)
         assertNull(s.itemId); assertEquals(0L, s.totalMs)
+    }
+
+    @Test
+    fun everyChangeIsPublishedToPeers() {
+        val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        val client = Socket(server.inetAddress, server.localPort).apply { soTimeout = 5_000 }
+        t.pairingManager.sessions.add(ServerConnection(server.accept()).apply { receiver = TimerPeer("p", "Phone", "controller", null) })
+        val input = DataInputStream(client.getInputStream())
+        fun next(): Pair<String, JSONObject> {
+            val frame = ByteArray(input.readInt()).also { input.readFully(it) }
+            return FendaDexHelpers.decodeEnvelope(frame).let { it.first as String to it.second as JSONObject }
+        }
+        program(60)
+        assertEquals(1, next().let { assertEquals("program", it.first); it.second.getInt("rev") })
+        assertEquals("Item 0", next().let { assertEquals("state", it.first); it.second.getString("nextTitle") })
+        send(EditSettings(TimerSettings(120, 30, "", true, true, false)))
+        assertEquals(120, next().let { assertEquals("settings", it.first); it.second.getInt("yellowSeconds") })
+        assertEquals("state", next().first)
+        send(SimpleCommand.Start)
+        assertEquals("running", next().let { assertEquals("state", it.first); it.second.getString("phase") })
+        client.close(); server.close()
     }
 
     @Test
