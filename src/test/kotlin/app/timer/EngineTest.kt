@@ -197,12 +197,12 @@ class EngineTest {
         program(60, 120)
         send(SimpleCommand.Next); send(SimpleCommand.Start); send(Message("Hello"))
         send(EditSettings(TimerSettings(200, 20, "Go", false, true, true)))
-        val json = saved()
-        val again = TimerController2(app, t.engine).getTimerState().state
+        saved()
+        val again = TimerController2(app, t.engine)
         val before = t.getTimerState().state
-        assertEquals(before.itemId, again.itemId); assertEquals(TimerPhase.RUNNING, again.phase)
-        assertEquals(before.rev, again.rev); assertEquals("Hello", again.message!!.text)
-        assertEquals(json.getJSONObject("settings").toString(), TimerController2(app, t.engine).timerModel.settings.toJson().toString())
+        assertEquals(before.itemId, again.getTimerState().state.itemId); assertEquals(TimerPhase.RUNNING, again.getTimerState().state.phase)
+        assertEquals(before.rev, again.getTimerState().state.rev); assertEquals("Hello", again.getTimerState().state.message!!.text)
+        assertEquals(t.settingsState.value, again.settingsState.value); assertEquals(t.clockState.value, again.clockState.value)
     }
 
     @Test
