@@ -431,6 +431,17 @@ public abstract class FendaDexHelpers {
         return null;
     }
 
+    /**
+     * The server setting: when the system property timer.server (e.g. https://127.0.0.1:8443) is
+     * set, it replaces the scheme://host[:port] part of a server URL; unset, the URL is used as is.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("timer.server");
+        if (server == null || server.isEmpty()) return url;
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return path < 0 ? server : server + url.substring(path);
+    }
+
     public static UpdateInfo parseUpdateInfo(String jsonString) {
         Object obj;
         try {
