@@ -1,0 +1,182 @@
+package com.fendadex.timer.launch
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.Gravity
+import android.view.WindowManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.fendadex.timer.MainActivity
+import java.io.File
+import java.io.FileOutputStream
+import java.nio.file.Files
+import java.security.KeyStore
+import java.security.cert.CertificateFactory
+import java.time.Instant
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Not a test: the start command (tools/start.sh). Runs MainActivity under Robolectric and takes
+ * typed commands on standard input; between them the main looper and the Compose clock follow
+ * the real clock, so the app's handlers, threads and sockets run in real time.
+ * Arguments: [data folder] [server, e.g. https://127.0.0.1:8443]; TIMER_SERVER and TIMER_TRUST
+ * (a PEM certificate the stand-in servers use) may come from the environment.
+ */
+object Launcher {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("timer.data", File(args.getOrElse(0) { "data" }).absolutePath)
+        (args.getOrNull(1) ?: System.getenv("TIMER_SERVER"))?.let { System.setProperty("timer.server", it) }
+        System.getenv("TIMER_TRUST")?.let { trust(File(it)) }
+        val result = JUnitCore.runClasses(Session::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    private fun trust(pem: File) {
+        val ks = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null) }
+        ks.setCertificateEntry("stand-in", CertificateFactory.getInstance("X.509").generateCertificate(pem.inputStream()))
+        val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(ks) }
+        val ctx = SSLContext.getInstance("TLS").apply { init(null, tmf.trustManagers, null) }
+        SSLContext.setDefault(ctx)
+        HttpsURLConnection.setDefaultSSLSocketFactory(ctx.socketFactory)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Session {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun realNow() = Instant.now().toEpochMilli()
+
+    @Test
+    fun run() {
+        // The app's own folders (prefs, files, cache) are links into the data folder, so a second
+        // start with the same folder finds what the first one stored.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val data = File(System.getProperty("timer.data")!!)
+        for (name in listOf("shared_prefs", "files", "cache")) {
+            val target = File(data, name).apply { mkdirs() }
+            val link = File(app.dataDir, name)
+            link.deleteRecursively()
+            Files.createSymbolicLink(link.toPath(), target.toPath())
+        }
+        val inbox = LinkedBlockingQueue<String>()
+        Thread({ generateSequence(::readLine).forEach { inbox.put(it) }; inbox.put("quit") }, "stdin").apply { isDaemon = true }.start()
+        compose.mainClock.autoAdvance = false
+        val looper = shadowOf(Looper.getMainLooper())
+        // Robolectric's clock (SystemClock, System.currentTimeMillis in the app) only moves when
+        // the looper is advanced; start it at the real time and move it with the real time.
+        val lag = realNow() - System.currentTimeMillis()
+        if (lag > 0) looper.idleFor(lag, TimeUnit.MILLISECONDS)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var last = realNow()
+        var waitUntil = 0L
+        fun pump() {
+            val now = realNow()
+            val step = now - last
+            last = now
+            if (step > 0) {
+                looper.idleFor(step, TimeUnit.MILLISECONDS)
+                compose.mainClock.advanceTimeBy(step)
+            }
+        }
+        println("ready")
+        while (true) {
+            pump()
+            if (realNow() < waitUntil) { Thread.sleep(15); continue }
+            val line = inbox.poll(15, TimeUnit.MILLISECONDS)?.trim() ?: continue
+            val cmd = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "").trim()
+            try {
+                when (cmd) {
+                    "" -> {}
+                    "tap" -> node(rest, SemanticsActions.OnClick).performClick()
+                    "type" -> node(rest.substringBefore('=').trim(), SemanticsActions.SetText, true)
+                        .performTextReplacement(rest.substringAfter('=', "").trim())
+                    "wait" -> waitUntil = realNow() + (rest.toDouble() * 1000).toLong()
+                    "screen" -> compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { dump(it, "") }
+                    "shot" -> {
+                        // Every window (the activity, then dialogs and sheets) drawn where it sits.
+                        val root = activity.window.decorView
+                        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(bitmap)
+                        for (view in windows()) {
+                            // Robolectric lays no window out on the screen: place it by its gravity
+                            // (dialogs are centred) and dim what is behind, as Android does.
+                            val lp = view.layoutParams as? WindowManager.LayoutParams
+                            val g = lp?.gravity ?: Gravity.CENTER
+                            val x = when (g and Gravity.HORIZONTAL_GRAVITY_MASK) { Gravity.LEFT -> 0; Gravity.RIGHT -> root.width - view.width; else -> (root.width - view.width) / 2 }
+                            val y = when (g and Gravity.VERTICAL_GRAVITY_MASK) { Gravity.TOP -> 0; Gravity.BOTTOM -> root.height - view.height; else -> (root.height - view.height) / 2 }
+                            if (view !== root && lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(((lp.dimAmount * 255).toInt() shl 24))
+                            canvas.save(); canvas.translate(x.toFloat(), y.toFloat()); view.draw(canvas); canvas.restore()
+                        }
+                        FileOutputStream(rest.ifEmpty { "screen.png" }).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    }
+                    "quit" -> return
+                    else -> println("commands: tap TEXT | type LABEL = TEXT | wait SECONDS | screen | shot FILE.png | quit")
+                }
+                println("ok $cmd")
+            } catch (e: Throwable) {
+                println("failed: $line: ${e.message?.lineSequence()?.take(2)?.joinToString(" ")}")
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<android.view.View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
+    }
+
+    /** The node a person means by [text]: one whose text or label is [text], else one that contains it. */
+    private fun node(text: String, action: SemanticsPropertyKey<*>, field: Boolean = false) =
+        listOf(false, true).map { part ->
+            compose.onAllNodes((hasText(text, part) or hasContentDescription(text, part)) and SemanticsMatcher.keyIsDefined(action)
+                and (if (field) hasSetTextAction() else SemanticsMatcher("any") { true }))
+        }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() }?.get(0) ?: error("nothing on screen matches")
+
+    private fun dump(node: SemanticsNode, indent: String) {
+        val c = node.config
+        val parts = mutableListOf<String>()
+        c.getOrNull(SemanticsProperties.Role)?.let { parts += it.toString().lowercase() }
+        c.getOrNull(SemanticsProperties.EditableText)?.let { parts += "field \"${it.text}\"" }
+        c.getOrNull(SemanticsProperties.Text)?.let { t -> parts += t.joinToString(" / ") { "\"${it.text}\"" } }
+        c.getOrNull(SemanticsProperties.ContentDescription)?.let { parts += "[" + it.joinToString(" / ") + "]" }
+        if (SemanticsActions.OnClick in c) parts += "tappable"
+        if (SemanticsProperties.Disabled in c) parts += "disabled"
+        if (c.getOrNull(SemanticsProperties.Selected) == true || c.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On) parts += "selected"
+        if (parts.isNotEmpty()) println(indent + parts.joinToString(" "))
+        node.children.forEach { dump(it, if (parts.isEmpty()) indent else "$indent  ") }
+    }
+}
