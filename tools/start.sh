@@ -7,10 +7,10 @@ data="$(mkdir -p "${1:-data}/tmp" && cd "${1:-data}" && pwd)"
 shift || true
 cd "$(dirname "$0")/.."
 if [ ! -f target/test-classes/com/fendadex/timer/launch/Launcher.class ]; then
-  mvn -B -ntp -o -q test-compile >&2
+  mvn -B -ntp -o -q test-compile </dev/null >&2
 fi
 if [ ! -s target/launch.classpath ]; then
-  mvn -B -ntp -o -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/launch.classpath >&2
+  mvn -B -ntp -o -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/launch.classpath </dev/null >&2
 fi
 exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.graphicsMode=NATIVE \
   -Djava.io.tmpdir="$data/tmp" \
