@@ -121,7 +121,7 @@ class Session {
             try {
                 when (cmd) {
                     "" -> {}
-                    "tap" -> node(rest, SemanticsActions.OnClick).performClick()
+                    "tap" -> (if (rest.isEmpty()) compose.onAllNodes(isRoot())[0] else node(rest, SemanticsActions.OnClick)).performClick()
                     "type" -> node(rest.substringBefore('=').trim(), SemanticsActions.SetText, true)
                         .performTextReplacement(rest.substringAfter('=', "").trim())
                     "wait" -> waitUntil = realNow() + (rest.toDouble() * 1000).toLong()
@@ -144,7 +144,7 @@ class Session {
                         FileOutputStream(rest.ifEmpty { "screen.png" }).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     }
                     "quit" -> return
-                    else -> println("commands: tap TEXT | type LABEL = TEXT | wait SECONDS | screen | shot FILE.png | quit")
+                    else -> println("commands: tap [TEXT] | type LABEL = TEXT | wait SECONDS | screen | shot FILE.png | quit")
                 }
                 println("ok $cmd")
             } catch (e: Throwable) {
