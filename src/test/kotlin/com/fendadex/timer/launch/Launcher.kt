@@ -38,6 +38,7 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -46,8 +47,8 @@ import org.robolectric.annotation.GraphicsMode
  * Not a test: the start command (tools/start.sh). Runs MainActivity under Robolectric and takes
  * typed commands on standard input; between them the main looper and the Compose clock follow
  * the real clock, so the app's handlers, threads and sockets run in real time.
- * Arguments: [data folder] [server, e.g. https://127.0.0.1:8443]; TIMER_SERVER and TIMER_TRUST
- * (a PEM certificate the stand-in servers use) may come from the environment.
+ * Arguments: [data folder] [server, e.g. https://127.0.0.1:8443]; TIMER_SERVER, TIMER_TRUST
+ * (a PEM certificate the stand-in servers use) and TIMER_LANG (e.g. cs) may come from the environment.
  */
 object Launcher {
     @JvmStatic
@@ -99,6 +100,7 @@ class Session {
         // the looper is advanced; start it at the real time and move it with the real time.
         val lag = realNow() - System.currentTimeMillis()
         if (lag > 0) looper.idleFor(lag, TimeUnit.MILLISECONDS)
+        System.getenv("TIMER_LANG")?.let { RuntimeEnvironment.setQualifiers("+$it") } // e.g. cs: the device language
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var last = realNow()
         var waitUntil = 0L
