@@ -1,6 +1,7 @@
 package com.fendadex.timer
 
 import android.content.Context
+import android.view.WindowManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -50,11 +51,12 @@ class StartTest {
     @Test
     fun choosingDisplayPersistsItAndStartsTheEngine() {
         System.setProperty("timer.server", "https://127.0.0.1:9") // the licence check finds no server
-        val vm = start().viewModel
+        val activity = start()
         compose.onNodeWithText("Display").performClick()
         compose.waitForIdle()
         assertEquals("timer", prefs.getString("role", null))
-        assertEquals(true, vm.timer()!!.activeState.value)
+        assertEquals(true, activity.viewModel.timer()!!.activeState.value)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         compose.onNodeWithText("What is this device for?").assertDoesNotExist()
     }
 
