@@ -13,6 +13,6 @@ if [ ! -s target/launch.classpath ]; then
   mvn -B -ntp -o -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/launch.classpath </dev/null >&2
 fi
 exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.graphicsMode=NATIVE \
-  -Djava.io.tmpdir="$data/tmp" \
+  -Djava.io.tmpdir="$data/tmp" -Dtimer.nsd.dir="${TMPDIR:-/tmp}/fendadex-nsd" \
   -cp "target/test-classes:target/classes:$(cat target/launch.classpath)" \
   com.fendadex.timer.launch.Launcher "$data" "$@"
