@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 import app.timer.Command;
+import app.timer.FendaDexHelpers;
 import app.timer.ConnectionState;
 import app.timer.HostTask;
 import app.timer.Idle;
@@ -76,7 +77,7 @@ public final class BackgroundTask implements Runnable {
                         params[2] = new Pair("app", "timer-android");
                         params[3] = new Pair("product", "timer");
                         params[4] = new Pair("version", licenseManager.version);
-                        Pair response = timerProtocol.postJson("https://licensing.example/api/v1/trials/touch", MapsKt.mapOf(params));
+                        Pair response = timerProtocol.postJson(FendaDexHelpers.serverUrl("https://licensing.example/api/v1/trials/touch"), MapsKt.mapOf(params));
                         int status = ((Number) response.getFirst()).intValue();
                         String text = (String) response.getSecond();
                         JSONObject body;
@@ -119,7 +120,7 @@ public final class BackgroundTask implements Runnable {
                     // Validation runs only with a stored key and a Licensed state. An unparsable
                     // reply leaves the stored status alone.
                     if (licenseKey != null && (licenseManager.state instanceof Licensed)) {
-                        Pair validation = licenseManager.licenseApi.postJson("https://licensing.example/api/v1/licenses/validate", licenseManager.buildRequestParams(licenseKey));
+                        Pair validation = licenseManager.licenseApi.postJson(FendaDexHelpers.serverUrl("https://licensing.example/api/v1/licenses/validate"), licenseManager.buildRequestParams(licenseKey));
                         int validationStatus = ((Number) validation.getFirst()).intValue();
                         String validationText = (String) validation.getSecond();
                         JSONObject result;

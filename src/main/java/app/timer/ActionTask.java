@@ -114,7 +114,7 @@ public final class ActionTask implements Function0 {
                         }
                     } else {
                         Pair raw = manager.licenseApi.postJson(
-                                "https://licensing.example/api/v1/licenses/activate",
+                                FendaDexHelpers.serverUrl("https://licensing.example/api/v1/licenses/activate"),
                                 manager.buildRequestParams(record.key));
                         int code = ((Number) raw.getFirst()).intValue();
                         String text = (String) raw.getSecond();

@@ -348,6 +348,19 @@ public abstract class FendaDexHelpers {
     }
 
     /**
+     * The server URL to call: url itself, or, when the system property timer.server is set (e.g.
+     * https://127.0.0.1:8443), url with its scheme://host[:port] replaced by that value.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("timer.server");
+        if (server == null || server.length() == 0) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return path < 0 ? server : server + url.substring(path);
+    }
+
+    /**
      * Preference order is the user-set device name, the Bluetooth name, ro.product.marketname,
      * then manufacturer and model. Each of the first three is skipped when blank or equal to the
      * model ignoring case. Returns "Android" when both manufacturer and model are empty.

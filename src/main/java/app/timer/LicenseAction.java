@@ -42,7 +42,7 @@ public final class LicenseAction implements Function0 {
                 if (key == null) {
                     return null;
                 }
-                Pair raw = manager.licenseApi.postJson("https://licensing.example/api/v1/licenses/deactivate", manager.buildRequestParams(key));
+                Pair raw = manager.licenseApi.postJson(FendaDexHelpers.serverUrl("https://licensing.example/api/v1/licenses/deactivate"), manager.buildRequestParams(key));
                 int code = ((Number) raw.getFirst()).intValue();
                 String text = (String) raw.getSecond();
                 boolean success = false;

@@ -37,7 +37,7 @@ fun sendReport(
     // A random boundary keeps it from occurring inside the report's own content.
     val boundary = "Acme-" + UUID.randomUUID()
     val result: Result<Int> = try {
-        val connection = URL("https://reports.example/api/v1/reports").openConnection() as HttpURLConnection
+        val connection = URL(FendaDexHelpers.serverUrl("https://reports.example/api/v1/reports")).openConnection() as HttpURLConnection
         connection.connectTimeout = 15_000
         connection.readTimeout = 30_000
         connection.requestMethod = "POST"
