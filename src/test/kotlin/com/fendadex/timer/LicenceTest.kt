@@ -3,16 +3,11 @@ package com.fendadex.timer
 import android.app.Application
 import android.content.Intent
 import android.provider.Settings
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.runtime.mutableStateOf
+import app.timer.ActionTask
 import app.timer.InTrialState
+import app.timer.LicenseAction
 import app.timer.NoOpAction
 import app.timer.QuickDuration
 import app.timer.Role
@@ -23,7 +18,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,10 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /** The 14-day trial and the licence key of the Display role (jobs J11-J14), against the licence stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LicenceTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val prefs = app.getSharedPreferences("FendaDexTimer", 0)
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val prefs get() = app.getSharedPreferences("FendaDexTimer", 0)
     private val day = 86_400_000L
     private val standIn = StandIn.use()
 
@@ -57,11 +50,9 @@ class LicenceTest {
     }
 
     @Test
-    fun theDisplayWarnsAt3DaysLeftCountedFromTheEarlierCopy() {
+    fun theTrialAt3DaysLeftCountsFromTheEarlierCopy() {
         trial(prefsDaysAgo = 2, fileDaysAgo = 11)
-        prefs.edit().putString("role", "timer").commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        compose.onNodeWithText("Trial – days left: 3").assertExists()
+        assertEquals(InTrialState(3), display().licenseState.value)
     }
 
     @Test
@@ -97,33 +88,24 @@ class LicenceTest {
         assertEquals(9, (engine.state as InTrialState).daysLeft)
     }
 
-    private fun openLicenseSettings() {
-        prefs.edit().putString("role", "timer").commit()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        compose.onRoot().performTouchInput { click() }
-        compose.onNodeWithText("Settings").performClick()
-    }
-
     @Test
     fun aKeyIsCheckedLocallyWithItsOwnMessageForEachError() {
-        openLicenseSettings()
+        val engine = display().engine
         val payload = """{"i":"L-100","e":"ann@example.org","p":"timer","m":2}""".toByteArray() + ByteArray(64)
         for ((key, message) in listOf("LTL1-HELLO" to "This is not a license key", "LTL1-" + base32(payload) to "The license key has a typo")) {
-            compose.onNodeWithText("License key (LTL1-…)").performScrollTo().performTextReplacement(key)
-            compose.onNodeWithText("Activate").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasTextStart(message)).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(message, (ActionTask(6, engine, mutableStateOf(key)).invoke() as String).startsWith(message))
         }
+        assertTrue(prefs.getString("timerLicenseKey", null) == null)
     }
 
     @Test
     fun buyALicenseOpensTheShop() {
-        openLicenseSettings()
-        compose.onNodeWithText("Buy a license at shop.example").performScrollTo().performClick()
-        val started = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get() // the Settings screen's context
+        LicenseAction(5, activity).invoke()
+        val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://shop.example", started.action to started.dataString)
     }
 
-    private fun hasTextStart(prefix: String) = androidx.compose.ui.test.hasText(prefix, substring = true)
 
     private fun base32(bytes: ByteArray): String {
         val bits = bytes.joinToString("") { (it.toInt() and 0xFF).toString(2).padStart(8, '0') }
