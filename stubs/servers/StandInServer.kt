@@ -3,50 +3,35 @@
 // (licensing.example) ALWAYS refuses: a trial is never extended, no licence is activated, validated
 // or deactivated. The app is pointed here with -Dtimer.server=https://127.0.0.1:<port> (see
 // FendaDexHelpers.serverUrl); a run trusts the certificate with StandInServer.trust().
-// Start: see README ("Stand-in servers").
+// The report and update stand-ins (stubs/standin) are mounted on the same server. Start: see README.
 package servers
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
-import java.net.InetSocketAddress
-import java.security.KeyStore
 import java.util.concurrent.LinkedBlockingQueue
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.TrustManagerFactory
 import org.json.JSONObject
+import standin.ReportHandler
+import standin.StandInTls
+import standin.UpdateHandler
 
 object StandInServer {
-    private const val PASSWORD = "standin"
+    /** The certificate (for 127.0.0.1) of every stand-in, made once by StandInTls and shared by every run. */
+    @JvmField val keystore = File(System.getProperty("java.io.tmpdir"), "timer-standin.p12")
 
     /** "POST /path 403", one line per answered request, in order. */
     @JvmField val answered = LinkedBlockingQueue<String>()
 
-    /** The certificate (for 127.0.0.1), made once with the JDK's keytool and shared by every run. */
-    private fun keyStore(): KeyStore {
-        val file = File(System.getProperty("java.io.tmpdir"), "timer-standin.p12")
-        if (!file.exists()) {
-            ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keyalg", "EC",
-                "-alias", "standin", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "3650",
-                "-storetype", "PKCS12", "-keystore", file.path, "-storepass", PASSWORD).inheritIO().start().waitFor()
-        }
-        return KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, PASSWORD.toCharArray()) } }
-    }
-
     /** Makes this JVM's HTTPS connections trust the stand-in's certificate (and only it). */
-    @JvmStatic fun trust() {
-        val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore()) }
-        HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, tmf.trustManagers, null) }.socketFactory)
-    }
+    @JvmStatic fun trust() = StandInTls.trust(keystore)
 
-    /** Starts the server on 127.0.0.1:port (0 = any free port); returns it (its address has the port). */
-    @JvmStatic fun start(port: Int): HttpsServer {
-        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore(), PASSWORD.toCharArray()) }
-        val server = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        server.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) })
+    /**
+     * Starts the server on 127.0.0.1:port (0 = any free port) with the licence handlers and the
+     * [more] handlers by path (the report and update stand-ins); returns it (its address has the port).
+     */
+    @JvmStatic fun start(port: Int, vararg more: Pair<String, HttpHandler>): HttpsServer {
+        val server = StandInTls.start(keystore, port, mapOf(*more))
         // The licence server: it checks that the request is one the app makes, then refuses it.
         licence(server, "/api/v1/trials/touch", listOf("device", "started", "app", "product", "version"),
             403, "trial_refused", "The trial is kept on the device; this server does not extend it.")
@@ -56,7 +41,6 @@ object StandInServer {
             403, "unknown_key", "The license server does not know this license key.")
         licence(server, "/api/v1/licenses/deactivate", listOf("key", "device", "app", "product"),
             404, "not_activated", "This license key is not activated on this device.")
-        server.start()
         return server
     }
 
@@ -86,9 +70,15 @@ object StandInServer {
         answered.add(line)
     }
 
-    /** Command line: StandInServer [port], default 8443. */
+    /**
+     * Command line: StandInServer [port] [data folder], default 8443 and stand-in-data; the folder
+     * holds reports/ (the kept reports) and updates/ (the package files).
+     */
     @JvmStatic fun main(args: Array<String>) {
-        val server = start(args.firstOrNull()?.toInt() ?: 8443)
+        val data = File(args.getOrNull(1) ?: "stand-in-data")
+        val updates = UpdateHandler(File(data, "updates"))
+        val server = start(args.firstOrNull()?.toInt() ?: 8443,
+            "/api/v1/reports" to ReportHandler(File(data, "reports")), "/api/v1/updates" to updates, "/files/" to updates)
         println("Stand-in servers on https://127.0.0.1:${server.address.port} (run the app with -Dtimer.server=https://127.0.0.1:${server.address.port})")
     }
 }

@@ -10,16 +10,15 @@ import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import standin.StandInTls
+import servers.StandInServer
 
 /** Test helper: the stand-ins on a free local port with the app pointed at them, and the host's part. */
 object StandIns {
-    private val keystore = File(System.getProperty("java.io.tmpdir"), "timer-standin-test.p12")
     private var server: HttpsServer? = null
 
     fun start(vararg handlers: Pair<String, HttpHandler>) {
-        StandInTls.trust(keystore)
-        server = StandInTls.start(keystore, 0, mapOf(*handlers))
+        StandInServer.trust()
+        server = StandInServer.start(0, *handlers)
         System.setProperty("timer.server", "https://127.0.0.1:${server!!.address.port}")
     }
 
