@@ -60,6 +60,9 @@ class ExtraDisplayScreenTest {
         shows("Extra display of ${h.deviceName}")
         h.handleCommand(Message("Last song"))
         shows("Last song")
+        compose.onAllNodesWithText("Settings").assertCountEquals(0)
+        compose.onRoot().performTouchInput { click() }
+        shows("Settings")
         host.setRole(null)
         shows("Connection lost – reconnecting. The display keeps counting.")
     }
