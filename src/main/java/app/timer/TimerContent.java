@@ -357,7 +357,7 @@ public final class TimerContent implements Function3 {
                 String nextLabel = FendaDexHelpers.localize("Next");
                 Modifier nextModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 ImageVector vector = SkipNextKt.getSkipNext(Icons.Filled.INSTANCE);
-                // Next stays disabled while idle.
+                // Next asks to be held while a countdown is under way; idle, a tap is enough.
                 boolean nextEnabled = phase != idle;
                 boolean changedAction7 = composer.changedInstance(vm);
                 Object rememberAction7 = composer.rememberedValue();
@@ -386,7 +386,7 @@ public final class TimerContent implements Function3 {
             composer.endNode();
 
             // The compact layout gives Next and Settings their own row below the controls, with
-            // the same enabled rule as the wide layout.
+            // the same hold rule as the wide layout.
             if (isCompact) {
                 composer.startReplaceGroup(673044426);
                 MeasurePolicy navRowPolicy = RowKt.rowMeasurePolicy(s.j_2.h(spacing), centerVertically, composer, 6);

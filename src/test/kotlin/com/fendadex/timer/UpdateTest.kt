@@ -64,14 +64,18 @@ class UpdateTest {
         }
     }
 
-    /** Runs the update as the dialog's Install does and returns the states it went through. */
-    private fun update(info: UpdateInfo): List<UpdateState> {
+    /**
+     * Runs the update as the dialog's Install does and returns the states it went through, until [done].
+     * Robolectric's session commit answers at once with an empty status intent (the receiver's Failed(null)),
+     * which may land before or after the worker's Idle2, so the good case waits for Idle2 itself.
+     */
+    private fun update(info: UpdateInfo, done: (UpdateState) -> Boolean = { it is Idle2 || it is Failed }): List<UpdateState> {
         UpdateInstaller.setState(Loading.INSTANCE)
         UpdateInstaller.startUpdate(app, info)
         val seen = mutableListOf(UpdateInstaller.state.value)
         val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + 20_000
-        while (seen.last() !is Idle2 && seen.last() !is Failed && System.currentTimeMillis() < deadline) {
+        while (!done(seen.last()) && System.currentTimeMillis() < deadline) {
             if (looper.isIdle) Thread.sleep(2) else { looper.runOneTask(); seen += UpdateInstaller.state.value }
         }
         return seen
@@ -95,7 +99,7 @@ class UpdateTest {
             assertTrue(installer.mySessions.isEmpty())
         }
         StandIns.archive(apk, "com.fendadex.timer", 600, "app signer")
-        val seen = update(info)
+        val seen = update(info) { it is Idle2 }
         assertEquals(400_000L, apk.length())
         assertTrue(seen.map { it.javaClass.simpleName + ((it as? Downloading)?.percent ?: "") + ((it as? Failed)?.message ?: "") }.toString(), seen.any { it is Downloading && it.percent in 1..99 } && seen.last() is Idle2)
         assertNotNull(sessionReceiver(installer.mySessions.single().sessionId))
