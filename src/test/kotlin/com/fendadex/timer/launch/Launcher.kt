@@ -19,6 +19,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import com.fendadex.timer.MainActivity
 import java.io.File
@@ -124,6 +125,12 @@ class Session {
                 when (cmd) {
                     "" -> {}
                     "tap" -> (if (rest.isEmpty()) compose.onAllNodes(isRoot())[0] else node(rest, SemanticsActions.OnClick)).performClick()
+                    "hold" -> node(rest, null).run { // a press held for a second (the controls that ask to be held)
+                        performTouchInput { down(center) }
+                        val end = realNow() + 1000
+                        while (realNow() < end) { pump(); Thread.sleep(15) }
+                        performTouchInput { up() }
+                    }
                     "type" -> node(rest.substringBefore('=').trim(), SemanticsActions.SetText, true)
                         .performTextReplacement(rest.substringAfter('=', "").trim())
                     "wait" -> waitUntil = realNow() + (rest.toDouble() * 1000).toLong()
@@ -146,7 +153,7 @@ class Session {
                         FileOutputStream(rest.ifEmpty { "screen.png" }).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     }
                     "quit" -> return
-                    else -> println("commands: tap [TEXT] | type LABEL = TEXT | wait SECONDS | screen | shot FILE.png | quit")
+                    else -> println("commands: tap [TEXT] | hold TEXT | type LABEL = TEXT | wait SECONDS | screen | shot FILE.png | quit")
                 }
                 println("ok $cmd")
             } catch (e: Throwable) {
@@ -162,9 +169,9 @@ class Session {
     }
 
     /** The node a person means by [text]: one whose text or label is [text], else one that contains it. */
-    private fun node(text: String, action: SemanticsPropertyKey<*>, field: Boolean = false) =
+    private fun node(text: String, action: SemanticsPropertyKey<*>?, field: Boolean = false) =
         listOf(false, true).map { part ->
-            compose.onAllNodes((hasText(text, part) or hasContentDescription(text, part)) and SemanticsMatcher.keyIsDefined(action)
+            compose.onAllNodes((hasText(text, part) or hasContentDescription(text, part)) and (if (action == null) SemanticsMatcher("any") { true } else SemanticsMatcher.keyIsDefined(action))
                 and (if (field) hasSetTextAction() else SemanticsMatcher("any") { true }))
         }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() }?.get(0) ?: error("nothing on screen matches")
 
