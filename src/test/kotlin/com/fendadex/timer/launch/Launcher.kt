@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -125,7 +126,9 @@ class Session {
                 when (cmd) {
                     "" -> {}
                     "tap" -> (if (rest.isEmpty()) compose.onAllNodes(isRoot())[0] else node(rest, SemanticsActions.OnClick)).performClick()
-                    "hold" -> node(rest, null).run { // a press held for a second (the controls that ask to be held)
+                    "hold" -> node(rest, null).fetchSemanticsNode().id.let { id -> // a press held for a second (the controls that ask to be held)
+                        compose.onAllNodes(SemanticsMatcher("the held control") { it.id == id })[0] // its text may change meanwhile
+                    }.run {
                         performTouchInput { down(center) }
                         val end = realNow() + 1000
                         while (realNow() < end) { pump(); Thread.sleep(15) }
@@ -168,12 +171,20 @@ class Session {
         return global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
     }
 
-    /** The node a person means by [text]: one whose text or label is [text], else one that contains it. */
-    private fun node(text: String, action: SemanticsPropertyKey<*>?, field: Boolean = false) =
-        listOf(false, true).map { part ->
-            compose.onAllNodes((hasText(text, part) or hasContentDescription(text, part)) and (if (action == null) SemanticsMatcher("any") { true } else SemanticsMatcher.keyIsDefined(action))
-                and (if (field) hasSetTextAction() else SemanticsMatcher("any") { true }))
-        }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() }?.get(0) ?: error("nothing on screen matches")
+    /**
+     * The node a person means by [spec]: one whose text or label is the text, else one that contains it;
+     * a trailing ` #N` takes the N-th such node (`#N` alone: the N-th that takes the action, as `screen` lists them).
+     */
+    private fun node(spec: String, action: SemanticsPropertyKey<*>?, field: Boolean = false): SemanticsNodeInteraction {
+        val numbered = Regex("(.*?) ?#(\\d+)").matchEntire(spec)
+        val text = numbered?.groupValues?.get(1) ?: spec
+        val n = numbered?.groupValues?.get(2)?.toInt() ?: 1
+        val any = SemanticsMatcher("any") { true }
+        return listOf(false, true).map { part ->
+            compose.onAllNodes((if (numbered != null && text.isEmpty()) any else hasText(text, part) or hasContentDescription(text, part))
+                and (if (action == null) any else SemanticsMatcher.keyIsDefined(action)) and (if (field) hasSetTextAction() else any))
+        }.firstOrNull { it.fetchSemanticsNodes().size >= n }?.get(n - 1) ?: error("nothing on screen matches")
+    }
 
     private fun dump(node: SemanticsNode, indent: String) {
         val c = node.config
