@@ -1,5 +1,6 @@
 package com.fendadex.timer
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.app.NotificationManager
@@ -52,6 +53,27 @@ class UpdateTest {
         compose.waitUntil(10_000) { served.get() == 2 }
         Thread.sleep(300); compose.waitForIdle()
         assertFalse(offered())
+    }
+
+    @Test fun updateAsksForTheInstallAndNotificationPermissionsThenStarts() {
+        val updates = UpdateHandler(tmp.newFolder().also { File(it, "0.3.0-600.apk").writeBytes(ByteArray(10)) })
+        StandIns.start("/api/v1/updates" to updates, "/files/" to updates)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        compose.waitUntil(10_000) { offered() }
+        compose.onNodeWithText("Update").performClick()
+        compose.waitForIdle()
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true) // the person allows it and comes back
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        compose.waitForIdle()
+        val ask = shadowOf(app).nextStartedActivity
+        val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), ask.getStringArrayExtra(names)?.toList())
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra(names, ask.getStringArrayExtra(names))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(-1))) // refused: it starts all the same
+        assertTrue(UpdateInstaller.state.value is Downloading)
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); UpdateInstaller.state.value is Failed } // the 10 bytes are no package
     }
 
     @Test fun anOlderOrDeclinedBuildIsNotOffered() {

@@ -1,5 +1,10 @@
 package com.fendadex.timer.launch
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.IntentSender
+import android.content.pm.PackageInstaller
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -21,6 +26,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.fendadex.timer.MainActivity
+import com.fendadex.timer.StandIns
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.file.Files
@@ -42,13 +48,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowPackageInstaller
 
 /**
  * Not a test: the start command (tools/start.sh). Runs MainActivity under Robolectric and takes
  * typed commands on standard input; between them the main looper and the Compose clock follow
  * the real clock, so the app's handlers, threads and sockets run in real time.
  * Arguments: [data folder] [server, e.g. https://127.0.0.1:8443]; TIMER_SERVER, TIMER_TRUST
- * (a PEM certificate the stand-in servers use) and TIMER_LANG (e.g. cs) may come from the environment.
+ * (a PEM certificate the stand-in servers use), TIMER_LANG (e.g. cs) and TIMER_UPDATES (the update
+ * stand-in's folder) may come from the environment.
  */
 object Launcher {
     @JvmStatic
@@ -72,7 +82,7 @@ object Launcher {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h800dp")
+@Config(qualifiers = "w400dp-h800dp", shadows = [HostSession::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Session {
     @get:Rule
@@ -101,7 +111,41 @@ class Session {
         val lag = realNow() - System.currentTimeMillis()
         if (lag > 0) looper.idleFor(lag, TimeUnit.MILLISECONDS)
         System.getenv("TIMER_LANG")?.let { RuntimeEnvironment.setQualifiers("+$it") } // e.g. cs: the device language
+        // The host's part for updates: the app is installed as build 594 with its own signer, and a
+        // downloaded update reads as the highest <version>-<build>.apk of the update stand-in's folder.
+        StandIns.installSelf()
+        System.getenv("TIMER_UPDATES")?.let { dir ->
+            File(dir).list()?.mapNotNull { Regex(".+-(\\d+)\\.apk").matchEntire(it)?.groupValues?.get(1)?.toLong() }?.maxOrNull()
+                ?.let { StandIns.archive(File(app.cacheDir, "timer-update.apk"), app.packageName, it, "app signer") }
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The system window the app opened last (an activity, a permission request), until `grant`
+        // or `deny` answers it as a person would.
+        var asked: Intent? = null
+        val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        fun system() = shadowOf(app).nextStartedActivity?.let {
+            asked = it; println("system: ${it.action} ${it.dataString ?: it.getStringArrayExtra(names)?.joinToString() ?: ""}")
+        }
+        fun answer(yes: Boolean) {
+            val window = asked ?: error("no system window is open")
+            when (window.action) {
+                "android.content.pm.action.REQUEST_PERMISSIONS" -> {
+                    val asks = window.getStringArrayExtra(names)!!
+                    if (yes) shadowOf(app).grantPermissions(*asks)
+                    shadowOf(activity).receiveResult(window, Activity.RESULT_OK, Intent().putExtra(names, asks)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asks.size) { if (yes) 0 else -1 }))
+                }
+                android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES -> {
+                    shadowOf(app.packageManager).setCanRequestPackageInstalls(yes)
+                    shadowOf(activity).receiveResult(window, Activity.RESULT_CANCELED, null)
+                }
+                HostSession.CONFIRM -> {
+                    HostSession.status(if (yes) PackageInstaller.STATUS_SUCCESS else PackageInstaller.STATUS_FAILURE_ABORTED)
+                    if (yes) app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
+                }
+            }
+            asked = null
+        }
         var last = realNow()
         var waitUntil = 0L
         fun pump() {
@@ -116,6 +160,7 @@ class Session {
         println("ready")
         while (true) {
             pump()
+            system()
             if (realNow() < waitUntil) { Thread.sleep(15); continue }
             val line = inbox.poll(15, TimeUnit.MILLISECONDS)?.trim() ?: continue
             val cmd = line.substringBefore(' ')
@@ -127,7 +172,13 @@ class Session {
                     "type" -> node(rest.substringBefore('=').trim(), SemanticsActions.SetText, true)
                         .performTextReplacement(rest.substringAfter('=', "").trim())
                     "wait" -> waitUntil = realNow() + (rest.toDouble() * 1000).toLong()
-                    "screen" -> compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { dump(it, "") }
+                    "screen" -> {
+                        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { dump(it, "") }
+                        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
+                            println("notification \"${it.extras.getString("android.title")}\" / \"${it.extras.getString("android.text")}\"")
+                        }
+                    }
+                    "grant", "deny" -> answer(cmd == "grant")
                     "shot" -> {
                         // Every window (the activity, then dialogs and sheets) drawn where it sits.
                         val root = activity.window.decorView
@@ -146,7 +197,7 @@ class Session {
                         FileOutputStream(rest.ifEmpty { "screen.png" }).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     }
                     "quit" -> return
-                    else -> println("commands: tap [TEXT] | type LABEL = TEXT | wait SECONDS | screen | shot FILE.png | quit")
+                    else -> println("commands: tap [TEXT] | type LABEL = TEXT | wait SECONDS | screen | shot FILE.png | grant | deny | quit")
                 }
                 println("ok $cmd")
             } catch (e: Throwable) {
@@ -180,5 +231,28 @@ class Session {
         if (c.getOrNull(SemanticsProperties.Selected) == true || c.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On) parts += "selected"
         if (parts.isNotEmpty()) println(indent + parts.joinToString(" "))
         node.children.forEach { dump(it, if (parts.isEmpty()) indent else "$indent  ") }
+    }
+}
+
+/**
+ * The host's package installer: a committed session asks the person to confirm it (Android's install
+ * window, which `grant` or `deny` answers) instead of Robolectric's empty status at once.
+ */
+@Implements(PackageInstaller.Session::class)
+class HostSession : ShadowPackageInstaller.ShadowSession() {
+    @Implementation
+    override fun commit(statusReceiver: IntentSender) {
+        committed = statusReceiver
+        status(PackageInstaller.STATUS_PENDING_USER_ACTION)
+    }
+
+    companion object {
+        const val CONFIRM = "android.content.pm.action.CONFIRM_INSTALL"
+        private var committed: IntentSender? = null
+
+        /** Sends the committed session's [status] to the app's status receiver, as Android does. */
+        fun status(status: Int) = committed!!.sendIntent(ApplicationProvider.getApplicationContext(), 0,
+            Intent().putExtra(PackageInstaller.EXTRA_STATUS, status)
+                .apply { if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) putExtra(Intent.EXTRA_INTENT, Intent(CONFIRM)) }, null, null)
     }
 }
