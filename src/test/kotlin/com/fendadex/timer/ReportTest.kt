@@ -1,10 +1,11 @@
 package com.fendadex.timer
 
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import app.timer.FendaDexHelpers
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -14,6 +15,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import standin.ReportHandler
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,17 +23,31 @@ class ReportTest {
     @get:Rule val compose = createEmptyComposeRule()
     @get:Rule val tmp = TemporaryFolder()
 
-    @After fun stop() = StandIns.stop()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private var activity: ActivityController<MainActivity>? = null
+
+    @After fun stop() {
+        StandIns.stop()
+        activity?.get()?.viewModel?.setRole(null)
+        activity?.pause()?.stop()?.destroy()
+        clearFactory()
+    }
+
+    private fun clearFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
     /** The report form against a report stand-in that takes [perHour] reports an hour. */
     private fun sendReport(perHour: Int, expect: String): File {
         val reports = tmp.newFolder()
         StandIns.start("/api/v1/reports" to ReportHandler(reports, perHour))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContent { FendaDexHelpers.showReportProblem(activity.viewModel, {}, currentComposer, 0) }
+        // Reached as a person does: a Controller's Settings → App → Report a problem.
+        clearFactory() // a class before this one may have left its Application there
+        app.getSharedPreferences("FendaDexTimer", 0).edit().putString("role", "controller").commit()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNodeWithContentDescription("Settings").performClick()
+        compose.onNodeWithText("Report a problem").performSemanticsAction(SemanticsActions.OnClick)
         // An empty description cannot be sent.
         compose.onNodeWithText("Send").assertHasNoClickAction()
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("The clock froze")
+        compose.onNode(hasSetTextAction() and hasText("What happened", substring = true)).performTextInput("The clock froze")
         compose.onNodeWithText("Send").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText(expect, substring = true).fetchSemanticsNodes().isNotEmpty() }
         return reports
