@@ -18,6 +18,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.fendadex.timer.MainActivity
@@ -166,7 +167,17 @@ class Session {
         listOf(false, true).map { part ->
             compose.onAllNodes((hasText(text, part) or hasContentDescription(text, part)) and SemanticsMatcher.keyIsDefined(action)
                 and (if (field) hasSetTextAction() else SemanticsMatcher("any") { true }))
-        }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() }?.get(0) ?: error("nothing on screen matches")
+        }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() }?.let { found -> // the topmost window's (a dialog covers what is below)
+            val top = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().layoutInfo
+            found[found.fetchSemanticsNodes().indexOfFirst { n -> generateSequence(n) { it.parent }.last().layoutInfo === top }.coerceAtLeast(0)]
+        }
+            .let { it ?: (if (action == SemanticsActions.OnClick) beside(text) else null) ?: error("nothing on screen matches") }
+            .also { compose.mainClock.autoAdvance = true; runCatching { it.performScrollTo() }; compose.mainClock.autoAdvance = false } // below the fold: scrolled to first, as a person would
+
+    /** A row's own control when its label is plain text (a switch beside "Small clock in the corner"). */
+    private fun beside(text: String) = compose.onAllNodes(hasText(text, true)).fetchSemanticsNodes().firstNotNullOfOrNull { label ->
+        label.parent?.children?.dropWhile { it.id != label.id }?.firstOrNull { SemanticsActions.OnClick in it.config }
+    }?.let { control -> compose.onAllNodes(SemanticsMatcher("beside \"$text\"") { it.id == control.id })[0] }
 
     private fun dump(node: SemanticsNode, indent: String) {
         val c = node.config
