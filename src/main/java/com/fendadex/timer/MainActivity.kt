@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -30,7 +32,10 @@ class MainActivity : ComponentActivity() {
             LaunchedEffect(role, FullscreenJob(this, role == Role.Timer || role == Role.Display, null) as suspend CoroutineScope.() -> Unit)
             val dialogFlag = remember { mutableStateOf(false) }
             val settingsVisible = remember { mutableStateOf(false) }
-            TimerScreenContent(this, dialogFlag, settingsVisible).invoke(currentComposer, 0)
+            // The screens draw light on black; fields, switches and dialogs take the dark scheme too.
+            MaterialTheme(colorScheme = darkColorScheme()) {
+                TimerScreenContent(this, dialogFlag, settingsVisible).invoke(currentComposer, 0)
+            }
         }
     }
 }
