@@ -1,5 +1,10 @@
 package com.fendadex.timer.launch
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.IntentSender
+import android.content.pm.PackageInstaller
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -19,10 +24,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import com.fendadex.timer.MainActivity
+import com.fendadex.timer.StandIns
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.file.Files
@@ -44,13 +51,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowPackageInstaller
 
 /**
  * Not a test: the start command (tools/start.sh). Runs MainActivity under Robolectric and takes
  * typed commands on standard input; between them the main looper and the Compose clock follow
  * the real clock, so the app's handlers, threads and sockets run in real time.
  * Arguments: [data folder] [server, e.g. https://127.0.0.1:8443]; TIMER_SERVER, TIMER_TRUST
- * (a PEM certificate the stand-in servers use) and TIMER_LANG (e.g. cs) may come from the environment.
+ * (a PEM certificate the stand-in servers use), TIMER_LANG (e.g. cs) and TIMER_UPDATES (the update
+ * stand-in's folder) may come from the environment.
  */
 object Launcher {
     @JvmStatic
@@ -74,7 +85,7 @@ object Launcher {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h800dp")
+@Config(qualifiers = "w400dp-h800dp", shadows = [HostSession::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Session {
     @get:Rule
@@ -103,7 +114,41 @@ class Session {
         val lag = realNow() - System.currentTimeMillis()
         if (lag > 0) looper.idleFor(lag, TimeUnit.MILLISECONDS)
         System.getenv("TIMER_LANG")?.let { RuntimeEnvironment.setQualifiers("+$it") } // e.g. cs: the device language
+        // The host's part for updates: the app is installed as build 594 with its own signer, and a
+        // downloaded update reads as the highest <version>-<build>.apk of the update stand-in's folder.
+        StandIns.installSelf()
+        System.getenv("TIMER_UPDATES")?.let { dir ->
+            File(dir).list()?.mapNotNull { Regex(".+-(\\d+)\\.apk").matchEntire(it)?.groupValues?.get(1)?.toLong() }?.maxOrNull()
+                ?.let { StandIns.archive(File(app.cacheDir, "timer-update.apk"), app.packageName, it, "app signer") }
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The system window the app opened last (an activity, a permission request), until `grant`
+        // or `deny` answers it as a person would.
+        var asked: Intent? = null
+        val names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        fun system() = shadowOf(app).nextStartedActivity?.let {
+            asked = it; println("system: ${it.action} ${it.dataString ?: it.getStringArrayExtra(names)?.joinToString() ?: ""}")
+        }
+        fun answer(yes: Boolean) {
+            val window = asked ?: error("no system window is open")
+            when (window.action) {
+                "android.content.pm.action.REQUEST_PERMISSIONS" -> {
+                    val asks = window.getStringArrayExtra(names)!!
+                    if (yes) shadowOf(app).grantPermissions(*asks)
+                    shadowOf(activity).receiveResult(window, Activity.RESULT_OK, Intent().putExtra(names, asks)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asks.size) { if (yes) 0 else -1 }))
+                }
+                android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES -> {
+                    shadowOf(app.packageManager).setCanRequestPackageInstalls(yes)
+                    shadowOf(activity).receiveResult(window, Activity.RESULT_CANCELED, null)
+                }
+                HostSession.CONFIRM -> {
+                    HostSession.status(if (yes) PackageInstaller.STATUS_SUCCESS else PackageInstaller.STATUS_FAILURE_ABORTED)
+                    if (yes) app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
+                }
+            }
+            asked = null
+        }
         var last = realNow()
         var waitUntil = 0L
         fun pump() {
@@ -118,6 +163,7 @@ class Session {
         println("ready")
         while (true) {
             pump()
+            system()
             if (realNow() < waitUntil) { Thread.sleep(15); continue }
             val line = inbox.poll(15, TimeUnit.MILLISECONDS)?.trim() ?: continue
             val cmd = line.substringBefore(' ')
@@ -137,7 +183,13 @@ class Session {
                     "type" -> node(rest.substringBefore('=').trim(), SemanticsActions.SetText, true)
                         .performTextReplacement(rest.substringAfter('=', "").trim())
                     "wait" -> waitUntil = realNow() + (rest.toDouble() * 1000).toLong()
-                    "screen" -> compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { dump(it, "") }
+                    "screen" -> {
+                        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { dump(it, "") }
+                        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
+                            println("notification \"${it.extras.getString("android.title")}\" / \"${it.extras.getString("android.text")}\"")
+                        }
+                    }
+                    "grant", "deny" -> answer(cmd == "grant")
                     "shot" -> {
                         // Every window (the activity, then dialogs and sheets) drawn where it sits.
                         val root = activity.window.decorView
@@ -156,7 +208,7 @@ class Session {
                         FileOutputStream(rest.ifEmpty { "screen.png" }).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     }
                     "quit" -> return
-                    else -> println("commands: tap [TEXT] | hold TEXT | type LABEL = TEXT | wait SECONDS | screen | shot FILE.png | quit")
+                    else -> println("commands: tap [TEXT] | hold TEXT | type LABEL = TEXT | wait SECONDS | screen | shot FILE.png | grant | deny | quit")
                 }
                 println("ok $cmd")
             } catch (e: Throwable) {
@@ -172,19 +224,33 @@ class Session {
     }
 
     /**
-     * The node a person means by [spec]: one whose text or label is the text, else one that contains it;
-     * a trailing ` #N` takes the N-th such node (`#N` alone: the N-th that takes the action, as `screen` lists them).
+     * The node a person means by [text]: one whose text or label is [text], else one that contains it;
+     * `TEXT #N` the N-th that matches, `#N` alone the N-th control that takes the command (as `screen` lists them).
      */
-    private fun node(spec: String, action: SemanticsPropertyKey<*>?, field: Boolean = false): SemanticsNodeInteraction {
-        val numbered = Regex("(.*?) ?#(\\d+)").matchEntire(spec)
-        val text = numbered?.groupValues?.get(1) ?: spec
-        val n = numbered?.groupValues?.get(2)?.toInt() ?: 1
+    private fun node(text: String, action: SemanticsPropertyKey<*>?, field: Boolean = false) =
+        (numbered(text, action, field) ?: listOf(false, true).map { part ->
+            compose.onAllNodes((hasText(text, part) or hasContentDescription(text, part)) and (if (action == null) SemanticsMatcher("any") { true } else SemanticsMatcher.keyIsDefined(action))
+                and (if (field) hasSetTextAction() else SemanticsMatcher("any") { true }))
+        }.firstOrNull { it.fetchSemanticsNodes().isNotEmpty() }?.let { found -> // the topmost window's (a dialog covers what is below)
+            val top = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().layoutInfo
+            found[found.fetchSemanticsNodes().indexOfFirst { n -> generateSequence(n) { it.parent }.last().layoutInfo === top }.coerceAtLeast(0)]
+        }
+            .let { it ?: (if (action == SemanticsActions.OnClick) beside(text) else null) ?: error("nothing on screen matches") })
+            .also { compose.mainClock.autoAdvance = true; runCatching { it.performScrollTo() }; compose.mainClock.autoAdvance = false } // below the fold: scrolled to first, as a person would
+
+    private fun numbered(spec: String, action: SemanticsPropertyKey<*>?, field: Boolean): SemanticsNodeInteraction? {
+        val (text, n) = Regex("(.*?) ?#(\\d+)").matchEntire(spec)?.destructured ?: return null
         val any = SemanticsMatcher("any") { true }
         return listOf(false, true).map { part ->
-            compose.onAllNodes((if (numbered != null && text.isEmpty()) any else hasText(text, part) or hasContentDescription(text, part))
+            compose.onAllNodes((if (text.isEmpty()) any else hasText(text, part) or hasContentDescription(text, part))
                 and (if (action == null) any else SemanticsMatcher.keyIsDefined(action)) and (if (field) hasSetTextAction() else any))
-        }.firstOrNull { it.fetchSemanticsNodes().size >= n }?.get(n - 1) ?: error("nothing on screen matches")
+        }.firstOrNull { it.fetchSemanticsNodes().size >= n.toInt() }?.get(n.toInt() - 1) ?: error("nothing on screen matches")
     }
+
+    /** A row's own control when its label is plain text (a switch beside "Small clock in the corner"). */
+    private fun beside(text: String) = compose.onAllNodes(hasText(text, true)).fetchSemanticsNodes().firstNotNullOfOrNull { label ->
+        label.parent?.children?.dropWhile { it.id != label.id }?.firstOrNull { SemanticsActions.OnClick in it.config }
+    }?.let { control -> compose.onAllNodes(SemanticsMatcher("beside \"$text\"") { it.id == control.id })[0] }
 
     private fun dump(node: SemanticsNode, indent: String) {
         val c = node.config
@@ -198,5 +264,28 @@ class Session {
         if (c.getOrNull(SemanticsProperties.Selected) == true || c.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On) parts += "selected"
         if (parts.isNotEmpty()) println(indent + parts.joinToString(" "))
         node.children.forEach { dump(it, if (parts.isEmpty()) indent else "$indent  ") }
+    }
+}
+
+/**
+ * The host's package installer: a committed session asks the person to confirm it (Android's install
+ * window, which `grant` or `deny` answers) instead of Robolectric's empty status at once.
+ */
+@Implements(PackageInstaller.Session::class)
+class HostSession : ShadowPackageInstaller.ShadowSession() {
+    @Implementation
+    override fun commit(statusReceiver: IntentSender) {
+        committed = statusReceiver
+        status(PackageInstaller.STATUS_PENDING_USER_ACTION)
+    }
+
+    companion object {
+        const val CONFIRM = "android.content.pm.action.CONFIRM_INSTALL"
+        private var committed: IntentSender? = null
+
+        /** Sends the committed session's [status] to the app's status receiver, as Android does. */
+        fun status(status: Int) = committed!!.sendIntent(ApplicationProvider.getApplicationContext(), 0,
+            Intent().putExtra(PackageInstaller.EXTRA_STATUS, status)
+                .apply { if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) putExtra(Intent.EXTRA_INTENT, Intent(CONFIRM)) }, null, null)
     }
 }
