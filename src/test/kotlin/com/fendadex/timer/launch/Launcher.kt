@@ -172,13 +172,13 @@ class Session {
                 when (cmd) {
                     "" -> {}
                     "tap" -> (if (rest.isEmpty()) compose.onAllNodes(isRoot())[0] else node(rest, SemanticsActions.OnClick)).performClick()
-                    "hold" -> node(rest, null).fetchSemanticsNode().id.let { id -> // a press held for a second (the controls that ask to be held)
-                        compose.onAllNodes(SemanticsMatcher("the held control") { it.id == id })[0] // its text may change meanwhile
-                    }.run {
+                    "hold" -> node(rest, null).run { // a press held for a second (the controls that ask to be held)
+                        val window = generateSequence(fetchSemanticsNode()) { it.parent }.last().id
                         performTouchInput { down(center) }
                         val end = realNow() + 1000
                         while (realNow() < end) { pump(); Thread.sleep(15) }
-                        performTouchInput { up() }
+                        // Lifted in the control's window: the control itself may have changed meanwhile ("Next: …" → "Next").
+                        compose.onAllNodes(isRoot() and SemanticsMatcher("its window") { it.id == window })[0].performTouchInput { up() }
                     }
                     "type" -> node(rest.substringBefore('=').trim(), SemanticsActions.SetText, true)
                         .performTextReplacement(rest.substringAfter('=', "").trim())
