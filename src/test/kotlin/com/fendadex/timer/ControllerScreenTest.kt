@@ -38,21 +38,9 @@ class ControllerScreenTest {
         host.setRole(null)
         activity?.get()?.viewModel?.setRole(null)
         activity?.pause()?.stop()?.destroy()
-        clearFactory()
+        clearViewModelFactory()
     }
 
-    private fun clearFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-
-    private fun waitFor(what: String, ms: Long = 15000, ok: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!ok()) {
-            assertTrue("timed out waiting for $what in " + compose.onAllNodes(isRoot()).onFirst().printToString(), System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun shows(text: String) = waitFor("\"$text\"") { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
     private fun tap(text: String, n: Int = 0) { compose.onAllNodesWithText(text)[n].performClick(); compose.waitForIdle() }
     private fun type(label: String, text: String, n: Int = 0) { compose.onAllNodes(hasText(label) and hasSetTextAction())[n].performTextReplacement(text); compose.waitForIdle() }
     private fun hold(text: String) {
@@ -64,15 +52,15 @@ class ControllerScreenTest {
 
     /** Starts the host (its trial begun that many days ago) and MainActivity as a Controller. */
     private fun start(trialDaysAgo: Int = 0) {
-        clearFactory()
+        clearViewModelFactory()
         System.setProperty("timer.server", "https://127.0.0.1:9")
         val prefs = app.getSharedPreferences("FendaDexTimer", 0)
         LicenseStorage(prefs, File(app.filesDir, ".timer-state")).writeTrial(Trial(System.currentTimeMillis() - trialDaysAgo * 86_400_000L, System.currentTimeMillis()))
         host.applyRole(Role.Timer)
         prefs.edit().putString("role", "controller").commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        shows("Connect to a display")
-        waitFor("the host's server") { h.getIndex() != 0 }
+        compose.shows("Connect to a display")
+        compose.waitFor("the host's server") { h.getIndex() != 0 }
     }
 
     /** Pairs by the typed address and the host's PIN, as a person does. */
@@ -87,17 +75,17 @@ class ControllerScreenTest {
     fun connectsByTypedAddressAfterABadAddressACancelAndAWrongPin() {
         start()
         connect(address = "1.2.3.4:99999")
-        shows("This is not a valid address. It looks like 192.168.1.20.")
+        compose.shows("This is not a valid address. It looks like 192.168.1.20.")
         connect(address = "127.0.0.1:1") // nothing answers there: the card stays until cancelled
-        shows("Connecting to 127.0.0.1…")
+        compose.shows("Connecting to 127.0.0.1…")
         compose.mainClock.advanceTimeBy(10_000)
-        shows("“127.0.0.1” was not found")
+        compose.shows("“127.0.0.1” was not found")
         tap("Choose another display")
-        shows("Enter the address by hand")
+        compose.shows("Enter the address by hand")
         connect(pin = if (h.pinState.value == "000000") "111111" else "000000")
-        shows("Wrong PIN. Check the number on the display.")
+        compose.shows("Wrong PIN. Check the number on the display.")
         connect()
-        shows("Nothing is running – the display shows the clock")
+        compose.shows("Nothing is running – the display shows the clock")
         assertEquals(1, (h.listState.value as List<*>).size)
     }
 
@@ -105,20 +93,20 @@ class ControllerScreenTest {
     fun theControlsDriveTheHostsEngine() {
         start()
         connect()
-        shows("Quick countdown (minutes)")
-        tap("10"); waitFor("10 min") { engine.totalMs == 600_000L }
-        shows("10:00") // the minute buttons wait for a countdown
-        tap("+1 min"); waitFor("+1 min") { engine.remainingMs == 660_000L }
-        tap("−1 min"); waitFor("−1 min") { engine.remainingMs == 600_000L }
-        tap("START"); waitFor("start") { engine.phase == TimerPhase.RUNNING }
-        shows("PAUSE")
-        tap("PAUSE"); waitFor("pause") { engine.phase == TimerPhase.PAUSED }
-        tap("Wrap up"); waitFor("the flash") { engine.flash != null }
-        hold("Reset time"); waitFor("reset") { engine.phase == TimerPhase.IDLE && engine.remainingMs == 600_000L }
-        shows("Other…")
+        compose.shows("Quick countdown (minutes)")
+        tap("10"); compose.waitFor("10 min") { engine.totalMs == 600_000L }
+        compose.shows("10:00") // the minute buttons wait for a countdown
+        tap("+1 min"); compose.waitFor("+1 min") { engine.remainingMs == 660_000L }
+        tap("−1 min"); compose.waitFor("−1 min") { engine.remainingMs == 600_000L }
+        tap("START"); compose.waitFor("start") { engine.phase == TimerPhase.RUNNING }
+        compose.shows("PAUSE")
+        tap("PAUSE"); compose.waitFor("pause") { engine.phase == TimerPhase.PAUSED }
+        tap("Wrap up"); compose.waitFor("the flash") { engine.flash != null }
+        hold("Reset time"); compose.waitFor("reset") { engine.phase == TimerPhase.IDLE && engine.remainingMs == 600_000L }
+        compose.shows("Other…")
         tap("Other…")
         type("Length", "12:30")
-        tap("Set the length"); waitFor("12:30") { engine.totalMs == 750_000L }
+        tap("Set the length"); compose.waitFor("12:30") { engine.totalMs == 750_000L }
     }
 
     @Test
@@ -126,45 +114,45 @@ class ControllerScreenTest {
         start()
         h.handleCommand(EditProgram(0, listOf(TimerItem(300, "a", "Opening"), TimerItem(600, "b", "Talk"))))
         connect()
-        shows("Talk")
-        tap("Talk"); waitFor("select while idle") { engine.itemId == "b" }
-        tap("START"); waitFor("start") { engine.phase == TimerPhase.RUNNING }
-        shows("PAUSE")
+        compose.shows("Talk")
+        tap("Talk"); compose.waitFor("select while idle") { engine.itemId == "b" }
+        tap("START"); compose.waitFor("start") { engine.phase == TimerPhase.RUNNING }
+        compose.shows("PAUSE")
         tap("Opening") // while running it asks first
-        shows("Switch to “Opening”?")
-        tap("Switch – the running countdown stops"); waitFor("select after confirming") { engine.itemId == "a" && engine.phase == TimerPhase.IDLE }
-        shows("Next: Talk")
-        tap("Next: Talk"); waitFor("next") { engine.itemId == "b" }
+        compose.shows("Switch to “Opening”?")
+        tap("Switch – the running countdown stops"); compose.waitFor("select after confirming") { engine.itemId == "a" && engine.phase == TimerPhase.IDLE }
+        compose.shows("Next: Talk")
+        tap("Next: Talk"); compose.waitFor("next") { engine.itemId == "b" }
         tap("Edit")
         tap("Add an item")
         type("Name", "Q&A", 2)
         type("Length", "5x", 2)
         tap("Done")
-        shows("A length in red cannot be read. Write minutes (45) or minutes:seconds (12:30).")
+        compose.shows("A length in red cannot be read. Write minutes (45) or minutes:seconds (12:30).")
         type("Length", "1:30", 2)
         type("Name", "Opening talk")
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()) and SemanticsMatcher("no label") { SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config })[4].performClick() // the third row up
         compose.onAllNodesWithContentDescription("Delete")[2].performClick() // the third row, now Talk
-        shows("Remove “Talk”?")
+        compose.shows("Remove “Talk”?")
         tap("Delete")
         tap("Done")
-        waitFor("the edited programme") { h.timerModel.program.items.map { (it as TimerItem).title to it.seconds } == listOf("Opening talk" to 300, "Q&A" to 90) }
+        compose.waitFor("the edited programme") { h.timerModel.program.items.map { (it as TimerItem).title to it.seconds } == listOf("Opening talk" to 300, "Q&A" to 90) }
     }
 
     @Test
     fun messagesArePickedTypedClearedAndThePresetsEdited() {
         start()
         connect()
-        shows("Message")
-        tap("Message"); tap("Speed up"); waitFor("a preset") { engine.message?.text == "Speed up" }
-        shows("Remove")
-        tap("Remove"); waitFor("cleared from the strip") { engine.message == null }
+        compose.shows("Message")
+        tap("Message"); tap("Speed up"); compose.waitFor("a preset") { engine.message?.text == "Speed up" }
+        compose.shows("Remove")
+        tap("Remove"); compose.waitFor("cleared from the strip") { engine.message == null }
         tap("Message")
         type("Short text for the stage", "Five minutes left")
-        tap("Show on the display"); waitFor("own text") { engine.message?.text == "Five minutes left" }
+        tap("Show on the display"); compose.waitFor("own text") { engine.message?.text == "Five minutes left" }
         tap("Message")
-        shows("Remove “Five minutes left” from the display")
-        tap("Remove “Five minutes left” from the display"); waitFor("cleared in the picker") { engine.message == null }
+        compose.shows("Remove “Five minutes left” from the display")
+        tap("Remove “Five minutes left” from the display"); compose.waitFor("cleared in the picker") { engine.message == null }
         tap("Message")
         tap("Edit")
         compose.onAllNodesWithContentDescription("Delete")[0].performClick() // "Last song"
@@ -172,7 +160,7 @@ class ControllerScreenTest {
         type("", "Break soon")
         tap("Done")
         assertEquals("""["Speed up","Louder, please","Thank you, that's all","Break soon"]""", app.getSharedPreferences("FendaDexTimer", 0).getString("messagePresets", null))
-        tap("Break soon"); waitFor("the new preset") { engine.message?.text == "Break soon" }
+        tap("Break soon"); compose.waitFor("the new preset") { engine.message?.text == "Break soon" }
     }
 
     @Test
@@ -180,7 +168,7 @@ class ControllerScreenTest {
         start(trialDaysAgo = 15)
         h.handleCommand(EditProgram(0, listOf(TimerItem(300, "a", "Opening")))) // START needs something to run
         connect()
-        shows("The trial on the display has ended.")
+        compose.shows("The trial on the display has ended.")
         compose.onNodeWithText("START").assertHasNoClickAction()
     }
 }

@@ -48,7 +48,7 @@ class DisplayScreenTest {
 
     /** Starts MainActivity as a Display whose trial began that many days ago. */
     private fun display(daysAgo: Int = 0): TimerController2 {
-        clearFactory() // a class before this one may have left its Application there
+        clearViewModelFactory() // a class before this one may have left its Application there
         System.setProperty("timer.server", "https://127.0.0.1:9")
         val prefs = app.getSharedPreferences("FendaDexTimer", 0)
         prefs.edit().putString("role", "timer").commit()
@@ -62,10 +62,9 @@ class DisplayScreenTest {
     @After
     fun stop() {
         started.forEach { it.pause().stop().destroy() }
-        clearFactory()
+        clearViewModelFactory()
     }
 
-    private fun clearFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
     private fun tap() { compose.onRoot().performTouchInput { click() }; compose.waitForIdle() }
 

@@ -34,16 +34,7 @@ class ExtraDisplayScreenTest {
         host.setRole(null)
         activity?.get()?.viewModel?.setRole(null)
         activity?.pause()?.stop()?.destroy()
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun shows(text: String, ms: Long = 15000) {
-        val end = System.currentTimeMillis() + ms
-        while (compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()) {
-            assertTrue("timed out waiting for \"$text\" in " + compose.onAllNodes(isRoot()).onFirst().printToString(), System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        clearViewModelFactory()
     }
 
     @Test
@@ -54,16 +45,16 @@ class ExtraDisplayScreenTest {
         app.getSharedPreferences("FendaDexTimer", 0).edit().putString("role", "display").commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val d = activity!!.get().viewModel.display()!!
-        shows("Connect to a display")
+        compose.shows("Connect to a display")
         while (h.getIndex() == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         PairingCallable(d, mutableStateOf(true), mutableStateOf("127.0.0.1:${h.getIndex()}"), mutableStateOf(h.pinState.value), mutableStateOf(false), mutableStateOf("")).invoke()
-        shows("Extra display of ${h.deviceName}")
+        compose.shows("Extra display of ${h.deviceName}")
         h.handleCommand(Message("Last song"))
-        shows("Last song")
+        compose.shows("Last song")
         compose.onAllNodesWithText("Settings").assertCountEquals(0)
         compose.onRoot().performTouchInput { click() }
-        shows("Settings")
+        compose.shows("Settings")
         host.setRole(null)
-        shows("Connection lost – reconnecting. The display keeps counting.")
+        compose.shows("Connection lost – reconnecting. The display keeps counting.")
     }
 }

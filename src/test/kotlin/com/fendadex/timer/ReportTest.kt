@@ -30,17 +30,16 @@ class ReportTest {
         StandIns.stop()
         activity?.get()?.viewModel?.setRole(null)
         activity?.pause()?.stop()?.destroy()
-        clearFactory()
+        clearViewModelFactory()
     }
 
-    private fun clearFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
     /** The report form against a report stand-in that takes [perHour] reports an hour. */
     private fun sendReport(perHour: Int, expect: String): File {
         val reports = tmp.newFolder()
         StandIns.start("/api/v1/reports" to ReportHandler(reports, perHour))
         // Reached as a person does: a Controller's Settings → App → Report a problem.
-        clearFactory() // a class before this one may have left its Application there
+        clearViewModelFactory() // a class before this one may have left its Application there
         app.getSharedPreferences("FendaDexTimer", 0).edit().putString("role", "controller").commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.onNodeWithContentDescription("Settings").performClick()

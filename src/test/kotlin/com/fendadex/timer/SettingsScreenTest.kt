@@ -38,14 +38,13 @@ class SettingsScreenTest {
         host.setRole(null)
         activity?.get()?.viewModel?.setRole(null)
         activity?.pause()?.stop()?.destroy()
-        clearFactory()
+        clearViewModelFactory()
     }
 
-    private fun clearFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
     /** MainActivity in [role] ("timer", "controller", "display") with Settings opened. */
     private fun settings(role: String): TimerViewModel {
-        clearFactory() // a class before this one may have left its Application there
+        clearViewModelFactory() // a class before this one may have left its Application there
         System.setProperty("timer.server", "https://127.0.0.1:9")
         app.getSharedPreferences("FendaDexTimer", 0).edit().putString("role", role).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -61,20 +60,10 @@ class SettingsScreenTest {
         val c = settings("controller").controller()!!
         while (h.getIndex() == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         PairingCallable(c, mutableStateOf(true), mutableStateOf("127.0.0.1:${h.getIndex()}"), mutableStateOf(h.pinState.value), mutableStateOf(false), mutableStateOf("")).invoke()
-        shows("Connected")
+        compose.shows("Connected", substring = false)
         return h
     }
 
-    private fun shows(text: String, ms: Long = 15000) = waitFor("\"$text\"", ms) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun waitFor(what: String, ms: Long = 15000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done()) {
-            assertTrue("timed out waiting for $what in " + compose.onAllNodes(isRoot()).onFirst().printToString(), System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     /** Rows below the fold are tapped through their click action. */
     private fun tap(text: String) = compose.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
@@ -110,7 +99,7 @@ class SettingsScreenTest {
         listOf("DISPLAY", "CONNECTION", "Forget this display…", "The controller and extra displays are free. Only the main display needs a license; it is entered there.", "Controller")
             .forEach { compose.onNodeWithText(it).assertExists() }
         tap("+")
-        waitFor("yellow from 5:30 on the Display") { h.timerModel.settings.yellowSeconds == 330 }
+        compose.waitFor("yellow from 5:30 on the Display") { h.timerModel.settings.yellowSeconds == 330 }
     }
 
     @Test
@@ -118,7 +107,7 @@ class SettingsScreenTest {
         pairedController()
         tap("Forget this display…")
         tap("Forget – the PIN will be needed again")
-        shows("Not paired with any display yet.")
+        compose.shows("Not paired with any display yet.")
         assertFalse(app.getSharedPreferences("FendaDexTimer", 0).contains("savedDisplay"))
     }
 

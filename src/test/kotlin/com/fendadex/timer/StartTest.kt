@@ -39,7 +39,7 @@ class StartTest {
     fun stop() {
         started.forEach { it.pause().stop().destroy() }
         // The factory keeps the first test's Application in a static; each test has its own.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        clearViewModelFactory()
     }
 
     @Test
