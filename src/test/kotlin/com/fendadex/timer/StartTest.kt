@@ -5,6 +5,9 @@ import android.view.WindowManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -92,9 +95,15 @@ class StartTest {
 
     @Test
     @Config(qualifiers = "+cs")
-    fun theCzechChooserIsInCzech() {
+    fun aCzechDeviceShowsTheChooserTheDisplayAndItsSettingsInCzech() {
+        System.setProperty("timer.server", "https://127.0.0.1:9")
         start()
         compose.onNodeWithText("K čemu je toto zařízení?").assertExists()
         compose.onNodeWithText("Ovladač").assertExists()
+        compose.onNodeWithText("Displej").performClick()
+        compose.onRoot().performTouchInput { click() } // the Display's controls
+        compose.onNodeWithText("Rychlé odpočítávání (minuty)").assertExists()
+        compose.onNodeWithText("Nastavení").performClick()
+        compose.onNodeWithText("Žlutá od").assertExists()
     }
 }
