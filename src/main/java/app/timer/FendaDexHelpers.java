@@ -1646,7 +1646,8 @@ public abstract class FendaDexHelpers {
         int dirty = (composer.changedInstance(choose) ? 4 : 2) | changed;
 
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier modifier = androidx.compose.foundation.a_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1f), Palette.SOLID_BLACK, RectangleShapeKt.getRectangleShape());
+            // A light ground under the black "Stage Countdown" title.
+            Modifier modifier = androidx.compose.foundation.a_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1f), Palette.FOREGROUND, RectangleShapeKt.getRectangleShape());
             modifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(modifier));
             modifier = androidx.compose.foundation.layout.b_2.d(modifier, 24);
 

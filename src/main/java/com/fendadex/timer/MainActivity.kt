@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -33,7 +34,8 @@ class MainActivity : ComponentActivity() {
             val dialogFlag = remember { mutableStateOf(false) }
             val settingsVisible = remember { mutableStateOf(false) }
             // The screens draw light on black; fields, switches and dialogs take the dark scheme too.
-            MaterialTheme(colorScheme = darkColorScheme()) {
+            // The role chooser has a light ground, so its button and dialogs take the light scheme.
+            MaterialTheme(colorScheme = if (role == null) lightColorScheme() else darkColorScheme()) {
                 TimerScreenContent(this, dialogFlag, settingsVisible).invoke(currentComposer, 0)
             }
         }

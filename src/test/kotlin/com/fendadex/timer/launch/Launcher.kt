@@ -121,6 +121,9 @@ class Session {
             File(dir).list()?.mapNotNull { Regex(".+-(\\d+)\\.apk").matchEntire(it)?.groupValues?.get(1)?.toLong() }?.maxOrNull()
                 ?.let { StandIns.archive(File(app.cacheDir, "timer-update.apk"), app.packageName, it, "app signer") }
         }
+        // The device's part: its ANDROID_ID, made once per data folder and kept there (two folders, two devices).
+        val androidId = File(data, "android_id").apply { if (!exists()) writeText("%016x".format(java.security.SecureRandom().nextLong())) }.readText()
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, androidId)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The system window the app opened last (an activity, a permission request), until `grant`
         // or `deny` answers it as a person would.
