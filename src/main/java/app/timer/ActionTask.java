@@ -207,11 +207,16 @@ public final class ActionTask implements Function0 {
                     ServerConnection connection;
                     try {
                         // Nagle is off and reads time out after 10 s while the peer authenticates.
-                        // A setup failure returns before the connection is registered.
+                        // A setup failure closes the socket and returns before the connection is
+                        // registered.
                         accepted.setTcpNoDelay(true);
                         accepted.setSoTimeout(10000);
                         connection = new ServerConnection(accepted);
                     } catch (Exception ignored) {
+                        try {
+                            accepted.close();
+                        } catch (Exception ignoredToo) {
+                        }
                         return Unit.INSTANCE;
                     }
                     CopyOnWriteArrayList sessions = handshake.sessions;

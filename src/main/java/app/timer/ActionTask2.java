@@ -116,13 +116,16 @@ public final class ActionTask2 implements Function0 {
                 Context context = (Context) second;
                 UpdateInfo openedUpdate = (UpdateInfo) third;
                 MutableState installerState = UpdateInstaller.state;
-                // The installer state and availableUpdate are set before the activity starts. Any
-                // exception from Uri.parse or startActivity is ignored and leaves them as set.
+                // The installer state and availableUpdate are set before the activity starts. When
+                // Uri.parse or startActivity throws (no app opens the link), the offer comes back
+                // with the exception's name as the failure.
                 UpdateInstaller.setState(Loading.INSTANCE);
                 openViewModel.availableUpdate.setValue(null);
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(openedUpdate.url)));
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    UpdateInstaller.setState(new Failed(e.getClass().getSimpleName()));
+                    openViewModel.availableUpdate.setValue(openedUpdate);
                 }
                 return unit;
             case 8:

@@ -100,8 +100,9 @@ public final class HostTask implements Runnable {
                             Object candidate = ordered.get(index);
                             index++;
                             int candidatePort = ((Number) candidate).intValue();
+                            ServerSocket socket = null;
                             try {
-                                ServerSocket socket = new ServerSocket();
+                                socket = new ServerSocket();
                                 // Address reuse has to be set before bind for it to take effect.
                                 socket.setReuseAddress(true);
                                 socket.bind(new InetSocketAddress(candidatePort));
@@ -111,6 +112,11 @@ public final class HostTask implements Runnable {
                                 // is read; the first port that binds ends the loop.
                                 port = socket.getLocalPort();
                             } catch (Exception ignored) {
+                                // A candidate that does not bind is closed before the next is tried.
+                                try {
+                                    if (socket != null) socket.close();
+                                } catch (Exception ignoredToo) {
+                                }
                                 continue;
                             }
                             break;

@@ -42,6 +42,14 @@ public final class RetryLoop implements Function0 {
                     e.getMessage();
                     result = failed;
                 }
+                // A handshake that returned or threw before its session began leaves its socket
+                // open; it is closed here unless a reconnect or disconnect has taken over.
+                synchronized (timerLinkClient) {
+                    try {
+                        if (i == timerLinkClient.generation && timerLinkClient.socket != null) timerLinkClient.socket.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 // Checked again after the handshake, so a loop whose generation was replaced never
                 // writes state.
                 if (i != timerLinkClient.generation) {

@@ -35,7 +35,6 @@ public final class SavedDisplay {
         Integer port = receiver.port;
         byte[] bArr = (i & 32) != 0 ? receiver.secret : secret;
         Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(bArr, "secret");
         return new SavedDisplay(name, displayId, serviceName, host, port, bArr);
     }
 

@@ -147,7 +147,7 @@ public final class TimerLinkClient {
             // The host refused before sending a challenge; keep its reason.
             JSONObject body = (JSONObject) envelope.getSecond();
             String reason;
-            if (body == null || (reason = body.optString("reason")) == null) {
+            if (body == null || (reason = body.optString("reason", null)) == null) {
                 reason = "badRequest";
             }
             return new Refused2(reason);

@@ -31,10 +31,9 @@ public final class TimerPeer {
 
     @Override
     public int hashCode() {
-        // id, name and role are hashed without a null check. Only slot may be null here; equals,
-        // by contrast, compares all four fields alike.
-        int result = this.id.hashCode();
-        result = 31 * result + this.name.hashCode();
+        // id, name and slot may be null, as in equals; a null field hashes to 0.
+        int result = this.id == null ? 0 : this.id.hashCode();
+        result = 31 * result + (this.name == null ? 0 : this.name.hashCode());
         result = 31 * result + this.role.hashCode();
         result = 31 * result + (this.slot == null ? 0 : this.slot.hashCode());
         return result;

@@ -63,11 +63,12 @@ object UpdateInstaller {
         val connection = URL(FendaDexHelpers.serverUrl(url)).openConnection() as HttpURLConnection
         connection.connectTimeout = 15_000
         connection.readTimeout = 30_000
-        if (connection.responseCode != 200) error("HTTP ${connection.responseCode}")
+        // A refused answer disconnects before it throws.
+        if (connection.responseCode != 200) { connection.disconnect(); error("HTTP ${connection.responseCode}") }
         val total = connection.contentLengthLong
         // contentLengthLong is -1 when the server sends no length, which passes this check; the
         // running count below still enforces the cap.
-        if (total > MAX_SIZE) error("too large")
+        if (total > MAX_SIZE) { connection.disconnect(); error("too large") }
         connection.inputStream.use { input ->
             destination.outputStream().use { output ->
                 val buffer = ByteArray(64 * 1024)

@@ -84,6 +84,7 @@ class ControllerScreenTest {
         compose.shows("Enter the address by hand")
         connect(pin = if (h.pinState.value == "000000") "111111" else "000000")
         compose.shows("Wrong PIN. Check the number on the display.")
+        assertTrue("the refused link's socket is closed", activity!!.get().viewModel.controller()!!.peerClient.socket.isClosed)
         connect()
         compose.shows("Nothing is running – the display shows the clock")
         assertEquals(1, (h.listState.value as List<*>).size)

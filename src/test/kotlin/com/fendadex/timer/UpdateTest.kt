@@ -76,6 +76,16 @@ class UpdateTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); UpdateInstaller.state.value is Failed } // the 10 bytes are no package
     }
 
+    @Test fun withNoBrowserTheFailedOfferStaysAndSaysWhy() {
+        val vm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
+        UpdateInstaller.setState(Failed("The update could not be downloaded"))
+        vm.availableUpdate.value = UpdateInfo("0.3.0", 600, "", "https://updates.example/files/0.3.0-600.apk")
+        shadowOf(app).checkActivities(true) // no app opens the link
+        compose.onNodeWithText("Open in the browser").performClick()
+        compose.waitForIdle()
+        assertTrue(offered() && UpdateInstaller.state.value == Failed("ActivityNotFoundException"))
+    }
+
     @Test fun anOlderOrDeclinedBuildIsNotOffered() {
         val vm = Robolectric.buildActivity(MainActivity::class.java).setup().get().viewModel
         vm.prefs.edit().putInt("declinedUpdateBuild", 600).apply()
