@@ -55,7 +55,7 @@ fun sendReport(
             else -> Result.failure(
                 ReportException(localize("The server did not accept the report (error %ld). Try again later.", code))
             )
-        }.also { connection.disconnect() } // a refused answer's connection is not left open
+        }.also { connection.disconnect() } // closed after every answer, a refused one too
     } catch (e: IOException) {
         // Network failures are caught first so they get the offline message rather than the
         // generic one.
