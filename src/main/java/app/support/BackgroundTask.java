@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import app.timer.Command;
 import app.timer.FendaDexHelpers;
+import app.timer.MatchOrProgressLambda;
 import app.timer.ConnectionState;
 import app.timer.HostTask;
 import app.timer.Idle;
@@ -221,7 +222,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     // A fixed cache file name, so each download overwrites the previous one.
                     File file = new File(context.getCacheDir(), "timer-update.apk");
-                    UpdateInstaller.download(update.url, file, new r4.h_2(9));
+                    UpdateInstaller.download(update.url, file, new MatchOrProgressLambda(9));
                     // Installs only a file that passes isValidUpdate. Otherwise the throw routes
                     // to the failure result.
                     if (UpdateInstaller.isValidUpdate(context, file)) {

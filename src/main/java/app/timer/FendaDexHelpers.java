@@ -1033,8 +1033,8 @@ public abstract class FendaDexHelpers {
 
         // Convert the %@ and %ld placeholders to Java format specifiers
         Locale locale = Locale.ROOT;
-        String converted = new Regex("%(\\d+\\$)?@").replace(key, new r4.h_2(2));
-        String processed = new Regex("%(\\d+\\$)?l+d").replace(converted, new r4.h_2(3));
+        String converted = new Regex("%(\\d+\\$)?@").replace(key, new MatchOrProgressLambda(2));
+        String processed = new Regex("%(\\d+\\$)?l+d").replace(converted, new MatchOrProgressLambda(3));
 
         Object[] copiedArgs = Arrays.copyOf(args, args.length);
         // Formats with Locale.ROOT, so numbers do not follow the device locale.
@@ -1660,7 +1660,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new s4.n_2(choose, changed));
+            endRestartGroup.updateScope(new DialogTitleContent(choose, changed));
         }
     }
 
@@ -1741,7 +1741,7 @@ public abstract class FendaDexHelpers {
                     ComposableLambdaKt.rememberComposableLambda(1133406929, true, new SettingsPageLambda(value, context, permissionLauncher, update, settingsLauncher, app, showAllowInstaller), composer, 54),
                     null,
                     ComposableLambdaKt.rememberComposableLambda(-1772266353, true, new TimerScreenContent(value, app, update, 6), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(-382972339, true, new s4.n_2(5, update), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-382972339, true, new DialogTitleContent(5, update), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(311674668, true, new TimerScreenContent(value, updateNotes, showAllowInstaller, 7), composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 16276);
 

@@ -62,7 +62,7 @@ public final class NsdResolveTask implements Runnable {
                         if (!cursor.hasNext()) {
                             owner.resolveNext();
                             return;
-                        } else if (Intrinsics.areEqual(((DiscoveredDisplay) cursor.next()).name, new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new r4.h_2(1)))) {
+                        } else if (Intrinsics.areEqual(((DiscoveredDisplay) cursor.next()).name, new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new MatchOrProgressLambda(1)))) {
                             // LambdaAdapter(1, ...) is applied to the queue before the service is
                             // appended at the back, so the retry comes after services already
                             // queued.
@@ -84,7 +84,7 @@ public final class NsdResolveTask implements Runnable {
                 discovery.resolving = false;
                 // Every mode rewrites names the same way where a backslash is followed by three
                 // digits, so entries made by different modes are compared in the same form.
-                String raw = new Regex("\\\\(\\d{3})").replace(si.getServiceName(), new r4.h_2(1));
+                String raw = new Regex("\\\\(\\d{3})").replace(si.getServiceName(), new MatchOrProgressLambda(1));
                 InetAddress address;
                 if (Build.VERSION.SDK_INT >= 34) {
                     // Prefer an IPv4 address, else take the first one
@@ -159,7 +159,7 @@ public final class NsdResolveTask implements Runnable {
             case 2: {
                 NsdServiceInfo si2 = serviceInfo;
                 NsdDiscovery discovery2 = owner;
-                String name = new Regex("\\\\(\\d{3})").replace(si2.getServiceName(), new r4.h_2(1));
+                String name = new Regex("\\\\(\\d{3})").replace(si2.getServiceName(), new MatchOrProgressLambda(1));
                 SnapshotStateList results2 = discovery2.results;
                 boolean known = false;
                 // A name already listed keeps its entry. The service is still queued below so it
@@ -192,7 +192,7 @@ public final class NsdResolveTask implements Runnable {
                 return;
             }
             default: {
-                String name = new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new r4.h_2(1));
+                String name = new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new MatchOrProgressLambda(1));
                 // Removes the entry from results only. The queue and services are left as they
                 // are, and resolveNext is not called.
                 CollectionsKt.removeAll(owner.results, new LambdaAdapter(2, name));

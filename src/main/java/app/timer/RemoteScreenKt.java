@@ -161,7 +161,7 @@ public abstract class RemoteScreenKt {
             boolean connectingChanged = composer.changed(connecting);
             Object effect = composer.rememberedValue();
             if (connectingChanged || effect == empty) {
-                effect = new b0.w0_2(connecting, notFound, null);
+                effect = new NotFoundTimeout(connecting, notFound, null);
                 composer.updateRememberedValue(effect);
             }
             EffectsKt.LaunchedEffect(connectingKey, (Function2) effect, composer, 0);
@@ -1382,7 +1382,7 @@ public abstract class RemoteScreenKt {
                     composer.updateRememberedValue(onDismissConfirm);
                 }
                 f0.k1_2.a((Function0) onDismissConfirm, ComposableLambdaKt.rememberComposableLambda(-1895426767, true, new TimerScreenContent(viewModel, pendingItem, itemToConfirm, 0), composer, 54), null,
-                        ComposableLambdaKt.rememberComposableLambda(-1423087121, true, new ScreenContent2(itemToConfirm, 0), composer, 54), ComposableLambdaKt.rememberComposableLambda(-950747475, true, new s4.n_2(2, pendingItem), composer, 54), null,
+                        ComposableLambdaKt.rememberComposableLambda(-1423087121, true, new ScreenContent2(itemToConfirm, 0), composer, 54), ComposableLambdaKt.rememberComposableLambda(-950747475, true, new DialogTitleContent(2, pendingItem), composer, 54), null,
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 199734, 16340);
                 composer.endReplaceGroup();
             }
@@ -1686,7 +1686,7 @@ public abstract class RemoteScreenKt {
                     composer.updateRememberedValue(onDismiss);
                 }
                 f0.k1_2.a((Function0) onDismiss, ComposableLambdaKt.rememberComposableLambda(181716795, true, new TimerScreenContent(programItem, editableItems, editing, 3), composer, 54), null,
-                        ComposableLambdaKt.rememberComposableLambda(-634330435, true, new ScreenContent2(editing, 1), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1450377665, true, new s4.n_2(3, programItem), composer, 54),
+                        ComposableLambdaKt.rememberComposableLambda(-634330435, true, new ScreenContent2(editing, 1), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1450377665, true, new DialogTitleContent(3, programItem), composer, 54),
                         null, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 199734, 16340);
             }
             composer.endReplaceGroup();

@@ -1,4 +1,4 @@
-package b0;
+package app.timer;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
@@ -15,12 +15,12 @@ import kotlinx.coroutines.DelayKt;
  * while a connection attempt is in progress sets it after 10 s, which turns the connecting card
  * into the "was not found" card. A change of connecting cancels the wait.
  */
-public final class w0_2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotFoundTimeout extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean connecting;
     public final MutableState notFound;
     public int label;
 
-    public w0_2(boolean connecting, MutableState notFound, Continuation continuation) {
+    public NotFoundTimeout(boolean connecting, MutableState notFound, Continuation continuation) {
         super(2, continuation);
         this.connecting = connecting;
         this.notFound = notFound;
@@ -29,12 +29,12 @@ public final class w0_2 extends SuspendLambda implements Function2<Object, Objec
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((w0_2) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotFoundTimeout) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new w0_2(this.connecting, this.notFound, continuation);
+        return new NotFoundTimeout(this.connecting, this.notFound, continuation);
     }
 
     @Override

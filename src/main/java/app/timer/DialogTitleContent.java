@@ -1,11 +1,7 @@
-package s4;
+package app.timer;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.timer.FendaDexHelpers;
-import app.timer.ProgramItem;
-import app.timer.TimerItem;
-import app.timer.UpdateInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,19 +12,19 @@ import kotlin.jvm.functions.Function2;
  * item from the programme editor (a ProgramItem). An empty title reads "Untitled", as in the list.
  * Kind 5 is the title of the update dialog (an UpdateInfo).
  */
-public final class n_2 implements Function2 {
+public final class DialogTitleContent implements Function2 {
     public final int kind;
     public final Object captured;
     /** Kind 0 only: the changed flags of the call it restarts. */
     public int restartFlags;
 
-    public n_2(int kind, Object captured) {
+    public DialogTitleContent(int kind, Object captured) {
         this.kind = kind;
         this.captured = captured;
     }
 
     /** Kind 0: restarts FendaDexHelpers.showChoiceButton (the role chooser) with its callback. */
-    public n_2(Function1 choose, int changed) {
+    public DialogTitleContent(Function1 choose, int changed) {
         this.kind = 0;
         this.captured = choose;
         this.restartFlags = changed;

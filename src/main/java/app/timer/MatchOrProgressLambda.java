@@ -1,7 +1,5 @@
-package r4;
+package app.timer;
 
-import app.timer.TimerStateTask;
-import app.timer.UpdateInstaller;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
@@ -10,10 +8,10 @@ import kotlin.text.MatchResult;
  * One-argument lambdas of the app that share one class; kind selects the body. Kinds 1 to 3 are
  * Regex.replace transforms, kind 9 is the download-progress callback of the update.
  */
-public final class h_2 implements Function1 {
+public final class MatchOrProgressLambda implements Function1 {
     public final int kind;
 
-    public h_2(int kind) {
+    public MatchOrProgressLambda(int kind) {
         this.kind = kind;
     }
 
