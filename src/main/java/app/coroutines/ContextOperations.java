@@ -11,8 +11,8 @@ import androidx.compose.material.icons.filled.SettingsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import f0.b2_2;
-import f0.g0_2;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.material3.IconBridge;
 
 import app.timer.Palette;
 
@@ -45,7 +45,7 @@ public final class ContextOperations implements Function2 {
                 // The first argument is false only when the two low bits equal 2, for example
                 // changed = 2 or 6. changed = 0 or 3 gives true.
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    g0_2.a(SettingsKt.getSettings(Icons.Filled.INSTANCE), FendaDexHelpers.localize("Settings"), null, Palette.FOREGROUND, composer2, 3072, 4);
+                    IconBridge.icon(SettingsKt.getSettings(Icons.Filled.INSTANCE), FendaDexHelpers.localize("Settings"), null, Palette.FOREGROUND, composer2, 3072, 4);
                     // break leaves the switch and reaches the final return unit, so both branches
                     // return the same value.
                     break;
@@ -60,7 +60,7 @@ public final class ContextOperations implements Function2 {
                 if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     ImageVector icon0 = KeyboardArrowDownKt.getKeyboardArrowDown(Icons.Filled.INSTANCE);
                     // Drawn with no description text, unlike the settings and close icons.
-                    g0_2.a(icon0, null, null, Palette.NEUTRAL_GRAY, composer3, 3120, 4);
+                    IconBridge.icon(icon0, null, null, Palette.NEUTRAL_GRAY, composer3, 3120, 4);
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -71,9 +71,9 @@ public final class ContextOperations implements Function2 {
                 Composer composer4 = (Composer) arg0;
                 int changed4 = (Integer) arg1;
                 if (composer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
-                    // Only the localized text varies between the label cases. All other b2_2.b (material3 Text)
+                    // Only the localized text varies between the label cases. All other TextBridge.text (material3 Text)
                     // arguments are the same zeros, nulls and false in each.
-                    b2_2.b(FendaDexHelpers.localize("Name"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Name"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                     break;
                 } else {
                     composer4.skipToGroupEnd();
@@ -85,7 +85,7 @@ public final class ContextOperations implements Function2 {
                 int changed5 = (Integer) arg1;
                 if (composer5.shouldExecute((changed5 & 3) != 2, changed5 & 1)) {
                     // Same label as case 15.
-                    b2_2.b(FendaDexHelpers.localize("Length"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Length"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                     break;
                 } else {
                     composer5.skipToGroupEnd();
@@ -97,7 +97,7 @@ public final class ContextOperations implements Function2 {
                 int changed6 = (Integer) arg1;
                 if (composer6.shouldExecute((changed6 & 3) != 2, changed6 & 1)) {
                     // Same icon, text and colour as case 9.
-                    g0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), FendaDexHelpers.localize("Delete"), null, Palette.ERROR_RED, composer6, 3072, 4);
+                    IconBridge.icon(DeleteKt.getDelete(Icons.Filled.INSTANCE), FendaDexHelpers.localize("Delete"), null, Palette.ERROR_RED, composer6, 3072, 4);
                     break;
                 } else {
                     composer6.skipToGroupEnd();
@@ -108,7 +108,7 @@ public final class ContextOperations implements Function2 {
                 Composer composer7 = (Composer) arg0;
                 int changed7 = (Integer) arg1;
                 if (composer7.shouldExecute((changed7 & 3) != 2, changed7 & 1)) {
-                    b2_2.b(FendaDexHelpers.localize("Address shown on the display"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Address shown on the display"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                     break;
                 } else {
                     composer7.skipToGroupEnd();
@@ -119,7 +119,7 @@ public final class ContextOperations implements Function2 {
                 Composer composer8 = (Composer) arg0;
                 int changed8 = (Integer) arg1;
                 if (composer8.shouldExecute((changed8 & 3) != 2, changed8 & 1)) {
-                    b2_2.b(FendaDexHelpers.localize("PIN shown on the display"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("PIN shown on the display"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
                     break;
                 } else {
                     composer8.skipToGroupEnd();
@@ -131,7 +131,7 @@ public final class ContextOperations implements Function2 {
                 int changed9 = (Integer) arg1;
                 if (composer9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
                     // Same as case 6.
-                    g0_2.a(DeleteKt.getDelete(Icons.Filled.INSTANCE), FendaDexHelpers.localize("Delete"), null, Palette.ERROR_RED, composer9, 3072, 4);
+                    IconBridge.icon(DeleteKt.getDelete(Icons.Filled.INSTANCE), FendaDexHelpers.localize("Delete"), null, Palette.ERROR_RED, composer9, 3072, 4);
                     break;
                 } else {
                     composer9.skipToGroupEnd();
@@ -142,7 +142,7 @@ public final class ContextOperations implements Function2 {
                 Composer composer10 = (Composer) arg0;
                 int changed10 = (Integer) arg1;
                 if (composer10.shouldExecute((changed10 & 3) != 2, changed10 & 1)) {
-                    b2_2.b(FendaDexHelpers.localize("6 digits"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("6 digits"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                     break;
                 } else {
                     composer10.skipToGroupEnd();
@@ -154,7 +154,7 @@ public final class ContextOperations implements Function2 {
                 int changed11 = (Integer) arg1;
                 if (composer11.shouldExecute((changed11 & 3) != 2, changed11 & 1)) {
                     // Same as case 2.
-                    g0_2.a(SettingsKt.getSettings(Icons.Filled.INSTANCE), FendaDexHelpers.localize("Settings"), null, Palette.FOREGROUND, composer11, 3072, 4);
+                    IconBridge.icon(SettingsKt.getSettings(Icons.Filled.INSTANCE), FendaDexHelpers.localize("Settings"), null, Palette.FOREGROUND, composer11, 3072, 4);
                     break;
                 } else {
                     composer11.skipToGroupEnd();
@@ -167,7 +167,7 @@ public final class ContextOperations implements Function2 {
                 if (composer12.shouldExecute((changed12 & 3) != 2, changed12 & 1)) {
                     ImageVector icon = CloseKt.getClose(Icons.Filled.INSTANCE);
                     // Unlike the arrow icons, this one gets a localized "Close" description.
-                    g0_2.a(icon, FendaDexHelpers.localize("Close"), null, Palette.FOREGROUND, composer12, 3072, 4);
+                    IconBridge.icon(icon, FendaDexHelpers.localize("Close"), null, Palette.FOREGROUND, composer12, 3072, 4);
                     break;
                 } else {
                     composer12.skipToGroupEnd();
@@ -178,7 +178,7 @@ public final class ContextOperations implements Function2 {
                 Composer composer13 = (Composer) arg0;
                 int changed13 = (Integer) arg1;
                 if (composer13.shouldExecute((changed13 & 3) != 2, changed13 & 1)) {
-                    b2_2.b(FendaDexHelpers.localize("Short text for the stage"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Short text for the stage"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                     break;
                 } else {
                     composer13.skipToGroupEnd();
@@ -189,7 +189,7 @@ public final class ContextOperations implements Function2 {
                 Composer composer14 = (Composer) arg0;
                 int changed14 = (Integer) arg1;
                 if (composer14.shouldExecute((changed14 & 3) != 2, changed14 & 1)) {
-                    b2_2.b(FendaDexHelpers.localize("Quick countdown"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Quick countdown"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 131070);
                     break;
                 } else {
                     composer14.skipToGroupEnd();
@@ -201,7 +201,7 @@ public final class ContextOperations implements Function2 {
                 int changed15 = (Integer) arg1;
                 if (composer15.shouldExecute((changed15 & 3) != 2, changed15 & 1)) {
                     // Same label as case 5.
-                    b2_2.b(FendaDexHelpers.localize("Length"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Length"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
                     break;
                 } else {
                     composer15.skipToGroupEnd();
@@ -214,7 +214,7 @@ public final class ContextOperations implements Function2 {
                 if (composer16.shouldExecute((changed16 & 3) != 2, changed16 & 1)) {
                     // Mirror of case 3.
                     ImageVector icon1 = KeyboardArrowUpKt.getKeyboardArrowUp(Icons.Filled.INSTANCE);
-                    g0_2.a(icon1, null, null, Palette.NEUTRAL_GRAY, composer16, 3120, 4);
+                    IconBridge.icon(icon1, null, null, Palette.NEUTRAL_GRAY, composer16, 3120, 4);
                     break;
                 } else {
                     composer16.skipToGroupEnd();
@@ -225,7 +225,7 @@ public final class ContextOperations implements Function2 {
                 Composer composer17 = (Composer) arg0;
                 int changed17 = (Integer) arg1;
                 if (composer17.shouldExecute((changed17 & 3) != 2, changed17 & 1)) {
-                    b2_2.b(FendaDexHelpers.localize("Wrap-up text"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Wrap-up text"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 131070);
                     break;
                 } else {
                     composer17.skipToGroupEnd();
@@ -236,7 +236,7 @@ public final class ContextOperations implements Function2 {
                 Composer composer18 = (Composer) arg0;
                 int changed18 = (Integer) arg1;
                 if (composer18.shouldExecute((changed18 & 3) != 2, changed18 & 1)) {
-                    b2_2.b(FendaDexHelpers.localize("What happened? What did you do just before?"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer18, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("What happened? What did you do just before?"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer18, 0, 0, 131070);
                     break;
                 } else {
                     composer18.skipToGroupEnd();
@@ -247,7 +247,7 @@ public final class ContextOperations implements Function2 {
                 Composer composer19 = (Composer) arg0;
                 int changed19 = (Integer) arg1;
                 if (composer19.shouldExecute((changed19 & 3) != 2, changed19 & 1)) {
-                    b2_2.b(FendaDexHelpers.localize("E-mail for a reply (optional)"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer19, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("E-mail for a reply (optional)"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer19, 0, 0, 131070);
                     break;
                 } else {
                     composer19.skipToGroupEnd();
@@ -274,7 +274,7 @@ public final class ContextOperations implements Function2 {
                 Composer composer21 = (Composer) arg0;
                 int changed21 = (Integer) arg1;
                 if (composer21.shouldExecute((changed21 & 3) != 2, changed21 & 1)) {
-                    b2_2.b(FendaDexHelpers.localize("WRAP UP"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("WRAP UP"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
                     break;
                 } else {
                     composer21.skipToGroupEnd();
@@ -298,7 +298,7 @@ public final class ContextOperations implements Function2 {
                 Composer composer = (Composer) arg0;
                 int changed = (Integer) arg1;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    b2_2.b(FendaDexHelpers.localize("License key (LTL1-\u2026)"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("License key (LTL1-\u2026)"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -25,6 +25,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ArrangementBridge;
+import androidx.compose.foundation.layout.BoxWithConstraintsBridge;
+import androidx.compose.foundation.layout.SizeBridge;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.runtime.UpdaterBridge;
 
 /** Role picker content: the BoxWithConstraints body and its option cards. */
 public final class BoxContent implements Function3 {
@@ -52,12 +57,12 @@ public final class BoxContent implements Function3 {
                     changed |= composer.changed(scope) ? 4 : 2;
                 }
                 if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                    float maxWidth = s.s_2.a(scope);
+                    float maxWidth = BoxWithConstraintsBridge.maxWidth(scope);
                     // Side by side when the box is wider than it is tall.
-                    boolean wide = Float.compare(maxWidth, s.s_2.maxHeight(scope)) > 0;
-                    Modifier columnModifier = androidx.compose.foundation.layout.c_2.m(760);
+                    boolean wide = Float.compare(maxWidth, BoxWithConstraintsBridge.maxHeight(scope)) > 0;
+                    Modifier columnModifier = SizeBridge.widthIn(760);
                     Alignment.Horizontal centered = Alignment.Companion.getCenterHorizontally();
-                    MeasurePolicy column = ColumnKt.columnMeasurePolicy(s.j_2.h(18), centered, composer, 54);
+                    MeasurePolicy column = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(18), centered, composer, 54);
                     int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -65,9 +70,9 @@ public final class BoxContent implements Function3 {
                     composer.startReusableNode();
                     if (composer.getInserting()) { composer.createNode(nodeFactory); } else { composer.useNode(); }
                     Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    i0.b_2.t(composer, setMeasurePolicy, column);
+                    UpdaterBridge.set(composer, setMeasurePolicy, column);
                     Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    i0.b_2.t(composer, setLocals, locals);
+                    UpdaterBridge.set(composer, setLocals, locals);
                     Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key-hash setter runs when composer.getInserting() is true or when
                     // composer.rememberedValue() does not match keyHash.
@@ -76,11 +81,11 @@ public final class BoxContent implements Function3 {
                         composer.apply(keyHash, setKeyHash);
                     }
                     Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
-                    i0.b_2.t(composer, setModifier, materialized);
-                    f0.b2_2.b("Stage Countdown", null, Palette.SOLID_BLACK, TextUnitKt.getSp(30), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
+                    UpdaterBridge.set(composer, setModifier, materialized);
+                    TextBridge.text("Stage Countdown", null, Palette.SOLID_BLACK, TextUnitKt.getSp(30), FontWeight.Companion.getSemiBold(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 131026);
                     String question = FendaDexHelpers.localize("What is this device for?");
                     long subtitleColor = Palette.NEUTRAL_GRAY;
-                    f0.b2_2.b(question, null, subtitleColor, TextUnitKt.getSp(18), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    TextBridge.text(question, null, subtitleColor, TextUnitKt.getSp(18), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     Function1 onRoleChosen = content;
                     // options is a nested BoxContent with caseId 1, so it draws the two cards and
                     // shares the same onRoleChosen.
@@ -88,19 +93,19 @@ public final class BoxContent implements Function3 {
                     Modifier.Companion modifier = Modifier.Companion;
                     if (wide) {
                         composer.startReplaceGroup(872726601);
-                        MeasurePolicy row = RowKt.rowMeasurePolicy(s.j_2.h(16), Alignment.Companion.getTop(), composer, 6);
+                        MeasurePolicy row = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(16), Alignment.Companion.getTop(), composer, 6);
                         int rowKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) { composer.createNode(nodeFactory); } else { composer.useNode(); }
-                        i0.b_2.t(composer, setMeasurePolicy, row);
-                        i0.b_2.t(composer, setLocals, rowLocals);
+                        UpdaterBridge.set(composer, setMeasurePolicy, row);
+                        UpdaterBridge.set(composer, setLocals, rowLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             composer.updateRememberedValue(rowKeyHash);
                             composer.apply(rowKeyHash, setKeyHash);
                         }
-                        i0.b_2.t(composer, setModifier, rowModifier);
+                        UpdaterBridge.set(composer, setModifier, rowModifier);
                         // The weight is the literal 1.0, so this check can never fail.
                         if (!(1.0F > 0.0)) { InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero"); }
                         // Each card gets weight 1 with fill, so the two cards split the row width
@@ -110,19 +115,19 @@ public final class BoxContent implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(872729966);
-                        MeasurePolicy stack = ColumnKt.columnMeasurePolicy(s.j_2.h(16), Alignment.Companion.getStart(), composer, 6);
+                        MeasurePolicy stack = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(16), Alignment.Companion.getStart(), composer, 6);
                         int stackKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap stackLocals = composer.getCurrentCompositionLocalMap();
                         Modifier stackModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) { composer.createNode(nodeFactory); } else { composer.useNode(); }
-                        i0.b_2.t(composer, setMeasurePolicy, stack);
-                        i0.b_2.t(composer, setLocals, stackLocals);
+                        UpdaterBridge.set(composer, setMeasurePolicy, stack);
+                        UpdaterBridge.set(composer, setLocals, stackLocals);
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), stackKeyHash)) {
                             composer.updateRememberedValue(stackKeyHash);
                             composer.apply(stackKeyHash, setKeyHash);
                         }
-                        i0.b_2.t(composer, setModifier, stackModifier);
+                        UpdaterBridge.set(composer, setModifier, stackModifier);
                         options.invoke(SizeKt.fillMaxWidth(modifier, 1.0F), composer, 54);
                         composer.endNode();
                         composer.endReplaceGroup();
@@ -138,7 +143,7 @@ public final class BoxContent implements Function3 {
                         composer.updateRememberedValue(onButton);
                     }
                     ButtonKt.TextButton((Function0) onButton, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AN, composer, 805306368, 510);
-                    f0.b2_2.b(FendaDexHelpers.localize("You can change this later in Settings."), null, subtitleColor, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+                    TextBridge.text(FendaDexHelpers.localize("You can change this later in Settings."), null, subtitleColor, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     // This closes the outer column opened before the title.
                     composer.endNode();
                 } else {

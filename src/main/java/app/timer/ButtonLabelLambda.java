@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.TextBridge;
 
 /**
  * Label for a TextButton row, always in ERROR_RED. Kind 0 puts label into a localized removal
@@ -31,7 +32,7 @@ public final class ButtonLabelLambda implements Function3 {
                 // Text is drawn only when this check passes. Otherwise the group is skipped
                 // through skipToGroupEnd() and nothing else changes.
                 if (composer2.shouldExecute((bits & 17) != 16, bits & 1)) {
-                    f0.b2_2.b(
+                    TextBridge.text(
                             FendaDexHelpers.localize(
                                     "Remove “%@” from the display", this.label),
                             null,
@@ -62,7 +63,7 @@ public final class ButtonLabelLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(row2, "$this$TextButton");
                 // Same check as kind 0; only the shown text differs.
                 if (composer3.shouldExecute((bits2 & 17) != 16, bits2 & 1)) {
-                    f0.b2_2.b(
+                    TextBridge.text(
                             this.label,
                             null,
                             Palette.ERROR_RED,

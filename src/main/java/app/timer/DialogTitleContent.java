@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.TextBridge;
 
 /**
  * Two-argument lambda group; kind picks the body. Kinds 2 and 3 are the titles of the remote
@@ -43,7 +44,7 @@ public final class DialogTitleContent implements Function2 {
                 TimerItem item = (TimerItem) this.captured;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String title = item.getTitle().length() == 0 ? FendaDexHelpers.localize("Untitled") : item.getTitle();
-                    f0.b2_2.b(FendaDexHelpers.localize("Switch to \u201c%@\u201d?", title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Switch to \u201c%@\u201d?", title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -52,7 +53,7 @@ public final class DialogTitleContent implements Function2 {
             case 5: {
                 UpdateInfo update = (UpdateInfo) this.captured;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Timer %@ is available", update.version), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Timer %@ is available", update.version), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -65,7 +66,7 @@ public final class DialogTitleContent implements Function2 {
                     if (title.length() == 0) {
                         title = FendaDexHelpers.localize("Untitled");
                     }
-                    f0.b2_2.b(FendaDexHelpers.localize("Remove \u201c%@\u201d?", title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Remove \u201c%@\u201d?", title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.SizeBridge;
+import androidx.compose.material3.TextBridge;
 
 /**
  * Body of the feedback form. Once reportId holds a number it shows a thank-you with Done; before
@@ -62,7 +64,7 @@ public final class FeedbackForm implements Function2 {
             // thank-you text.
             if (reportIdValue != null) {
                 composer.startReplaceGroup(320019233);
-                f0.b2_2.b(
+                TextBridge.text(
                         FendaDexHelpers.localize(
                                 "Thank you – the report was sent (no. %ld).", reportIdValue),
                         null,
@@ -124,7 +126,7 @@ public final class FeedbackForm implements Function2 {
                 OutlinedTextFieldKt.OutlinedTextField(
                         reportTextValue,
                         (Function1) reportHandler,
-                        androidx.compose.foundation.layout.c_2.a(
+                        SizeBridge.defaultMinSize(
                                 SizeKt.fillMaxWidth(
                                         companion, 1.0f),
                                 Float.NaN,
@@ -209,7 +211,7 @@ public final class FeedbackForm implements Function2 {
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(321006273);
-                    f0.b2_2.b(
+                    TextBridge.text(
                             errorTextValue,
                             null,
                             Palette.ERROR_RED,

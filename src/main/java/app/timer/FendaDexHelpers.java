@@ -87,6 +87,16 @@ import org.bouncycastle.crypto.signers.Ed25519Signer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.compose.foundation.ModifierBridge;
+import androidx.compose.foundation.layout.ArrangementBridge;
+import androidx.compose.foundation.layout.PaddingBridge;
+import androidx.compose.foundation.layout.SizeBridge;
+import androidx.compose.foundation.shape.RoundedCornerShapeBridge;
+import androidx.compose.material3.AlertDialogBridge;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.runtime.UpdaterBridge;
+import androidx.compose.ui.text.SpanStyleBridge;
+import androidx.compose.ui.text.style.TextAlignBridge;
 
 public abstract class FendaDexHelpers {
     /**
@@ -991,7 +1001,7 @@ public abstract class FendaDexHelpers {
                 if (index % 2 == 1) {
                     // Bold segment
                     FontWeight fontWeight = FontWeight.Companion.getBold();
-                    SpanStyle spanStyle = d2.e0_2.create(Palette.FOREGROUND, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530);
+                    SpanStyle spanStyle = SpanStyleBridge.create(Palette.FOREGROUND, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530);
                     int styleIndex = builder.pushStyle(spanStyle);
                     try {
                         builder.append(segment);
@@ -1054,11 +1064,11 @@ public abstract class FendaDexHelpers {
         // when every slot holds its "same" value (2, 16, 128, 1024) and bit 0 is clear.
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             Modifier clickableModifier =
-                    androidx.compose.foundation.layout.c_2.a(
-                            androidx.compose.foundation.layout.b_2.d(
-                                    androidx.compose.foundation.a_2.e(
-                                            androidx.compose.foundation.a_2.a(
-                                                    ClipKt.clip(modifier, w.e_2.a(20)),
+                    SizeBridge.defaultMinSize(
+                            PaddingBridge.padding(
+                                    ModifierBridge.clickable(
+                                            ModifierBridge.background(
+                                                    ClipKt.clip(modifier, RoundedCornerShapeBridge.roundedCornerShape(20)),
                                                     Palette.SURFACE_DARK,
                                                     RectangleShapeKt.getRectangleShape()
                                             ),
@@ -1075,7 +1085,7 @@ public abstract class FendaDexHelpers {
 
             MeasurePolicy columnMeasurePolicy =
                     ColumnKt.columnMeasurePolicy(
-                            s.j_2.h(10, Alignment.Companion.getCenterVertically()),
+                            ArrangementBridge.spacedBy(10, Alignment.Companion.getCenterVertically()),
                             Alignment.Companion.getCenterHorizontally(),
                             composer,
                             54
@@ -1094,17 +1104,17 @@ public abstract class FendaDexHelpers {
                 composer.useNode();
             }
 
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnMeasurePolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
 
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash)); composer.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
 
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 
-            f0.b2_2.b(
+            TextBridge.text(
                     title,
                     null,
                     Palette.FOREGROUND,
@@ -1125,14 +1135,14 @@ public abstract class FendaDexHelpers {
                     131026
             );
 
-            f0.b2_2.b(
+            TextBridge.text(
                     subtitle,
                     null,
                     Palette.NEUTRAL_GRAY,
                     TextUnitKt.getSp(15),
                     null,
                     0L,
-                    o2.k_2.create(3),
+                    TextAlignBridge.box(3),
                     0L,
                     0,
                     false,
@@ -1448,7 +1458,7 @@ public abstract class FendaDexHelpers {
         if (composer.shouldExecute((dirty & 0x93) != 0x92, dirty & 0x01)) {
             if (defaultSubtitle) subtitle = null;
 
-            Arrangement.HorizontalOrVertical arrangement = s.j_2.h(2);
+            Arrangement.HorizontalOrVertical arrangement = ArrangementBridge.spacedBy(2);
             Alignment.Horizontal alignment = Alignment.Companion.getStart();
 
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 6);
@@ -1463,28 +1473,28 @@ public abstract class FendaDexHelpers {
             if (composer.getInserting()) composer.createNode(nodeFactory); else composer.useNode();
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            i0.b_2.t(composer, setMeasurePolicy, columnPolicy);
+            UpdaterBridge.set(composer, setMeasurePolicy, columnPolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            i0.b_2.t(composer, setLocalMap, compositionLocalMap);
+            UpdaterBridge.set(composer, setLocalMap, compositionLocalMap);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            i0.b_2.t(composer, setModifier, materializedModifier);
+            UpdaterBridge.set(composer, setModifier, materializedModifier);
 
             // Section header in upper case
             String titleText = title.toUpperCase(Locale.ROOT);
             float inset = 4;
-            Modifier headerModifier = androidx.compose.foundation.layout.b_2.h(baseModifier, inset, 0.0F, 0.0F, inset, 6);
+            Modifier headerModifier = PaddingBridge.padding(baseModifier, inset, 0.0F, 0.0F, inset, 6);
             long textColor = Palette.NEUTRAL_GRAY;
             // titleText was upper-cased with Locale.ROOT, so the header does not vary with the
             // device language.
-            f0.b2_2.b(titleText, headerModifier, textColor, TextUnitKt.getSp(12), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0,
+            TextBridge.text(titleText, headerModifier, textColor, TextUnitKt.getSp(12), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0,
                     null, null, composer, 200112, 0, 131024);
 
-            Modifier cardModifier = androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(baseModifier, 1.0F),
-                    w.e_2.a(14)), Palette.SURFACE_DARK, RectangleShapeKt.getRectangleShape());
+            Modifier cardModifier = ModifierBridge.background(ClipKt.clip(SizeKt.fillMaxWidth(baseModifier, 1.0F),
+                    RoundedCornerShapeBridge.roundedCornerShape(14)), Palette.SURFACE_DARK, RectangleShapeKt.getRectangleShape());
 
             MeasurePolicy cardColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
 
@@ -1496,12 +1506,12 @@ public abstract class FendaDexHelpers {
             composer.startReusableNode();
             if (composer.getInserting()) composer.createNode(nodeFactory); else composer.useNode();
 
-            i0.b_2.t(composer, setMeasurePolicy, cardColumnPolicy);
-            i0.b_2.t(composer, setLocalMap, cardCompositionLocal);
+            UpdaterBridge.set(composer, setMeasurePolicy, cardColumnPolicy);
+            UpdaterBridge.set(composer, setLocalMap, cardCompositionLocal);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardNode)) {
                 composer.updateRememberedValue(Integer.valueOf(cardNode)); composer.apply(Integer.valueOf(cardNode), setCompositeKeyHash);
             }
-            i0.b_2.t(composer, setModifier, cardMaterializedModifier);
+            UpdaterBridge.set(composer, setModifier, cardMaterializedModifier);
 
             content.invoke(composer, 6);
 
@@ -1512,8 +1522,8 @@ public abstract class FendaDexHelpers {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1308569350);
-                f0.b2_2.b(
-                        subtitle, androidx.compose.foundation.layout.b_2.h(baseModifier, inset, inset, 0.0F, 0.0F, 12), textColor, TextUnitKt.getSp(12),
+                TextBridge.text(
+                        subtitle, PaddingBridge.padding(baseModifier, inset, inset, 0.0F, 0.0F, 12), textColor, TextUnitKt.getSp(12),
                         null, 0L, null, 0L, 0, false, 0,
                         0, null, null, composer, 3504,
                         0, 131056
@@ -1574,9 +1584,9 @@ public abstract class FendaDexHelpers {
             if (defaultAction) action = null;
             if (defaultTrailing) trailing = null;
 
-            Modifier baseModifier = androidx.compose.foundation.layout.c_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Float.NaN, 50);
-            Modifier rowModifier = androidx.compose.foundation.layout.b_2.e(action != null
-                    ? androidx.compose.foundation.a_2.e(baseModifier, false, null, action, 7) : baseModifier, 14, 8);
+            Modifier baseModifier = SizeBridge.defaultMinSize(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), Float.NaN, 50);
+            Modifier rowModifier = PaddingBridge.padding(action != null
+                    ? ModifierBridge.clickable(baseModifier, false, null, action, 7) : baseModifier, 14, 8);
 
             Alignment.Vertical rowVerticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowVerticalAlignment, composer, 48);
@@ -1589,13 +1599,13 @@ public abstract class FendaDexHelpers {
             composer.startReusableNode();
             if (composer.getInserting()) composer.createNode(nodeFactory); else composer.useNode();
 
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositionLocalMap);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
 
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -1605,7 +1615,7 @@ public abstract class FendaDexHelpers {
 
             // A weight of 1 with fill lets the title take the remaining width, which pushes the
             // subtitle and trailing content to the end of the row.
-            f0.b2_2.b(title, new LayoutWeightElement(1.0F, true), titleColor, TextUnitKt.getSp(16), null, 0L,
+            TextBridge.text(title, new LayoutWeightElement(1.0F, true), titleColor, TextUnitKt.getSp(16), null, 0L,
                     null, 0L, 0, false, 0, 0,
                     null, null, composer, (dirty & 0x0E) | 0x0C00,
                     0, 131056);
@@ -1615,8 +1625,8 @@ public abstract class FendaDexHelpers {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1549980172);
-                f0.b2_2.b(subtitle, null, subtitleColor, TextUnitKt.getSp(16), null, 0L,
-                        o2.k_2.create(6), 0L, 0, false, 0, 0, null, null,
+                TextBridge.text(subtitle, null, subtitleColor, TextUnitKt.getSp(16), null, 0L,
+                        TextAlignBridge.box(6), 0L, 0, false, 0, 0, null, null,
                         composer, (dirty & 0x380) | 0x0C00, 0, 130546);
                 composer.endReplaceGroup();
             }
@@ -1647,9 +1657,9 @@ public abstract class FendaDexHelpers {
 
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // A light ground under the black "Stage Countdown" title.
-            Modifier modifier = androidx.compose.foundation.a_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1f), Palette.FOREGROUND, RectangleShapeKt.getRectangleShape());
+            Modifier modifier = ModifierBridge.background(SizeKt.fillMaxSize(Modifier.Companion, 1f), Palette.FOREGROUND, RectangleShapeKt.getRectangleShape());
             modifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(modifier));
-            modifier = androidx.compose.foundation.layout.b_2.d(modifier, 24);
+            modifier = PaddingBridge.padding(modifier, 24);
 
             Alignment alignment = Alignment.Companion.getCenter();
 
@@ -1737,7 +1747,7 @@ public abstract class FendaDexHelpers {
                 composer.updateRememberedValue(confirmAction);
             }
 
-            f0.k1_2.a((Function0) confirmAction,
+            AlertDialogBridge.alertDialog((Function0) confirmAction,
                     ComposableLambdaKt.rememberComposableLambda(1133406929, true, new SettingsPageLambda(value, context, permissionLauncher, update, settingsLauncher, app, showAllowInstaller), composer, 54),
                     null,
                     ComposableLambdaKt.rememberComposableLambda(-1772266353, true, new TimerScreenContent(value, app, update, 6), composer, 54),
@@ -2244,7 +2254,7 @@ public abstract class FendaDexHelpers {
         // 9363 = 0x2493 covers bit 0 and the slots for title, message, confirmLabel, onDismiss and
         // onConfirm. onDismiss's slot comes only from changed.
         if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
-            f0.k1_2.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(-1166685822, true, new TimerScreenContent(onConfirm, onDismiss, confirmLabel, 8), composer, 54), null,
+            AlertDialogBridge.alertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(-1166685822, true, new TimerScreenContent(onConfirm, onDismiss, confirmLabel, 8), composer, 54), null,
                     ComposableLambdaKt.rememberComposableLambda(1285805760, true, new ActionButtonLambda(onDismiss, 2, (byte) 0), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(-556669954, true, new TextContent(title, 1, (byte) 0), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(669575837, true, new TextContent(message, 2, (byte) 0), composer, 54),

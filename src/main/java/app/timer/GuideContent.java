@@ -57,6 +57,16 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.compose.foundation.ModifierBridge;
+import androidx.compose.foundation.layout.ArrangementBridge;
+import androidx.compose.foundation.layout.PaddingBridge;
+import androidx.compose.foundation.layout.SizeBridge;
+import androidx.compose.foundation.shape.RoundedCornerShapeBridge;
+import androidx.compose.foundation.text.KeyboardOptionsBridge;
+import androidx.compose.material3.IconButtonBridge;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.runtime.UpdaterBridge;
+import androidx.compose.ui.graphics.ColorBridge;
 
 /**
  * Fields are final, so an instance's behaviour is fixed when it is built. The four param fields
@@ -202,7 +212,7 @@ public final class GuideContent implements Function2 {
                 Integer noChanges = 0;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-                    Modifier screenModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.a_2.a(fillMaxSize, Palette.SOLID_BLACK,
+                    Modifier screenModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ModifierBridge.background(fillMaxSize, Palette.SOLID_BLACK,
                             RectangleShapeKt.getRectangleShape()))));
                     Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal start = Alignment.Companion.getStart();
@@ -226,16 +236,16 @@ public final class GuideContent implements Function2 {
                     // These four setters are read once here and reused by every node in this
                     // branch: screen, header, content box and body.
                     Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    i0.b_2.t(composer, setPolicy, screenPolicy);
+                    UpdaterBridge.set(composer, setPolicy, screenPolicy);
                     Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    i0.b_2.t(composer, setLocals, screenLocals);
+                    UpdaterBridge.set(composer, setLocals, screenLocals);
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(screenKey))) {
                         composer.updateRememberedValue(Integer.valueOf(screenKey)); composer.apply(Integer.valueOf(screenKey), setKeyHash);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                    i0.b_2.t(composer, setModifier, screenNodeModifier);
-                    Modifier headerModifier = androidx.compose.foundation.layout.b_2.f(SizeKt.fillMaxWidth(Modifier.Companion,
+                    UpdaterBridge.set(composer, setModifier, screenNodeModifier);
+                    Modifier headerModifier = PaddingBridge.padding(SizeKt.fillMaxWidth(Modifier.Companion,
                             1.0F), 8, 0.0F, 2);
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -248,21 +258,21 @@ public final class GuideContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    i0.b_2.t(composer, setPolicy, headerPolicy);
-                    i0.b_2.t(composer, setLocals, headerLocals);
+                    UpdaterBridge.set(composer, setPolicy, headerPolicy);
+                    UpdaterBridge.set(composer, setLocals, headerLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(headerKey))) {
                         composer.updateRememberedValue(Integer.valueOf(headerKey)); composer.apply(Integer.valueOf(headerKey), setKeyHash);
                     }
-                    i0.b_2.t(composer, setModifier, headerNodeModifier);
+                    UpdaterBridge.set(composer, setModifier, headerNodeModifier);
                     // First header child: the back control wired to onBack, with
                     // FendaDexHelpers.LAMBDA_CACHE_J as its content.
-                    f0.k1_2.c(onBack, null, false, null, FendaDexHelpers.LAMBDA_CACHE_J, composer, 196608, 30);
+                    IconButtonBridge.iconButton(onBack, null, false, null, FendaDexHelpers.LAMBDA_CACHE_J, composer, 196608, 30);
                     if (!(1.0F > 0.0)) {
                         InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // The title gets a LayoutWeightElement of 1.0F, so in the header row it takes
                     // the space left between the back control and the optional actions.
-                    f0.b2_2.b(title, new LayoutWeightElement(1.0F, true), Palette.FOREGROUND, TextUnitKt.getSp(18), FontWeight.Companion.getBold(), 0L, null,
+                    TextBridge.text(title, new LayoutWeightElement(1.0F, true), Palette.FOREGROUND, TextUnitKt.getSp(18), FontWeight.Companion.getBold(), 0L, null,
                             0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
                     // actions is optional. Each branch calls startReplaceGroup with a different constant, and both
                     // share the single endReplaceGroup() below, so the count of open groups is the same
@@ -289,15 +299,15 @@ public final class GuideContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    i0.b_2.t(composer, setPolicy, contentPolicy);
-                    i0.b_2.t(composer, setLocals, contentLocals);
+                    UpdaterBridge.set(composer, setPolicy, contentPolicy);
+                    UpdaterBridge.set(composer, setLocals, contentLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(contentKey))) {
                         composer.updateRememberedValue(Integer.valueOf(contentKey)); composer.apply(Integer.valueOf(contentKey), setKeyHash);
                     }
-                    i0.b_2.t(composer, setModifier, contentNodeModifier);
-                    Modifier scrollModifier = androidx.compose.foundation.layout.b_2.d(ScrollKt.verticalScroll(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.c_2.m(620),
+                    UpdaterBridge.set(composer, setModifier, contentNodeModifier);
+                    Modifier scrollModifier = PaddingBridge.padding(ScrollKt.verticalScroll(SizeKt.fillMaxWidth(SizeBridge.widthIn(620),
                             1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16);
-                    MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(12), start, composer, 6);
+                    MeasurePolicy bodyPolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(12), start, composer, 6);
                     int bodyKey = composer.getCompoundKeyHash();
                     CompositionLocalMap bodyLocals = composer.getCurrentCompositionLocalMap();
                     Modifier bodyNodeModifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -307,12 +317,12 @@ public final class GuideContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    i0.b_2.t(composer, setPolicy, bodyPolicy);
-                    i0.b_2.t(composer, setLocals, bodyLocals);
+                    UpdaterBridge.set(composer, setPolicy, bodyPolicy);
+                    UpdaterBridge.set(composer, setLocals, bodyLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(bodyKey))) {
                         composer.updateRememberedValue(Integer.valueOf(bodyKey)); composer.apply(Integer.valueOf(bodyKey), setKeyHash);
                     }
-                    i0.b_2.t(composer, setModifier, bodyNodeModifier);
+                    UpdaterBridge.set(composer, setModifier, bodyNodeModifier);
                     // The caller's body content is emitted inside the innermost column. The three
                     // endNode() calls then close, in order, the body column, the content box and the
                     // root column.
@@ -343,8 +353,8 @@ public final class GuideContent implements Function2 {
                         // another type fails with ClassCastException when the loop reaches it. An
                         // empty list emits only the surrounding startReplaceGroup and endReplaceGroup() pair.
                         for (ItemsPayload entry : (List<ItemsPayload>) entries) {
-                            Modifier cardModifier = androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(modifier,
-                                    1.0F), w.e_2.a(12)), Palette.SURFACE_DARK, rectangle);
+                            Modifier cardModifier = ModifierBridge.background(ClipKt.clip(SizeKt.fillMaxWidth(modifier,
+                                    1.0F), RoundedCornerShapeBridge.roundedCornerShape(12)), Palette.SURFACE_DARK, rectangle);
                             // The click handler is rebuilt whenever composer.changedInstance reports a different
                             // entry or the slot is still empty. This way each card's
                             // ActionTask(4, entry, state) refers to its own entry, even when
@@ -355,7 +365,7 @@ public final class GuideContent implements Function2 {
                                 onClick = new ActionTask(4, entry, state);
                                 composer.updateRememberedValue(onClick);
                             }
-                            Modifier clickableModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.e(cardModifier,
+                            Modifier clickableModifier = PaddingBridge.padding(ModifierBridge.clickable(cardModifier,
                                     false, null, (Function0) onClick, 7), 14);
                             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), start, composer, 0);
                             int columnKey = composer.getCompoundKeyHash();
@@ -368,18 +378,18 @@ public final class GuideContent implements Function2 {
                             } else {
                                 composer.useNode();
                             }
-                            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+                            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
                             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
                                 composer.updateRememberedValue(Integer.valueOf(columnKey)); composer.apply(Integer.valueOf(columnKey), setKeyHash);
                             }
-                            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+                            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
                             // Each card shows the title at 17 in FOREGROUND, over the summary at 13 in
                             // NEUTRAL_GRAY. The endNode() below closes the card's column.
-                            f0.b2_2.b(entry.title, null, Palette.FOREGROUND, TextUnitKt.getSp(17), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0,
+                            TextBridge.text(entry.title, null, Palette.FOREGROUND, TextUnitKt.getSp(17), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0,
                                     null, null, composer, 200064, 0, 131026);
-                            f0.b2_2.b(entry.summary, null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0,
+                            TextBridge.text(entry.summary, null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0,
                                     null, null, composer, 3456, 0, 131058);
                             composer.endNode();
                         }
@@ -414,7 +424,7 @@ public final class GuideContent implements Function2 {
                                         // current language, and the result is drawn at 16 in
                                         // NEUTRAL_GRAY.
                                         JSONObject text = block.getJSONObject("text");
-                                        f0.b2_2.c(FendaDexHelpers.parseLocalizedText(language, text), null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16), 0L,
+                                        TextBridge.text(FendaDexHelpers.parseLocalizedText(language, text), null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16), 0L,
                                                 0L, 0, false, 0, 0, null, null, null, composer, 3456, 262130);
                                         composer.endReplaceGroup();
                                         break;
@@ -433,7 +443,7 @@ public final class GuideContent implements Function2 {
                                         // the endNode() after the text. The badge shows step + 1, so
                                         // a three-item array reads 1, 2 and 3.
                                         while (step < stepCount) {
-                                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(s.j_2.h(10), Alignment.Companion.getTop(), composer, 6);
+                                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(10), Alignment.Companion.getTop(), composer, 6);
                                             int rowKey = composer.getCompoundKeyHash();
                                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                                             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -445,19 +455,19 @@ public final class GuideContent implements Function2 {
                                                 composer.useNode();
                                             }
                                             Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                                            i0.b_2.t(composer, setPolicy, rowPolicy);
+                                            UpdaterBridge.set(composer, setPolicy, rowPolicy);
                                             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                                            i0.b_2.t(composer, setLocals, rowLocals);
+                                            UpdaterBridge.set(composer, setLocals, rowLocals);
                                             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
                                                 composer.updateRememberedValue(Integer.valueOf(rowKey)); composer.apply(Integer.valueOf(rowKey), setKeyHash);
                                             }
                                             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                                            i0.b_2.t(composer, setModifier, rowModifier);
+                                            UpdaterBridge.set(composer, setModifier, rowModifier);
                                             // The badge is a box of size 24 using RoundedCornerShapeKt.getCircleShape() as its
                                             // shape and DANGER_BLUE as its background. Its number
                                             // is drawn at 14.
-                                            Modifier badgeModifier = androidx.compose.foundation.a_2.a(ClipKt.clip(androidx.compose.foundation.layout.c_2.i(modifier,
+                                            Modifier badgeModifier = ModifierBridge.background(ClipKt.clip(SizeBridge.size(modifier,
                                                     24), RoundedCornerShapeKt.getCircleShape()), Palette.DANGER_BLUE, rectangle);
                                             MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                                             int badgeKey = composer.getCompoundKeyHash();
@@ -469,13 +479,13 @@ public final class GuideContent implements Function2 {
                                             } else {
                                                 composer.useNode();
                                             }
-                                            i0.b_2.t(composer, setPolicy, badgePolicy);
-                                            i0.b_2.t(composer, setLocals, badgeLocals);
+                                            UpdaterBridge.set(composer, setPolicy, badgePolicy);
+                                            UpdaterBridge.set(composer, setLocals, badgeLocals);
                                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(badgeKey))) {
                                                 composer.updateRememberedValue(Integer.valueOf(badgeKey)); composer.apply(Integer.valueOf(badgeKey), setKeyHash);
                                             }
-                                            i0.b_2.t(composer, setModifier, badgeNodeModifier);
-                                            f0.b2_2.b(String.valueOf(step + 1), null, b1.r_2.c, TextUnitKt.getSp(14),
+                                            UpdaterBridge.set(composer, setModifier, badgeNodeModifier);
+                                            TextBridge.text(String.valueOf(step + 1), null, Palette.FOREGROUND, TextUnitKt.getSp(14),
                                                     FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, null,
                                                     composer, 200064, 0, 131026);
                                             composer.endNode();
@@ -483,7 +493,7 @@ public final class GuideContent implements Function2 {
                                             // to stepCount, taken from the same array, so the
                                             // lookup stays in range.
                                             JSONObject stepText = steps.getJSONObject(step);
-                                            f0.b2_2.c(FendaDexHelpers.parseLocalizedText(language, stepText), null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16),
+                                            TextBridge.text(FendaDexHelpers.parseLocalizedText(language, stepText), null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16),
                                                     0L, 0L, 0, false, 0, 0, null, null, null, composer, 3456,
                                                     262130);
                                             composer.endNode();
@@ -518,19 +528,19 @@ public final class GuideContent implements Function2 {
                                             } else {
                                                 composer.useNode();
                                             }
-                                            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
-                                            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+                                            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                                            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
                                             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
                                                 composer.updateRememberedValue(Integer.valueOf(columnKey)); composer.apply(Integer.valueOf(columnKey), setKeyHash);
                                             }
-                                            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
+                                            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), columnModifier);
                                             String label = icon.getJSONObject("label").getString(language);
-                                            f0.b2_2.b(label, null, Palette.FOREGROUND, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), 0L,
+                                            TextBridge.text(label, null, Palette.FOREGROUND, TextUnitKt.getSp(16), FontWeight.Companion.getBold(), 0L,
                                                     null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0,
                                                     131026);
                                             String detail = icon.getJSONObject("detail").getString(language);
-                                            f0.b2_2.b(detail, null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(15), null, 0L,
+                                            TextBridge.text(detail, null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(15), null, 0L,
                                                     null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                                                     131058);
                                             composer.endNode();
@@ -553,9 +563,9 @@ public final class GuideContent implements Function2 {
                                         // corner feeds both the shape RoundedCornerShape(corner) and the
                                         // outer padding call, so changing it changes both together.
                                         float corner = 12;
-                                        f0.b2_2.c(localizedText,
-                                                androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(ClipKt.clip(fullWidth,
-                                                w.e_2.a(corner)), b1.r_2.b(color, 0.14F), rectangle), corner), Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16), 0L,
+                                        TextBridge.text(localizedText,
+                                                PaddingBridge.padding(ModifierBridge.background(ClipKt.clip(fullWidth,
+                                                RoundedCornerShapeBridge.roundedCornerShape(corner)), ColorBridge.copy(color, 0.14F), rectangle), corner), Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16), 0L,
                                                 0L, 0, false, 0, 0, null, null, null, composer, 3456, 262128);
                                         composer.endReplaceGroup();
                                         break;
@@ -576,7 +586,7 @@ public final class GuideContent implements Function2 {
                         composer.endReplaceGroup();
                         // After all blocks, SpacerKt.Spacer emits one more element built from
                         // width(modifier, 1), before the outer group closes.
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, 1), composer, 0);
+                        SpacerKt.Spacer(SizeBridge.width(modifier, 1), composer, 0);
                         composer.endReplaceGroup();
                     }
                 } else {
@@ -618,15 +628,15 @@ public final class GuideContent implements Function2 {
                     composer.useNode();
                 }
                 Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                i0.b_2.t(composer, setPolicy, rowPolicy);
+                UpdaterBridge.set(composer, setPolicy, rowPolicy);
                 Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                i0.b_2.t(composer, setLocals, rowLocals);
+                UpdaterBridge.set(composer, setLocals, rowLocals);
                 Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
                     composer.updateRememberedValue(Integer.valueOf(rowKey)); composer.apply(Integer.valueOf(rowKey), setKeyHash);
                 }
                 Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                i0.b_2.t(composer, setModifier, rowModifier);
+                UpdaterBridge.set(composer, setModifier, rowModifier);
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                 int columnKey = composer.getCompoundKeyHash();
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -637,12 +647,12 @@ public final class GuideContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                i0.b_2.t(composer, setPolicy, columnPolicy);
-                i0.b_2.t(composer, setLocals, columnLocals);
+                UpdaterBridge.set(composer, setPolicy, columnPolicy);
+                UpdaterBridge.set(composer, setLocals, columnLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
                     composer.updateRememberedValue(Integer.valueOf(columnKey)); composer.apply(Integer.valueOf(columnKey), setKeyHash);
                 }
-                i0.b_2.t(composer, setModifier, columnModifier);
+                UpdaterBridge.set(composer, setModifier, columnModifier);
                 // Move actions are rebuilt whenever composer.changed reports a new index, so a row that
                 // shifts position gets actions for its new index. ItemAction takes 1 for
                 // the upper control and 2 for the lower one.
@@ -654,19 +664,19 @@ public final class GuideContent implements Function2 {
                 }
                 Function0 moveUpAction = (Function0) moveUp;
                 float buttonSize = 30;
-                Modifier moveUpModifier = androidx.compose.foundation.layout.c_2.i(modifier, buttonSize);
+                Modifier moveUpModifier = SizeBridge.size(modifier, buttonSize);
                 // With three items, index 0 gives false above and true below, index 1 gives true
                 // for both, and index 2 gives true above and false below. A single item gives
                 // false for both. These booleans go in the third argument of IconButton.
                 boolean canMoveUp = index > 0;
-                f0.k1_2.c(moveUpAction, moveUpModifier, canMoveUp, null, FendaDexHelpers.LAMBDA_CACHE_S, composer, 196656, 24);
+                IconButtonBridge.iconButton(moveUpAction, moveUpModifier, canMoveUp, null, FendaDexHelpers.LAMBDA_CACHE_S, composer, 196656, 24);
                 boolean indexChangedForDown = composer.changed(index);
                 Object moveDown = composer.rememberedValue();
                 if (indexChangedForDown || moveDown == empty) {
                     moveDown = new ItemAction(index, 2, items);
                     composer.updateRememberedValue(moveDown);
                 }
-                f0.k1_2.c((Function0) moveDown, androidx.compose.foundation.layout.c_2.i(modifier, buttonSize),
+                IconButtonBridge.iconButton((Function0) moveDown, SizeBridge.size(modifier, buttonSize),
                         index < items.size() - 1, null, FendaDexHelpers.LAMBDA_CACHE_T, composer, 196656, 24);
                 // Closes the column holding the two move controls. The title, length and remove
                 // controls that follow sit directly in the row.
@@ -691,9 +701,9 @@ public final class GuideContent implements Function2 {
                 }
                 OutlinedTextFieldKt.OutlinedTextField(title, (Function1) onTitleChange, layoutWeightElement, false, false, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_U, null, null, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, null, composer, 1572864, 12582912, 0, 8257464);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, 8), composer, 0);
+                SpacerKt.Spacer(SizeBridge.width(modifier, 8), composer, 0);
                 String length = (String) lengthState.getValue();
-                Modifier lengthModifier = androidx.compose.foundation.layout.c_2.l(modifier, 104);
+                Modifier lengthModifier = SizeBridge.width(modifier, 104);
                 // The length is flagged when FendaDexHelpers.parseClockTime returns null for its
                 // text, and that flag goes in the fourteenth argument (isError) of OutlinedTextField. notRunning goes in
                 // the fourth argument and is true for every item except the one whose key equals
@@ -701,7 +711,7 @@ public final class GuideContent implements Function2 {
                 boolean lengthInvalid = FendaDexHelpers.parseClockTime((String) lengthState.getValue()) == null;
                 boolean notRunning = !item.key.equals(runningKey);
                 TextStyle textStyle = RemoteScreenKt.defaultTextStyle;
-                KeyboardOptions keyboardOptions = x.u0_2.create(5, 123);
+                KeyboardOptions keyboardOptions = KeyboardOptionsBridge.create(5, 123);
                 boolean itemChangedForLength = composer.changed(item);
                 Object onLengthChange = composer.rememberedValue();
                 if (itemChangedForLength || onLengthChange == empty) {
@@ -718,7 +728,7 @@ public final class GuideContent implements Function2 {
                     onRemove = new ActionTask(1, item, removeState);
                     composer.updateRememberedValue(onRemove);
                 }
-                f0.k1_2.c((Function0) onRemove, null, false, null, FendaDexHelpers.LAMBDA_CACHE_W, composer, 196608, 30);
+                IconButtonBridge.iconButton((Function0) onRemove, null, false, null, FendaDexHelpers.LAMBDA_CACHE_W, composer, 196608, 30);
                 composer.endNode();
                 index = nextIndex;
             }
@@ -739,7 +749,7 @@ public final class GuideContent implements Function2 {
             boolean showError = ((Boolean) invalidState.getValue()).booleanValue();
             String hint = showError ? FendaDexHelpers.localize("A length in red cannot be read. Write minutes (45) or minutes:seconds (12:30).") : FendaDexHelpers.localize("Length: minutes (45), minutes:seconds (12:30) or hours (1:30:00). The running item changes its time only with \u00b1 1 min.");
             long color = showError ? Palette.ERROR_RED : Palette.NEUTRAL_GRAY;
-            f0.b2_2.b(hint, null, color, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            TextBridge.text(hint, null, color, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         } else {
             composer.skipToGroupEnd();
         }

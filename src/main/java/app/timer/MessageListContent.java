@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.UpdaterBridge;
 
 /**
  * Draws an optional current-message control, then either the editable message list or the preset
@@ -112,13 +113,13 @@ public final class MessageListContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                    UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                    UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
                     }
-                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
+                    UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
                     // The edit and remove actions capture the row index, not the text, so they are
                     // rebuilt only when the index changes.
                     boolean indexChanged = composer.changed(index);

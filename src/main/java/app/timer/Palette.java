@@ -1,5 +1,6 @@
 package app.timer;
 
+import androidx.compose.ui.graphics.ColorBridge;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -10,8 +11,8 @@ public abstract class Palette {
     public static final long WARNING_YELLOW = ColorKt.Color(4294953984L);
     public static final long GREEN = ColorKt.Color(4281648985L);
     public static final long NEUTRAL_GRAY = ColorKt.Color(4288585374L);
-    public static final long SOLID_BLACK = b1.r_2.b;
-    public static final long FOREGROUND = b1.r_2.c;
+    public static final long SOLID_BLACK = ColorBridge.BLACK;
+    public static final long FOREGROUND = ColorBridge.WHITE;
     public static final long DANGER_BLUE = ColorKt.Color(4278879487L);
 
     public static long accentColor() {

@@ -8,6 +8,7 @@ import app.callbacks.ProgressListener;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.foundation.gestures.TapGestureBridge;
 
 /**
  * A stateless singleton shared by every pointer input scope.
@@ -17,7 +18,7 @@ public final class PointerHandler2 implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
-        Object result = p.b2_2.d(scope, null, new ProgressListener(8), continuation, 7);
+        Object result = TapGestureBridge.detectTapGestures(scope, null, new ProgressListener(8), continuation, 7);
         // A suspension marker is passed back unchanged so the caller suspends.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

@@ -70,6 +70,20 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
+import androidx.compose.foundation.ModifierBridge;
+import androidx.compose.foundation.layout.ArrangementBridge;
+import androidx.compose.foundation.layout.PaddingBridge;
+import androidx.compose.foundation.layout.SizeBridge;
+import androidx.compose.foundation.shape.RoundedCornerShapeBridge;
+import androidx.compose.foundation.text.KeyboardOptionsBridge;
+import androidx.compose.material3.AlertDialogBridge;
+import androidx.compose.material3.IconBridge;
+import androidx.compose.material3.ProgressIndicatorBridge;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.runtime.UpdaterBridge;
+import androidx.compose.ui.graphics.ColorBridge;
+import androidx.compose.ui.text.TextStyleBridge;
+import androidx.compose.ui.text.style.TextAlignBridge;
 
 /**
  * Remote control screens: finding and pairing with a display, and driving its timer.
@@ -84,7 +98,7 @@ public abstract class RemoteScreenKt {
      * Base style for the clock and the programme durations. The code field copies it with size 30
      * and bold weight.
      */
-    public static final TextStyle defaultTextStyle = d2.m0_2.create(0L, 0L, null, 0L, 0, 0L, 16777151);
+    public static final TextStyle defaultTextStyle = TextStyleBridge.create(0L, 0L, null, 0L, 0, 0L, 16777151);
 
     /**
      * Pairing screen. It lists discovered displays, offers manual address entry and a
@@ -168,7 +182,7 @@ public abstract class RemoteScreenKt {
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             long background = Palette.SOLID_BLACK;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
-            Modifier rootModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.a_2.a(fillMaxSize, background, rectangle))));
+            Modifier rootModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ModifierBridge.background(fillMaxSize, background, rectangle))));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
             // Layout node emission, repeated for every row, column and box below. Read the group
             // hash and current locals and materialise the modifier. Then create the node when
@@ -188,19 +202,19 @@ public abstract class RemoteScreenKt {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            i0.b_2.t(composer, setMeasurePolicy, boxPolicy);
+            UpdaterBridge.set(composer, setMeasurePolicy, boxPolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            i0.b_2.t(composer, setLocals, boxLocals);
+            UpdaterBridge.set(composer, setLocals, boxLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), setHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            i0.b_2.t(composer, setModifier, boxMaterialized);
-            Modifier columnModifier = androidx.compose.foundation.layout.b_2.d(ScrollKt.verticalScroll(SizeKt.fillMaxWidth(androidx.compose.foundation.layout.c_2.m(560),
+            UpdaterBridge.set(composer, setModifier, boxMaterialized);
+            Modifier columnModifier = PaddingBridge.padding(ScrollKt.verticalScroll(SizeKt.fillMaxWidth(SizeBridge.widthIn(560),
                     1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 20);
             float spacing = 14;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(spacing), Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(spacing), Alignment.Companion.getStart(), composer, 6);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -210,12 +224,12 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, setMeasurePolicy, columnPolicy);
-            i0.b_2.t(composer, setLocals, columnLocals);
+            UpdaterBridge.set(composer, setMeasurePolicy, columnPolicy);
+            UpdaterBridge.set(composer, setLocals, columnLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 composer.updateRememberedValue(Integer.valueOf(columnHash)); composer.apply(Integer.valueOf(columnHash), setHash);
             }
-            i0.b_2.t(composer, setModifier, columnMaterialized);
+            UpdaterBridge.set(composer, setModifier, columnMaterialized);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int headerHash = composer.getCompoundKeyHash();
@@ -228,12 +242,12 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, setMeasurePolicy, headerPolicy);
-            i0.b_2.t(composer, setLocals, headerLocals);
+            UpdaterBridge.set(composer, setMeasurePolicy, headerPolicy);
+            UpdaterBridge.set(composer, setLocals, headerLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
                 composer.updateRememberedValue(Integer.valueOf(headerHash)); composer.apply(Integer.valueOf(headerHash), setHash);
             }
-            i0.b_2.t(composer, setModifier, headerMaterialized);
+            UpdaterBridge.set(composer, setModifier, headerMaterialized);
             String heading = FendaDexHelpers.localize("Connect to a display");
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -244,12 +258,12 @@ public abstract class RemoteScreenKt {
             long titleColor = Palette.FOREGROUND;
             long headingSize = TextUnitKt.getSp(26);
             FontWeight bold = FontWeight.Companion.getBold();
-            f0.b2_2.b(heading, element, titleColor, headingSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
+            TextBridge.text(heading, element, titleColor, headingSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
             IconButtonKt.IconButton(onSettings, null, false, null, null, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_A, composer, 1572870, 62);
             composer.endNode();
             String intro = FendaDexHelpers.localize("Open Live Tape Timer on the tablet or computer on stage and choose Display. Both devices must be on the same Wi-Fi or hotspot.");
             long secondaryText = Palette.NEUTRAL_GRAY;
-            f0.b2_2.b(intro, null, secondaryText, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
+            TextBridge.text(intro, null, secondaryText, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
             if (!connecting) {
                 composer.startReplaceGroup(-1953926606);
                 ConnectionState state = viewModel.getConnectionState();
@@ -273,7 +287,7 @@ public abstract class RemoteScreenKt {
                 // are listed below either way.
                 if (discovery.results.isEmpty()) {
                     composer.startReplaceGroup(-1953757842);
-                    MeasurePolicy searchingPolicy = RowKt.rowMeasurePolicy(s.j_2.h(10), centerVertically, composer, 54);
+                    MeasurePolicy searchingPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(10), centerVertically, composer, 54);
                     int searchingHash = composer.getCompoundKeyHash();
                     CompositionLocalMap searchingLocals = composer.getCurrentCompositionLocalMap();
                     Modifier searchingMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -283,14 +297,14 @@ public abstract class RemoteScreenKt {
                     } else {
                         composer.useNode();
                     }
-                    i0.b_2.t(composer, setMeasurePolicy, searchingPolicy);
-                    i0.b_2.t(composer, setLocals, searchingLocals);
+                    UpdaterBridge.set(composer, setMeasurePolicy, searchingPolicy);
+                    UpdaterBridge.set(composer, setLocals, searchingLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), searchingHash)) {
                         composer.updateRememberedValue(Integer.valueOf(searchingHash)); composer.apply(Integer.valueOf(searchingHash), setHash);
                     }
-                    i0.b_2.t(composer, setModifier, searchingMaterialized);
-                    f0.i1_2.a(androidx.compose.foundation.layout.c_2.i(modifier, 18), secondaryText, 2, 0L, 0, composer, 438, 24);
-                    f0.b2_2.b(FendaDexHelpers.localize("Looking for displays\u2026"), null, secondaryText, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false,
+                    UpdaterBridge.set(composer, setModifier, searchingMaterialized);
+                    ProgressIndicatorBridge.circularProgressIndicator(SizeBridge.size(modifier, 18), secondaryText, 2, 0L, 0, composer, 438, 24);
+                    TextBridge.text(FendaDexHelpers.localize("Looking for displays\u2026"), null, secondaryText, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false,
                             0, 0, null, null, composer, 3456, 0, 131058);
                     composer.endNode();
                 } else {
@@ -342,7 +356,7 @@ public abstract class RemoteScreenKt {
                         String address = (String) manualAddress.getValue();
                         Modifier addressModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                         boolean invalid = (Boolean) addressInvalid.getValue();
-                        KeyboardOptions addressKeyboard = x.u0_2.create(5, 123);
+                        KeyboardOptions addressKeyboard = KeyboardOptionsBridge.create(5, 123);
                         Object onAddressChange = composer.rememberedValue();
                         if (onAddressChange == empty) {
                             onAddressChange = new FieldUpdater(0, manualAddress, addressInvalid);
@@ -355,7 +369,7 @@ public abstract class RemoteScreenKt {
                         // through FieldUpdater, which also receives that flag.
                         if ((Boolean) addressInvalid.getValue()) {
                             composer.startReplaceGroup(-1587008699);
-                            f0.b2_2.b(FendaDexHelpers.localize("This is not a valid address. It looks like 192.168.1.20."), null, Palette.ERROR_RED,
+                            TextBridge.text(FendaDexHelpers.localize("This is not a valid address. It looks like 192.168.1.20."), null, Palette.ERROR_RED,
                                     TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                         } else {
                             composer.startReplaceGroup(-1961889049);
@@ -369,8 +383,8 @@ public abstract class RemoteScreenKt {
                     Modifier codeModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                     long codeSize = TextUnitKt.getSp(30);
                     FontWeight codeWeight = FontWeight.Companion.getBold();
-                    TextStyle codeStyle = d2.m0_2.a(defaultTextStyle, 0L, codeSize, codeWeight, null, 0L, 0L, null, 16777209);
-                    KeyboardOptions codeKeyboard = x.u0_2.create(8, 123);
+                    TextStyle codeStyle = TextStyleBridge.copy(defaultTextStyle, 0L, codeSize, codeWeight, null, 0L, 0L, null, 16777209);
+                    KeyboardOptions codeKeyboard = KeyboardOptionsBridge.create(8, 123);
                     Object onCodeChange = composer.rememberedValue();
                     if (onCodeChange == empty) {
                         onCodeChange = new TimerInputHandler(code, 0);
@@ -410,10 +424,10 @@ public abstract class RemoteScreenKt {
                 // Connecting card, which replaces the whole form while a connection is in
                 // progress.
                 composer.startReplaceGroup(-1955437639);
-                Modifier cardModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(modifier,
-                        1.0F), w.e_2.a(16)), Palette.SURFACE_DARK, rectangle), 24);
+                Modifier cardModifier = PaddingBridge.padding(ModifierBridge.background(ClipKt.clip(SizeKt.fillMaxWidth(modifier,
+                        1.0F), RoundedCornerShapeBridge.roundedCornerShape(16)), Palette.SURFACE_DARK, rectangle), 24);
                 Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-                MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(12), centerHorizontally, composer, 54);
+                MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(12), centerHorizontally, composer, 54);
                 int cardHash = composer.getCompoundKeyHash();
                 CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
                 Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
@@ -423,22 +437,22 @@ public abstract class RemoteScreenKt {
                 } else {
                     composer.useNode();
                 }
-                i0.b_2.t(composer, setMeasurePolicy, cardPolicy);
-                i0.b_2.t(composer, setLocals, cardLocals);
+                UpdaterBridge.set(composer, setMeasurePolicy, cardPolicy);
+                UpdaterBridge.set(composer, setLocals, cardLocals);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardHash)) {
                     composer.updateRememberedValue(Integer.valueOf(cardHash)); composer.apply(Integer.valueOf(cardHash), setHash);
                 }
-                i0.b_2.t(composer, setModifier, cardMaterialized);
+                UpdaterBridge.set(composer, setModifier, cardMaterialized);
                 // notFound switches the card between the warning text and the plain spinner. Both
                 // variants take the display name from targetName.
                 if ((Boolean) notFound.getValue()) {
                     composer.startReplaceGroup(-1709437573);
-                    f0.b2_2.b(FendaDexHelpers.localize("\u201c%@\u201d was not found", (String) targetName.getValue()), null, Palette.WARNING_YELLOW, TextUnitKt.getSp(18),
-                            bold, 0L, o2.k_2.create(3), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514);
-                    f0.b2_2.b(FendaDexHelpers.localize("The Timer app is probably not open on the display, or the two devices are not on the same Wi-Fi or hotspot."),
-                            null, titleColor, TextUnitKt.getSp(15), null, 0L, o2.k_2.create(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
+                    TextBridge.text(FendaDexHelpers.localize("\u201c%@\u201d was not found", (String) targetName.getValue()), null, Palette.WARNING_YELLOW, TextUnitKt.getSp(18),
+                            bold, 0L, TextAlignBridge.box(3), 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130514);
+                    TextBridge.text(FendaDexHelpers.localize("The Timer app is probably not open on the display, or the two devices are not on the same Wi-Fi or hotspot."),
+                            null, titleColor, TextUnitKt.getSp(15), null, 0L, TextAlignBridge.box(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                             130546);
-                    MeasurePolicy stillLookingPolicy = RowKt.rowMeasurePolicy(s.j_2.h(8), centerVertically, composer, 54);
+                    MeasurePolicy stillLookingPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(8), centerVertically, composer, 54);
                     int stillLookingHash = composer.getCompoundKeyHash();
                     CompositionLocalMap stillLookingLocals = composer.getCurrentCompositionLocalMap();
                     Modifier stillLookingMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -448,21 +462,21 @@ public abstract class RemoteScreenKt {
                     } else {
                         composer.useNode();
                     }
-                    i0.b_2.t(composer, setMeasurePolicy, stillLookingPolicy);
-                    i0.b_2.t(composer, setLocals, stillLookingLocals);
+                    UpdaterBridge.set(composer, setMeasurePolicy, stillLookingPolicy);
+                    UpdaterBridge.set(composer, setLocals, stillLookingLocals);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), stillLookingHash)) {
                         composer.updateRememberedValue(Integer.valueOf(stillLookingHash)); composer.apply(Integer.valueOf(stillLookingHash), setHash);
                     }
-                    i0.b_2.t(composer, setModifier, stillLookingMaterialized);
-                    f0.i1_2.a(androidx.compose.foundation.layout.c_2.i(modifier, spacing), secondaryText, 2, 0L, 0, composer, 438, 24);
-                    f0.b2_2.b(FendaDexHelpers.localize("Still looking \u2013 it connects by itself as soon as the display appears."), null,
+                    UpdaterBridge.set(composer, setModifier, stillLookingMaterialized);
+                    ProgressIndicatorBridge.circularProgressIndicator(SizeBridge.size(modifier, spacing), secondaryText, 2, 0L, 0, composer, 438, 24);
+                    TextBridge.text(FendaDexHelpers.localize("Still looking \u2013 it connects by itself as soon as the display appears."), null,
                             secondaryText, TextUnitKt.getSp(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1708598248);
-                    f0.i1_2.a(null, Palette.DANGER_BLUE, 0.0F, 0L, 0, composer, 48, 29);
-                    f0.b2_2.b(FendaDexHelpers.localize("Connecting to %@\u2026", (String) targetName.getValue()), null, titleColor, 0L, null, 0L, null, 0L,
+                    ProgressIndicatorBridge.circularProgressIndicator(null, Palette.DANGER_BLUE, 0.0F, 0L, 0, composer, 48, 29);
+                    TextBridge.text(FendaDexHelpers.localize("Connecting to %@\u2026", (String) targetName.getValue()), null, titleColor, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, null, composer, 384, 0, 131066);
                     composer.endReplaceGroup();
                 }
@@ -605,7 +619,7 @@ public abstract class RemoteScreenKt {
             }
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillSize = SizeKt.fillMaxSize(modifier, 1.0F);
-            Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.a_2.b(Palette.SOLID_BLACK, fillSize)));
+            Modifier rootModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ModifierBridge.background(Palette.SOLID_BLACK, fillSize)));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
             int boxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -618,14 +632,14 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
             Function2 boxSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 composer.updateRememberedValue(Integer.valueOf(boxHash)); composer.apply(Integer.valueOf(boxHash), boxSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
-            Modifier contentModifier = SizeKt.fillMaxSize(androidx.compose.foundation.layout.c_2.m(620), 1.0F);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), boxMaterialized);
+            Modifier contentModifier = SizeKt.fillMaxSize(SizeBridge.widthIn(620), 1.0F);
             Arrangement.Vertical arrangementTop = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(arrangementTop, start, composer, 0);
@@ -639,22 +653,22 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), contentPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), contentLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), contentPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), contentLocals);
             Function2 contentSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentHash)) {
                 composer.updateRememberedValue(Integer.valueOf(contentHash)); composer.apply(Integer.valueOf(contentHash), contentSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), contentMaterialized);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), contentMaterialized);
             // The lost-connection banner shows for any state other than CONNECTED. Its row node is
             // closed with endNode() before its group with endReplaceGroup(); the else branch
             // closes only its group.
             if (!connected) {
                 composer.startReplaceGroup(-1116739946);
                 Modifier bannerWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-                Modifier bannerBackground = androidx.compose.foundation.a_2.b(Palette.WARNING_YELLOW, bannerWidth);
+                Modifier bannerBackground = ModifierBridge.background(Palette.WARNING_YELLOW, bannerWidth);
                 float bannerGap = 8;
-                Modifier bannerModifier = androidx.compose.foundation.layout.b_2.e(bannerBackground, 12, bannerGap);
+                Modifier bannerModifier = PaddingBridge.padding(bannerBackground, 12, bannerGap);
                 MeasurePolicy bannerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 54);
                 int bannerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap bannerLocals = composer.getCurrentCompositionLocalMap();
@@ -666,22 +680,22 @@ public abstract class RemoteScreenKt {
                 } else {
                     composer.useNode();
                 }
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bannerPolicy);
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), bannerLocals);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), bannerPolicy);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), bannerLocals);
                 Function2 bannerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), bannerHash)) {
                     composer.updateRememberedValue(Integer.valueOf(bannerHash)); composer.apply(Integer.valueOf(bannerHash), bannerSetHash);
                 }
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), bannerMaterialized);
-                Modifier spinnerSize = androidx.compose.foundation.layout.c_2.i(modifier, 14);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), bannerMaterialized);
+                Modifier spinnerSize = SizeBridge.size(modifier, 14);
                 Color.Companion colorCompanion = Color.Companion;
-                f0.i1_2.a(spinnerSize, b1.e0_2.l(), 2, 0L, 0, composer, 438, 24);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, bannerGap), composer, 0);
+                ProgressIndicatorBridge.circularProgressIndicator(spinnerSize, Palette.SOLID_BLACK, 2, 0L, 0, composer, 438, 24);
+                SpacerKt.Spacer(SizeBridge.width(modifier, bannerGap), composer, 0);
                 String lostText = FendaDexHelpers.localize("Connection lost \u2013 reconnecting. The display keeps counting.");
-                long lostColor = b1.e0_2.l();
+                long lostColor = Palette.SOLID_BLACK;
                 long lostSize = TextUnitKt.getSp(13);
                 FontWeight lostWeight = FontWeight.Companion.getNormal();
-                f0.b2_2.b(lostText, null, lostColor, lostSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+                TextBridge.text(lostText, null, lostColor, lostSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -692,12 +706,12 @@ public abstract class RemoteScreenKt {
                 composer.startReplaceGroup(-1116140995);
                 String trialText = FendaDexHelpers.localize("The trial on the display has ended. On the display tap the screen \u2192 Buy the license to start a countdown.");
                 Modifier trialWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-                Modifier trialModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.b(Palette.ERROR_RED, trialWidth),
+                Modifier trialModifier = PaddingBridge.padding(ModifierBridge.background(Palette.ERROR_RED, trialWidth),
                         12, 8);
                 long trialColor = ColorKt.Color(0xFFFFFFFFL);
                 long trialSize = TextUnitKt.getSp(13);
                 FontWeight trialWeight = FontWeight.Companion.getNormal();
-                f0.b2_2.b(trialText, trialModifier, trialColor, trialSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200112, 0, 131024);
+                TextBridge.text(trialText, trialModifier, trialColor, trialSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200112, 0, 131024);
             } else {
                 composer.startReplaceGroup(-1128311936);
             }
@@ -705,9 +719,9 @@ public abstract class RemoteScreenKt {
             float horizontal = 16;
             float thin = 6;
             float gap = 12;
-            Modifier headerPadding = androidx.compose.foundation.layout.b_2.g(modifier, horizontal, thin, horizontal, gap);
+            Modifier headerPadding = PaddingBridge.padding(modifier, horizontal, thin, horizontal, gap);
             float rowSpacing = 10;
-            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(rowSpacing), start, composer, 6);
+            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(rowSpacing), start, composer, 6);
             int headerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerPadding);
@@ -718,13 +732,13 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), headerPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), headerLocals);
             Function2 headerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerHash)) {
                 composer.updateRememberedValue(Integer.valueOf(headerHash)); composer.apply(Integer.valueOf(headerHash), headerSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), headerMaterialized);
             Arrangement.Horizontal arrangementStart = Arrangement.INSTANCE.getStart();
             MeasurePolicy nameRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
             int nameRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -737,17 +751,17 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nameRowPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nameRowLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), nameRowPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), nameRowLocals);
             Function2 nameRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), nameRowHash)) {
                 composer.updateRememberedValue(Integer.valueOf(nameRowHash)); composer.apply(Integer.valueOf(nameRowHash), nameRowSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), nameRowMaterialized);
-            Modifier dotModifier = ClipKt.clip(androidx.compose.foundation.layout.c_2.i(modifier, rowSpacing), RoundedCornerShapeKt.getCircleShape());
-            BoxKt.Box(androidx.compose.foundation.a_2.b(connected ? Palette.GREEN : Palette.WARNING_YELLOW, dotModifier), composer, 0);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), nameRowMaterialized);
+            Modifier dotModifier = ClipKt.clip(SizeBridge.size(modifier, rowSpacing), RoundedCornerShapeKt.getCircleShape());
+            BoxKt.Box(ModifierBridge.background(connected ? Palette.GREEN : Palette.WARNING_YELLOW, dotModifier), composer, 0);
             float itemSpacing = 8;
-            SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, itemSpacing), composer, 0);
+            SpacerKt.Spacer(SizeBridge.width(modifier, itemSpacing), composer, 0);
             String displayName = (String) viewModel.displayName.getValue();
             // An empty display name falls back to the localized word Display.
             String displayLabel = displayName.length() == 0 ? FendaDexHelpers.localize("Display") : displayName;
@@ -755,7 +769,7 @@ public abstract class RemoteScreenKt {
             long nameColor = Palette.baseColor();
             long nameSize = TextUnitKt.getSp(15);
             FontWeight nameWeight = FontWeight.Companion.getNormal();
-            f0.b2_2.b(displayLabel, nameWeightModifier, nameColor, nameSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120784);
+            TextBridge.text(displayLabel, nameWeightModifier, nameColor, nameSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120784);
             IconButtonKt.IconButton(onDone, null, false, null, null, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_F, composer, dirty >> 6 & 0xe | 0x180000, 62);
             composer.endNode();
             // The clock takes the alert colour only while an item is active; otherwise it uses the
@@ -777,23 +791,23 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemRowPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemRowLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemRowPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemRowLocals);
             Function2 itemRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemRowHash)) {
                 composer.updateRememberedValue(Integer.valueOf(itemRowHash)); composer.apply(Integer.valueOf(itemRowHash), itemRowSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), itemRowMaterialized);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), itemRowMaterialized);
             String itemLabel = !state.isActive() ? FendaDexHelpers.localize("Nothing is running \u2013 the display shows the clock")
                     : title.length() == 0 ? FendaDexHelpers.localize("Countdown") : title;
             Modifier itemLabelModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             long itemLabelColor = Palette.baseColor();
             long itemLabelSize = TextUnitKt.getSp(17);
             FontWeight semiBold = FontWeight.Companion.getSemiBold();
-            f0.b2_2.b(itemLabel, itemLabelModifier, itemLabelColor, itemLabelSize, semiBold, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 200064, 3120, 120784);
+            TextBridge.text(itemLabel, itemLabelModifier, itemLabelColor, itemLabelSize, semiBold, 0L, null, 0L, 2, false, 2, 0, null, null, composer, 200064, 3120, 120784);
             if (state.getPhase() == TimerPhase.PAUSED) {
                 composer.startReplaceGroup(1316961998);
-                f0.b2_2.b(FendaDexHelpers.localize("PAUSED"), null, Palette.accentColor(), TextUnitKt.getSp(12), semiBold, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+                TextBridge.text(FendaDexHelpers.localize("PAUSED"), null, Palette.accentColor(), TextUnitKt.getSp(12), semiBold, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                         200064, 0, 131026);
             } else {
                 composer.startReplaceGroup(-2137854929);
@@ -802,15 +816,15 @@ public abstract class RemoteScreenKt {
             composer.endNode();
             // An active item shows the signed remaining time; otherwise the snapshot's clock
             // string is shown. Alpha 0.25 on dim ticks produces the overtime blink.
-            f0.b2_2.b(state.isActive() ? FendaDexHelpers.formatSignedDuration(remainingMs) : snapshot.getClock(),
+            TextBridge.text(state.isActive() ? FendaDexHelpers.formatSignedDuration(remainingMs) : snapshot.getClock(),
                     AlphaKt.alpha(SizeKt.fillMaxWidth(modifier, 1.0F), dimmed ? 0.25F : 1.0F), clockColor, TextUnitKt.getSp(68),
-                    FontWeight.Companion.getBold(), 0L, o2.k_2.create(3), 0L, 0, false, 1, 0, null, defaultTextStyle, composer, 199680, 1575936, 56784);
+                    FontWeight.Companion.getBold(), 0L, TextAlignBridge.box(3), 0L, 0, false, 1, 0, null, defaultTextStyle, composer, 199680, 1575936, 56784);
             long totalMs = state.getTotalMs();
             // Progress is the share of the item already used, clamped to 0..1. Example: 600000 ms
             // total with 150000 ms left gives 0.75; with -60000 ms left the raw 1.1 clamps to 1.0.
             // A zero or negative total shows 0, which also avoids dividing by zero.
             TimerComposablesKt.ProgressBar(totalMs > 0L ? RangesKt.coerceIn(1.0F - (float) remainingMs / totalMs, 0.0F, 1.0F) : 0.0F, clockColor, thin, composer, 384);
-            MeasurePolicy controlsPolicy = RowKt.rowMeasurePolicy(s.j_2.h(rowSpacing), top, composer, 6);
+            MeasurePolicy controlsPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(rowSpacing), top, composer, 6);
             int controlsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap controlsLocals = composer.getCurrentCompositionLocalMap();
             Modifier controlsMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -821,16 +835,16 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), controlsPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), controlsLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), controlsPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), controlsLocals);
             Function2 controlsSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), controlsHash)) {
                 composer.updateRememberedValue(Integer.valueOf(controlsHash)); composer.apply(Integer.valueOf(controlsHash), controlsSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), controlsMaterialized);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), controlsMaterialized);
             String minusLabel = FendaDexHelpers.localize("\u22121 min");
             float sideButtonWidth = 92;
-            Modifier minusModifier = androidx.compose.foundation.layout.c_2.l(modifier, sideButtonWidth);
+            Modifier minusModifier = SizeBridge.width(modifier, sideButtonWidth);
             // Minute adjustments are enabled only while an item is active.
             boolean minusEnabled = state.isActive();
             float largeHeight = 68;
@@ -851,7 +865,7 @@ public abstract class RemoteScreenKt {
                 ImageVector pauseIcon = PauseKt.getPause(Icons.Filled.INSTANCE);
                 long pauseColor = Palette.WARNING_YELLOW;
                 Color.Companion colorCompanion = Color.Companion;
-                long pauseContentColor = b1.e0_2.l();
+                long pauseContentColor = Palette.SOLID_BLACK;
                 boolean pauseChanged = composer.changedInstance(viewModel);
                 Object onPause = composer.rememberedValue();
                 if (pauseChanged || onPause == empty) {
@@ -872,7 +886,7 @@ public abstract class RemoteScreenKt {
                 long startContentColor;
                 if (canStart) {
                     Color.Companion colorCompanion = Color.Companion;
-                    startContentColor = b1.e0_2.l();
+                    startContentColor = Palette.SOLID_BLACK;
                 } else {
                     startContentColor = Palette.accentColor();
                 }
@@ -886,7 +900,7 @@ public abstract class RemoteScreenKt {
                 composer.endReplaceGroup();
             }
             String plusLabel = FendaDexHelpers.localize("+1 min");
-            Modifier plusModifier = androidx.compose.foundation.layout.c_2.l(modifier, sideButtonWidth);
+            Modifier plusModifier = SizeBridge.width(modifier, sideButtonWidth);
             boolean plusEnabled = state.isActive();
             boolean plusChanged = composer.changedInstance(viewModel);
             Object onPlus = composer.rememberedValue();
@@ -896,7 +910,7 @@ public abstract class RemoteScreenKt {
             }
             TimerComposablesKt.HoldToConfirmButton(plusLabel, plusModifier, null, 0L, 0L, false, plusEnabled, largeHeight, (Function0) onPlus, composer, 12582960, 60);
             composer.endNode();
-            MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(s.j_2.h(rowSpacing), top, composer, 6);
+            MeasurePolicy actionsPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(rowSpacing), top, composer, 6);
             int actionsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
             Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -907,17 +921,17 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), actionsPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), actionsLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), actionsPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), actionsLocals);
             Function2 actionsSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionsHash)) {
                 composer.updateRememberedValue(Integer.valueOf(actionsHash)); composer.apply(Integer.valueOf(actionsHash), actionsSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), actionsMaterialized);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), actionsMaterialized);
             String wrapUpLabel = FendaDexHelpers.localize("Wrap up");
             Modifier wrapUpModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             ImageVector wrapUpIcon = HourglassBottomKt.getHourglassBottom(Icons.Filled.INSTANCE);
-            long wrapUpColor = b1.r_2.b(Palette.ERROR_RED, 0.85F);
+            long wrapUpColor = ColorBridge.copy(Palette.ERROR_RED, 0.85F);
             float mediumHeight = 50;
             boolean wrapUpChanged = composer.changedInstance(viewModel);
             Object onWrapUp = composer.rememberedValue();
@@ -947,8 +961,8 @@ public abstract class RemoteScreenKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1543242275);
-                Modifier messageShape = ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0F), w.e_2.a(gap));
-                Modifier messageRowModifier = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.b(Palette.DANGER_BLUE, messageShape),
+                Modifier messageShape = ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0F), RoundedCornerShapeBridge.roundedCornerShape(gap));
+                Modifier messageRowModifier = PaddingBridge.padding(ModifierBridge.background(Palette.DANGER_BLUE, messageShape),
                         gap, 0.0F, 0.0F, 0.0F, 14);
                 MeasurePolicy messageRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
                 int messageRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -961,14 +975,14 @@ public abstract class RemoteScreenKt {
                 } else {
                     composer.useNode();
                 }
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), messageRowPolicy);
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), messageRowLocals);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), messageRowPolicy);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), messageRowLocals);
                 Function2 messageRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), messageRowHash)) {
                     composer.updateRememberedValue(Integer.valueOf(messageRowHash)); composer.apply(Integer.valueOf(messageRowHash), messageRowSetHash);
                 }
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), messageRowMaterialized);
-                f0.b2_2.b(message.text, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ColorKt.Color(0xFFFFFFFFL), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 2, 0, null, null,
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), messageRowMaterialized);
+                TextBridge.text(message.text, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ColorKt.Color(0xFFFFFFFFL), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 2, 0, null, null,
                         composer, 200064, 3120, 120784);
                 boolean clearChanged = composer.changedInstance(viewModel);
                 Object onClearMessage = composer.rememberedValue();
@@ -986,9 +1000,9 @@ public abstract class RemoteScreenKt {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             Modifier listWidth = SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F);
-            Modifier listModifier = androidx.compose.foundation.layout.b_2.e(ScrollKt.verticalScroll(androidx.compose.foundation.a_2.b(b1.r_2.b(Palette.SURFACE_DARK,
+            Modifier listModifier = PaddingBridge.padding(ScrollKt.verticalScroll(ModifierBridge.background(ColorBridge.copy(Palette.SURFACE_DARK,
                     0.5F), listWidth), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), horizontal, gap);
-            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(itemSpacing), start, composer, 6);
+            MeasurePolicy listPolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(itemSpacing), start, composer, 6);
             int listHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
             Modifier listMaterialized = ComposedModifierKt.materializeModifier(composer, listModifier);
@@ -999,13 +1013,13 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), listLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), listPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), listLocals);
             Function2 listSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), listHash)) {
                 composer.updateRememberedValue(Integer.valueOf(listHash)); composer.apply(Integer.valueOf(listHash), listSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), listMaterialized);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), listMaterialized);
             // Quick countdown chips are offered only while idle.
             if (state.getPhase() == idle) {
                 composer.startReplaceGroup(-1791052383);
@@ -1026,7 +1040,7 @@ public abstract class RemoteScreenKt {
                     Object rowObject = optionRows.get(rowIndex);
                     rowIndex++;
                     List optionRow = (List) rowObject;
-                    MeasurePolicy chipRowPolicy = RowKt.rowMeasurePolicy(s.j_2.h(itemSpacing), top, composer, 6);
+                    MeasurePolicy chipRowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(itemSpacing), top, composer, 6);
                     int chipRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap chipRowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier chipRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -1038,13 +1052,13 @@ public abstract class RemoteScreenKt {
                     } else {
                         composer.useNode();
                     }
-                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), chipRowPolicy);
-                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), chipRowLocals);
+                    UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), chipRowPolicy);
+                    UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), chipRowLocals);
                     Function2 chipRowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), chipRowHash)) {
                         composer.updateRememberedValue(Integer.valueOf(chipRowHash)); composer.apply(Integer.valueOf(chipRowHash), chipRowSetHash);
                     }
-                    i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), chipRowMaterialized);
+                    UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), chipRowMaterialized);
                     composer.startReplaceGroup(1901304293);
                     for (String minutes : (List<String>) optionRow) {
                         Modifier chipModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
@@ -1063,7 +1077,7 @@ public abstract class RemoteScreenKt {
                     composer.endNode();
                 }
                 composer.endReplaceGroup();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.i(modifier, 4), composer, 0);
+                SpacerKt.Spacer(SizeBridge.size(modifier, 4), composer, 0);
             } else {
                 composer.startReplaceGroup(-1807864365);
             }
@@ -1080,13 +1094,13 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), programmeHeaderPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), programmeHeaderLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), programmeHeaderPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), programmeHeaderLocals);
             Function2 programmeHeaderSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), programmeHeaderHash)) {
                 composer.updateRememberedValue(Integer.valueOf(programmeHeaderHash)); composer.apply(Integer.valueOf(programmeHeaderHash), programmeHeaderSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), programmeHeaderMaterialized);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), programmeHeaderMaterialized);
             if (!(weight > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
@@ -1102,13 +1116,13 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), titleBoxPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), titleBoxLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), titleBoxPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), titleBoxLocals);
             Function2 titleBoxSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleBoxHash)) {
                 composer.updateRememberedValue(Integer.valueOf(titleBoxHash)); composer.apply(Integer.valueOf(titleBoxHash), titleBoxSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), titleBoxMaterialized);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), titleBoxMaterialized);
             SectionHeader(FendaDexHelpers.localize("Programme"), composer, 0);
             composer.endNode();
             Object onEditProgramme = composer.rememberedValue();
@@ -1121,7 +1135,7 @@ public abstract class RemoteScreenKt {
             composer.endNode();
             if (viewModel.getProgram().items.isEmpty()) {
                 composer.startReplaceGroup(-1789864184);
-                f0.b2_2.b(FendaDexHelpers.localize("No programme yet. Use a quick countdown above, or add the acts and their lengths."),
+                TextBridge.text(FendaDexHelpers.localize("No programme yet. Use a quick countdown above, or add the acts and their lengths."),
                         null, Palette.accentColor(), TextUnitKt.getSp(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0,
                         131058);
             } else {
@@ -1145,8 +1159,8 @@ public abstract class RemoteScreenKt {
                 // Items before the current one are drawn as done. If the current item is not in
                 // the programme, none are.
                 boolean done = currentIndex >= 0 && index < currentIndex;
-                Modifier itemShape = ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0F), w.e_2.a(rowSpacing));
-                Modifier itemBackground = androidx.compose.foundation.a_2.b(current ? Palette.SURFACE_MID : Palette.SURFACE_DARK, itemShape);
+                Modifier itemShape = ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0F), RoundedCornerShapeBridge.roundedCornerShape(rowSpacing));
+                Modifier itemBackground = ModifierBridge.background(current ? Palette.SURFACE_MID : Palette.SURFACE_DARK, itemShape);
                 // The current row is not clickable. Other rows route taps through TimerAction,
                 // which also receives itemToConfirm.
                 boolean clickable = !current;
@@ -1157,7 +1171,7 @@ public abstract class RemoteScreenKt {
                     onItem = new TimerAction(state, viewModel, item, itemToConfirm);
                     composer.updateRememberedValue(onItem);
                 }
-                Modifier itemModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.e(itemBackground, clickable, null,
+                Modifier itemModifier = PaddingBridge.padding(ModifierBridge.clickable(itemBackground, clickable, null,
                         (Function0) onItem, 6), gap);
                 MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                 int itemHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -1171,13 +1185,13 @@ public abstract class RemoteScreenKt {
                 } else {
                     composer.useNode();
                 }
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemLocals);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), itemPolicy);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), itemLocals);
                 Function2 itemSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemHash)) {
                     composer.updateRememberedValue(Integer.valueOf(itemHash)); composer.apply(Integer.valueOf(itemHash), itemSetHash);
                 }
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), itemMaterialized);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), itemMaterialized);
                 ImageVector statusIcon;
                 // Status icon: the current item while running uses the START button's icon getter,
                 // and the current item otherwise uses the PAUSE button's. Earlier items get a
@@ -1188,7 +1202,7 @@ public abstract class RemoteScreenKt {
                 } else {
                     statusIcon = current ? PauseKt.getPause(Icons.Filled.INSTANCE) : done ? CheckKt.getCheck(Icons.Filled.INSTANCE) : null;
                 }
-                Modifier iconSize = androidx.compose.foundation.layout.c_2.i(modifier, 20);
+                Modifier iconSize = SizeBridge.size(modifier, 20);
                 MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int iconBoxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap iconBoxLocals = composer.getCurrentCompositionLocalMap();
@@ -1200,24 +1214,24 @@ public abstract class RemoteScreenKt {
                 } else {
                     composer.useNode();
                 }
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), iconBoxPolicy);
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), iconBoxLocals);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), iconBoxPolicy);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), iconBoxLocals);
                 Function2 iconBoxSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), iconBoxHash)) {
                     composer.updateRememberedValue(Integer.valueOf(iconBoxHash)); composer.apply(Integer.valueOf(iconBoxHash), iconBoxSetHash);
                 }
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), iconBoxMaterialized);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), iconBoxMaterialized);
                 if (statusIcon == null) {
                     composer.startReplaceGroup(-703889599);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-703889598);
                     // The current item's icon uses the success colour; the others are muted.
-                    f0.g0_2.a(statusIcon, null, null, current ? Palette.GREEN : Palette.accentColor(), composer, 48, 4);
+                    IconBridge.icon(statusIcon, null, null, current ? Palette.GREEN : Palette.accentColor(), composer, 48, 4);
                     composer.endReplaceGroup();
                 }
                 composer.endNode();
-                SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, rowSpacing), composer, 0);
+                SpacerKt.Spacer(SizeBridge.width(modifier, rowSpacing), composer, 0);
                 String itemTitle = item.getTitle();
                 // An empty title shows as Untitled.
                 if (itemTitle.length() == 0) {
@@ -1236,9 +1250,9 @@ public abstract class RemoteScreenKt {
                     FontWeight normalWeight = FontWeight.Companion.getNormal();
                     itemWeight = FontWeight.Companion.getNormal();
                 }
-                f0.b2_2.b(itemTitle, titleWeight, itemColor, itemSize, itemWeight, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120784);
+                TextBridge.text(itemTitle, titleWeight, itemColor, itemSize, itemWeight, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120784);
                 // Negative seconds are shown as zero, the same floor the editor applies.
-                f0.b2_2.b(FendaDexHelpers.formatDuration(Math.max(0, item.getSeconds())), null, Palette.accentColor(), TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false,
+                TextBridge.text(FendaDexHelpers.formatDuration(Math.max(0, item.getSeconds())), null, Palette.accentColor(), TextUnitKt.getSp(16), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false,
                         0, 0, null, defaultTextStyle, composer, 200064, 1572864, 65490);
                 composer.endNode();
                 index = nextIndex;
@@ -1246,9 +1260,9 @@ public abstract class RemoteScreenKt {
             composer.endReplaceGroup();
             composer.endNode();
             Modifier footerWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-            Modifier footerModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.foundation.a_2.b(Palette.SURFACE_DARK, footerWidth), horizontal,
+            Modifier footerModifier = PaddingBridge.padding(ModifierBridge.background(Palette.SURFACE_DARK, footerWidth), horizontal,
                     rowSpacing);
-            MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(s.j_2.h(rowSpacing), top, composer, 6);
+            MeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(rowSpacing), top, composer, 6);
             int footerHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
             Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
@@ -1260,15 +1274,15 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), footerPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), footerLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), footerPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), footerLocals);
             Function2 footerSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), footerHash)) {
                 composer.updateRememberedValue(Integer.valueOf(footerHash)); composer.apply(Integer.valueOf(footerHash), footerSetHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), footerMaterialized);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), footerMaterialized);
             String resetLabel = FendaDexHelpers.localize("Reset time");
-            Modifier resetModifier = androidx.compose.foundation.layout.c_2.l(modifier, 150);
+            Modifier resetModifier = SizeBridge.width(modifier, 150);
             ImageVector resetIcon = ReplayKt.getReplay(Icons.Filled.INSTANCE);
             // Reset and Next need a hold except while idle. Reset is enabled only while an item is
             // active.
@@ -1381,7 +1395,7 @@ public abstract class RemoteScreenKt {
                     onDismissConfirm = new FlagSetter(itemToConfirm, 0);
                     composer.updateRememberedValue(onDismissConfirm);
                 }
-                f0.k1_2.a((Function0) onDismissConfirm, ComposableLambdaKt.rememberComposableLambda(-1895426767, true, new TimerScreenContent(viewModel, pendingItem, itemToConfirm, 0), composer, 54), null,
+                AlertDialogBridge.alertDialog((Function0) onDismissConfirm, ComposableLambdaKt.rememberComposableLambda(-1895426767, true, new TimerScreenContent(viewModel, pendingItem, itemToConfirm, 0), composer, 54), null,
                         ComposableLambdaKt.rememberComposableLambda(-1423087121, true, new ScreenContent2(itemToConfirm, 0), composer, 54), ComposableLambdaKt.rememberComposableLambda(-950747475, true, new DialogTitleContent(2, pendingItem), composer, 54), null,
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 199734, 16340);
                 composer.endReplaceGroup();
@@ -1426,7 +1440,7 @@ public abstract class RemoteScreenKt {
         composer.startRestartGroup(704312285);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            f0.b2_2.b(text, null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(13), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer,
+            TextBridge.text(text, null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(13), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x30d80, 0, 131026);
         } else {
             composer.skipToGroupEnd();
@@ -1455,7 +1469,7 @@ public abstract class RemoteScreenKt {
             }
             MutableState input = (MutableState) inputSlot;
             Integer minutes = FendaDexHelpers.parseClockTime((String) input.getValue());
-            f0.k1_2.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(19450831, true, new TimerScreenContent(minutes, onStart, onDismiss, 4), composer, 54), null,
+            AlertDialogBridge.alertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(19450831, true, new TimerScreenContent(minutes, onStart, onDismiss, 4), composer, 54), null,
                     ComposableLambdaKt.rememberComposableLambda(1408744845, true, new ActionButtonLambda(onDismiss, 0, (byte) 0), composer, 54), FendaDexHelpers.LAMBDA_CACHE_P,
                     ComposableLambdaKt.rememberComposableLambda(-802281430, true, new ScreenContent2(input, 2), composer, 54), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
         } else {
@@ -1563,9 +1577,9 @@ public abstract class RemoteScreenKt {
         composer.startRestartGroup(37426790);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            f0.b2_2.b(text,
-                    androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion,
-                    1.0F), w.e_2.a(12)), b1.r_2.b(color, 0.14F), RectangleShapeKt.getRectangleShape()), 14), color, TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), 0L, null, 0L, 0,
+            TextBridge.text(text,
+                    PaddingBridge.padding(ModifierBridge.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion,
+                    1.0F), RoundedCornerShapeBridge.roundedCornerShape(12)), ColorBridge.copy(color, 0.14F), RectangleShapeKt.getRectangleShape()), 14), color, TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), 0L, null, 0L, 0,
                     false, 0, 0, null, null, composer, dirty & 0xe | 0x30d80, 0, 131024);
         } else {
             composer.skipToGroupEnd();
@@ -1589,8 +1603,8 @@ public abstract class RemoteScreenKt {
             dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Modifier rowModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.a(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion,
-                    1.0F), w.e_2.a(12)), selected ? Palette.SURFACE_MID : Palette.SURFACE_DARK, RectangleShapeKt.getRectangleShape()), false, null, onClick, 7), 14);
+            Modifier rowModifier = PaddingBridge.padding(ModifierBridge.clickable(ModifierBridge.background(ClipKt.clip(SizeKt.fillMaxWidth(Modifier.Companion,
+                    1.0F), RoundedCornerShapeBridge.roundedCornerShape(12)), selected ? Palette.SURFACE_MID : Palette.SURFACE_DARK, RectangleShapeKt.getRectangleShape()), false, null, onClick, 7), 14);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowHash = composer.getCompoundKeyHash();
@@ -1604,24 +1618,24 @@ public abstract class RemoteScreenKt {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), rowLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 composer.updateRememberedValue(Integer.valueOf(rowHash)); composer.apply(Integer.valueOf(rowHash), setHash);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), rowMaterialized);
             if (!(1.0F > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            f0.b2_2.b(text, new LayoutWeightElement(1.0F, true), Palette.FOREGROUND, TextUnitKt.getSp(17), FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 1,
+            TextBridge.text(text, new LayoutWeightElement(1.0F, true), Palette.FOREGROUND, TextUnitKt.getSp(17), FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 1,
                     0, null, null, composer, dirty & 0xe | 0x30d80, 3120, 120784);
             if (selected) {
                 composer.startReplaceGroup(-1753749895);
                 // Built once and cached in the shared field, like the link icon on the setup
                 // screen.
                 ImageVector checkIcon = CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
-                f0.g0_2.a(checkIcon, null, null, Palette.DANGER_BLUE, composer, 3120, 4);
+                IconBridge.icon(checkIcon, null, null, Palette.DANGER_BLUE, composer, 3120, 4);
             } else {
                 composer.startReplaceGroup(1463742244);
             }
@@ -1685,7 +1699,7 @@ public abstract class RemoteScreenKt {
                     onDismiss = new FlagSetter(editing, 3);
                     composer.updateRememberedValue(onDismiss);
                 }
-                f0.k1_2.a((Function0) onDismiss, ComposableLambdaKt.rememberComposableLambda(181716795, true, new TimerScreenContent(programItem, editableItems, editing, 3), composer, 54), null,
+                AlertDialogBridge.alertDialog((Function0) onDismiss, ComposableLambdaKt.rememberComposableLambda(181716795, true, new TimerScreenContent(programItem, editableItems, editing, 3), composer, 54), null,
                         ComposableLambdaKt.rememberComposableLambda(-634330435, true, new ScreenContent2(editing, 1), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1450377665, true, new DialogTitleContent(3, programItem), composer, 54),
                         null, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 199734, 16340);
             }

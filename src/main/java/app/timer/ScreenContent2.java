@@ -18,6 +18,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ArrangementBridge;
+import androidx.compose.foundation.text.KeyboardOptionsBridge;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.runtime.UpdaterBridge;
 
 public final class ScreenContent2 implements Function2 {
 
@@ -89,7 +93,7 @@ public final class ScreenContent2 implements Function2 {
                     int intValue = (Integer) obj2;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         MeasurePolicy rowScope = ColumnKt.columnMeasurePolicy(
-                                s.j_2.h(10), Alignment.Companion.getStart(),
+                                ArrangementBridge.spacedBy(10), Alignment.Companion.getStart(),
                                 composer, 6
                         );
                         int i = composer.getCompoundKeyHash();
@@ -102,15 +106,15 @@ public final class ScreenContent2 implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowScope);
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowScope);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
                         Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
                             composer.updateRememberedValue(Integer.valueOf(i));
                             composer.apply(Integer.valueOf(i), setCompositeKey);
                         }
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
-                        f0.b2_2.b(
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
+                        TextBridge.text(
                                 FendaDexHelpers.localize("Minutes, or minutes:seconds \u2013 for example 25 or 12:30."),
                                 null, 0L, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, null, null, composer, 0, 0, 131070
@@ -118,7 +122,7 @@ public final class ScreenContent2 implements Function2 {
                         MutableState z0 = state;
                         // Read on each pass, so the text passed on follows state.
                         String text = (String) z0.getValue();
-                        KeyboardOptions dimensions = x.u0_2.create(5, 123);
+                        KeyboardOptions dimensions = KeyboardOptionsBridge.create(5, 123);
                         Object rememberedValue = composer.rememberedValue();
                         // Created once like the handlers above, and built with z0, the same state
                         // read above.

@@ -22,11 +22,17 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ModifierBridge;
+import androidx.compose.foundation.layout.BoxWithConstraintsBridge;
+import androidx.compose.foundation.layout.PaddingBridge;
+import androidx.compose.foundation.layout.SizeBridge;
+import androidx.compose.material3.IconBridge;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.runtime.UpdaterBridge;
 
 /**
  * Composable body taking a receiver scope. Kind 0 draws the edit button's icon and label inside a
@@ -60,11 +66,11 @@ public final class ScreenContent3 implements Function3 {
                     // The "Filled.Edit" icon of material-icons, which builds it once and caches it
                     // in the static field behind EditKt.getEdit, so every caller shares it.
                     ImageVector editIcon = EditKt.getEdit(Icons.Filled.INSTANCE);
-                    f0.g0_2.a(editIcon, null, androidx.compose.foundation.layout.c_2.i(modifier, 16), 0L, composer, 432, 8);
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.l(modifier, 6), composer, 0);
+                    IconBridge.icon(editIcon, null, SizeBridge.size(modifier, 16), 0L, composer, 432, 8);
+                    SpacerKt.Spacer(SizeBridge.width(modifier, 6), composer, 0);
                     // The label reads "Add items" while the settings hold no items and "Edit"
                     // otherwise, both through FendaDexHelpers.localize.
-                    f0.b2_2.b(viewModel.getProgram().items.isEmpty() ? FendaDexHelpers.localize("Add items") : FendaDexHelpers.localize("Edit"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextBridge.text(viewModel.getProgram().items.isEmpty() ? FendaDexHelpers.localize("Add items") : FendaDexHelpers.localize("Edit"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return unit;
             default:
@@ -82,10 +88,10 @@ public final class ScreenContent3 implements Function3 {
                 if (!boxComposer.shouldExecute((boxChanged & 19) != 18, boxChanged & 1)) {
                     boxComposer.skipToGroupEnd();
                 } else {
-                    float width = s.s_2.a(boxScope);
+                    float width = BoxWithConstraintsBridge.maxWidth(boxScope);
                     // If Constraints.hasBoundedHeight is false, the height is infinite, and the
                     // sizes derived from it below are no longer finite.
-                    float height = s.s_2.maxHeight(boxScope);
+                    float height = BoxWithConstraintsBridge.maxHeight(boxScope);
                     TimerState timerState = face.state;
                     boolean blinkOn = face.blinkOn;
                     // The message strip takes a third of the height when a message is shown.
@@ -115,19 +121,19 @@ public final class ScreenContent3 implements Function3 {
                         boxComposer.useNode();
                     }
                     Function2<ComposeUiNode, MeasurePolicy, Unit> setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                    i0.b_2.t(boxComposer, setPolicy, columnPolicy);
+                    UpdaterBridge.set(boxComposer, setPolicy, columnPolicy);
                     Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    i0.b_2.t(boxComposer, setLocals, columnLocals);
+                    UpdaterBridge.set(boxComposer, setLocals, columnLocals);
                     Function2<ComposeUiNode, Integer, Unit> setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), columnKey)) {
                         boxComposer.updateRememberedValue(columnKey);
                         boxComposer.apply(columnKey, setKey);
                     }
                     Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
-                    i0.b_2.t(boxComposer, setModifier, columnModifier);
+                    UpdaterBridge.set(boxComposer, setModifier, columnModifier);
                     // The card spans the full width and exactly cardHeight, the same height passed
                     // to the card composables.
-                    Modifier cardModifier = androidx.compose.foundation.layout.c_2.e(SizeKt.fillMaxWidth(modifier, 1.0f), cardHeight);
+                    Modifier cardModifier = SizeBridge.height(SizeKt.fillMaxWidth(modifier, 1.0f), cardHeight);
                     MeasurePolicy cardPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int cardKey = boxComposer.getCompoundKeyHash();
                     CompositionLocalMap cardLocals = boxComposer.getCurrentCompositionLocalMap();
@@ -138,13 +144,13 @@ public final class ScreenContent3 implements Function3 {
                     } else {
                         boxComposer.useNode();
                     }
-                    i0.b_2.t(boxComposer, setPolicy, cardPolicy);
-                    i0.b_2.t(boxComposer, setLocals, cardLocals);
+                    UpdaterBridge.set(boxComposer, setPolicy, cardPolicy);
+                    UpdaterBridge.set(boxComposer, setLocals, cardLocals);
                     if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), cardKey)) {
                         boxComposer.updateRememberedValue(cardKey);
                         boxComposer.apply(cardKey, setKey);
                     }
-                    i0.b_2.t(boxComposer, setModifier, cardMaterialized);
+                    UpdaterBridge.set(boxComposer, setModifier, cardMaterialized);
                     // An active timer shows SlideStatusCard, otherwise SlideCard; both get width
                     // and cardHeight.
                     if (timerState.isActive()) {
@@ -165,7 +171,7 @@ public final class ScreenContent3 implements Function3 {
                         boxComposer.startReplaceGroup(-1402591169);
                         // The strip is messageHeight tall on DANGER_BLUE. The 0.03 × width
                         // argument is 12 on a 400-wide box.
-                        Modifier messageModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.e(SizeKt.fillMaxWidth(modifier, 1.0f), messageHeight), Palette.DANGER_BLUE, shape), 0.03f * width, 0.0f, 2);
+                        Modifier messageModifier = PaddingBridge.padding(ModifierBridge.background(SizeBridge.height(SizeKt.fillMaxWidth(modifier, 1.0f), messageHeight), Palette.DANGER_BLUE, shape), 0.03f * width, 0.0f, 2);
                         MeasurePolicy messagePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                         int messageKey = boxComposer.getCompoundKeyHash();
                         CompositionLocalMap messageLocals = boxComposer.getCurrentCompositionLocalMap();
@@ -176,16 +182,16 @@ public final class ScreenContent3 implements Function3 {
                         } else {
                             boxComposer.useNode();
                         }
-                        i0.b_2.t(boxComposer, setPolicy, messagePolicy);
-                        i0.b_2.t(boxComposer, setLocals, messageLocals);
+                        UpdaterBridge.set(boxComposer, setPolicy, messagePolicy);
+                        UpdaterBridge.set(boxComposer, setLocals, messageLocals);
                         if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), messageKey)) {
                             boxComposer.updateRememberedValue(messageKey);
                             boxComposer.apply(messageKey, setKey);
                         }
-                        i0.b_2.t(boxComposer, setModifier, messageMaterialized);
+                        UpdaterBridge.set(boxComposer, setModifier, messageMaterialized);
                         // The text size comes from minOf over 12% of the height and 13% of the
                         // width; at 600 × 400 those are 72 and 52.
-                        TimerComposablesKt.AutoSizeText(message.text, ((p2.f_2) ComparisonsKt.minOf(new p2.f_2(0.12f * height), new p2.f_2(0.13f * width))).d, b1.r_2.c, FontWeight.Companion.getSemiBold(), 3, null, boxComposer, 28032, 32);
+                        TimerComposablesKt.AutoSizeText(message.text, Math.min(0.12f * height, 0.13f * width), Palette.FOREGROUND, FontWeight.Companion.getSemiBold(), 3, null, boxComposer, 28032, 32);
                         boxComposer.endNode();
                         boxComposer.endReplaceGroup();
                     }
@@ -196,7 +202,7 @@ public final class ScreenContent3 implements Function3 {
                         boxComposer.startReplaceGroup(1486458562);
                         // blinkOn swaps the colors each phase: a red background with FOREGROUND
                         // text, then a black background with red text.
-                        Modifier flashModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.a_2.a(fillMaxSize, blinkOn ? Palette.ERROR_RED : Palette.SOLID_BLACK, shape), width * 0.04f);
+                        Modifier flashModifier = PaddingBridge.padding(ModifierBridge.background(fillMaxSize, blinkOn ? Palette.ERROR_RED : Palette.SOLID_BLACK, shape), width * 0.04f);
                         MeasurePolicy flashPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                         int flashKey = boxComposer.getCompoundKeyHash();
                         CompositionLocalMap flashLocals = boxComposer.getCurrentCompositionLocalMap();
@@ -207,13 +213,13 @@ public final class ScreenContent3 implements Function3 {
                         } else {
                             boxComposer.useNode();
                         }
-                        i0.b_2.t(boxComposer, setPolicy, flashPolicy);
-                        i0.b_2.t(boxComposer, setLocals, flashLocals);
+                        UpdaterBridge.set(boxComposer, setPolicy, flashPolicy);
+                        UpdaterBridge.set(boxComposer, setLocals, flashLocals);
                         if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), flashKey)) {
                             boxComposer.updateRememberedValue(flashKey);
                             boxComposer.apply(flashKey, setKey);
                         }
-                        i0.b_2.t(boxComposer, setModifier, flashMaterialized);
+                        UpdaterBridge.set(boxComposer, setModifier, flashMaterialized);
                         TimerFlash flash = timerState.flash;
                         String flashText;
                         // Flash text falls back to settings.flashText when the state has no flash
@@ -222,7 +228,7 @@ public final class ScreenContent3 implements Function3 {
                             flashText = face.settings.flashText;
                         }
                         // Text size is 30% of the height, so 180 for a height of 600.
-                        TimerComposablesKt.AutoSizeText(flashText.length() == 0 ? FendaDexHelpers.localize("WRAP UP") : flashText, height * 0.3f, blinkOn ? b1.r_2.c : Palette.ERROR_RED, FontWeight.Companion.getExtraBold(), 2, null, boxComposer, 27648, 32);
+                        TimerComposablesKt.AutoSizeText(flashText.length() == 0 ? FendaDexHelpers.localize("WRAP UP") : flashText, height * 0.3f, blinkOn ? Palette.FOREGROUND : Palette.ERROR_RED, FontWeight.Companion.getExtraBold(), 2, null, boxComposer, 27648, 32);
                         boxComposer.endNode();
                     } else {
                         boxComposer.startReplaceGroup(1480755182);

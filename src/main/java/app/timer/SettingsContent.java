@@ -28,6 +28,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.PaddingBridge;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.runtime.UpdaterBridge;
 
 /**
  * One composable body with two variants picked by branch. Fields change meaning per variant: state
@@ -228,7 +231,7 @@ public final class SettingsContent implements Function2 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(600965515);
-                        f0.b2_2.b(message, androidx.compose.foundation.layout.b_2.e(modifier, 14, 6), Palette.WARNING_YELLOW, TextUnitKt.getSp(14), null,
+                        TextBridge.text(message, PaddingBridge.padding(modifier, 14, 6), Palette.WARNING_YELLOW, TextUnitKt.getSp(14), null,
                                 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
                         composer.endReplaceGroup();
                     }
@@ -250,7 +253,7 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(601242717);
                         // This builds a Row node by hand: measure policy, composition locals, key
                         // hash and modifier, in that order, closed by endNode() below.
-                        Modifier rowModifier = androidx.compose.foundation.layout.b_2.e(modifier, 14, 8);
+                        Modifier rowModifier = PaddingBridge.padding(modifier, 14, 8);
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
                         int hash = composer.getCompoundKeyHash();
@@ -265,8 +268,8 @@ public final class SettingsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), locals);
                         Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only on insert or when the stored value differs
                         // from the current one.
@@ -274,7 +277,7 @@ public final class SettingsContent implements Function2 {
                             composer.updateRememberedValue(hash);
                             composer.apply(hash, setHash);
                         }
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         String keyText = (String) state2.getValue();
                         Object onValueChange = composer.rememberedValue();
                         if (onValueChange == empty) {
@@ -319,7 +322,7 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(602062573);
                     } else {
                         composer.startReplaceGroup(602062574);
-                        f0.b2_2.b(footer, androidx.compose.foundation.layout.b_2.e(modifier, 14, 6), Palette.NEUTRAL_GRAY, TextUnitKt.getSp(14),
+                        TextBridge.text(footer, PaddingBridge.padding(modifier, 14, 6), Palette.NEUTRAL_GRAY, TextUnitKt.getSp(14),
                                 null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
                     }
                     composer.endReplaceGroup();

@@ -25,6 +25,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
+import androidx.compose.foundation.ModifierBridge;
+import androidx.compose.foundation.layout.ArrangementBridge;
+import androidx.compose.foundation.layout.SizeBridge;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.runtime.UpdaterBridge;
 
 public final class StepperContent implements Function2 {
 
@@ -46,7 +51,7 @@ public final class StepperContent implements Function2 {
         int intValue = (Integer) obj2;
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Alignment.Vertical centerHorizontally = Alignment.Companion.getCenterVertically();
-            MeasurePolicy column = RowKt.rowMeasurePolicy(s.j_2.h(10), centerHorizontally, composer, 54);
+            MeasurePolicy column = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(10), centerHorizontally, composer, 54);
             int i = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
@@ -58,18 +63,18 @@ public final class StepperContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), column);
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), column);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
             Function2<ComposeUiNode, Integer, Unit> setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
                 composer.updateRememberedValue(i);
                 composer.apply(i, setCompositeKey);
             }
-            i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), column3);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), column3);
             int current = value;
             // The shown value is floored at 0, so -3 shows as 0, while ClampedSetter still gets the
             // raw value.
-            f0.b2_2.b(FendaDexHelpers.formatDuration(Math.max(0, current)), null, Palette.FOREGROUND, TextUnitKt.getSp(16),
+            TextBridge.text(FendaDexHelpers.formatDuration(Math.max(0, current)), null, Palette.FOREGROUND, TextUnitKt.getSp(16),
                     null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058
             );
             composer.startReplaceGroup(-677290244);
@@ -81,8 +86,8 @@ public final class StepperContent implements Function2 {
             for (Pair pair : (List<Pair>) ArraysKt.asList(pairArr)) {
                 String str = (String) pair.getFirst();
                 int delta = ((Number) pair.getSecond()).intValue();
-                Modifier paddedR = androidx.compose.foundation.a_2.a(
-                        ClipKt.clip(androidx.compose.foundation.layout.c_2.i(companion, 38), RoundedCornerShapeKt.getCircleShape()),
+                Modifier paddedR = ModifierBridge.background(
+                        ClipKt.clip(SizeBridge.size(companion, 38), RoundedCornerShapeKt.getCircleShape()),
                         Palette.SURFACE_MID, RectangleShapeKt.getRectangleShape()
                 );
                 Function1 function1 = onChange;
@@ -97,7 +102,7 @@ public final class StepperContent implements Function2 {
                     rememberedValue = new ClampedSetter(current, delta, function1, source);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Modifier clickable = androidx.compose.foundation.a_2.e(paddedR, false, null, (Function0) rememberedValue, 7);
+                Modifier clickable = ModifierBridge.clickable(paddedR, false, null, (Function0) rememberedValue, 7);
                 MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -109,15 +114,15 @@ public final class StepperContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                 Function2<ComposeUiNode, Integer, Unit> e = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                     composer.updateRememberedValue(hash);
                     composer.apply(hash, e);
                 }
-                i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materialize2);
-                f0.b2_2.b(str, null, Palette.FOREGROUND,
+                UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize2);
+                TextBridge.text(str, null, Palette.FOREGROUND,
                         TextUnitKt.getSp(20), FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026
                 );
                 // Closes the startReusableNode() opened for this button, once per loop pass.

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.TextBridge;
 
 // Label content for the TextButton slots, chosen by index.
 public final class TextButtonContent implements Function3 {
@@ -42,7 +43,7 @@ public final class TextButtonContent implements Function3 {
                 if (it) {
                     // Labels without a colour argument pass 0 as the int flag and 0x1fffe as the
                     // last value.
-                    f0.b2_2.b(FendaDexHelpers.localize("Choose another display"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Choose another display"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
                             0, 0x1fffe);
                 } else {
                     // No label call is made on this path, and the method still returns normally.
@@ -57,7 +58,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Add an item"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Add an item"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
                             0, 0x1fffe);
                 } else {
                     $composer.skipToGroupEnd();
@@ -74,7 +75,7 @@ public final class TextButtonContent implements Function3 {
                     // Passes Palette.ERROR_RED where other labels pass 0L. With it the int flag
                     // becomes 0x180 and the last value 0x1fffa, which is 0x1fffe with bit 0x4
                     // cleared.
-                    f0.b2_2.b(FendaDexHelpers.localize("Delete"), null, Palette.ERROR_RED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0x180,
+                    TextBridge.text(FendaDexHelpers.localize("Delete"), null, Palette.ERROR_RED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0x180,
                             0, 0x1fffa);
                 } else {
                     $composer.skipToGroupEnd();
@@ -88,7 +89,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             0x1fffe);
                 } else {
                     $composer.skipToGroupEnd();
@@ -105,7 +106,7 @@ public final class TextButtonContent implements Function3 {
                     // Differs from cases 2 and 5: the third argument is Color.White and a fifth
                     // argument FontWeight.Bold is passed. The flag is 0x30180 and the last value
                     // 0x1ffda, which is 0x1fffe with bits 0x4 and 0x20 cleared.
-                    f0.b2_2.b(FendaDexHelpers.localize("Remove"), null, b1.r_2.c, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0x30180,
+                    TextBridge.text(FendaDexHelpers.localize("Remove"), null, Palette.FOREGROUND, 0L, FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0x30180,
                             0, 0x1ffda);
                 } else {
                     $composer.skipToGroupEnd();
@@ -119,7 +120,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Switch \u2013 the running countdown stops"), null, Palette.ERROR_RED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0x180,
+                    TextBridge.text(FendaDexHelpers.localize("Switch \u2013 the running countdown stops"), null, Palette.ERROR_RED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0x180,
                             0, 0x1fffa);
                 } else {
                     $composer.skipToGroupEnd();
@@ -134,7 +135,7 @@ public final class TextButtonContent implements Function3 {
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
                     // Renders the same as case 3, case 9 and the default branch.
-                    f0.b2_2.b(FendaDexHelpers.localize("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             0x1fffe);
                 } else {
                     $composer.skipToGroupEnd();
@@ -148,7 +149,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Add a message"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Add a message"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
                             0, 0x1fffe);
                 } else {
                     $composer.skipToGroupEnd();
@@ -162,7 +163,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Set the length"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Set the length"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             0x1fffe);
                 } else {
                     $composer.skipToGroupEnd();
@@ -176,7 +177,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             0x1fffe);
                 } else {
                     $composer.skipToGroupEnd();
@@ -190,7 +191,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Done"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Done"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             0x1fffe);
                 } else {
                     $composer.skipToGroupEnd();
@@ -204,7 +205,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Update"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Update"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0,
                             0, 0x1fffe);
                 } else {
                     $composer.skipToGroupEnd();
@@ -221,7 +222,7 @@ public final class TextButtonContent implements Function3 {
                     // 131070 is 0x1fffe written in decimal, so apart from the text this call
                     // matches the plain labels above. Cases 13 to 16 and default use the same
                     // decimal form.
-                    f0.b2_2.b(FendaDexHelpers.localize("Open in the browser"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Open in the browser"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             131070);
                 } else {
                     $composer.skipToGroupEnd();
@@ -235,7 +236,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Later"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Later"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             131070);
                 } else {
                     $composer.skipToGroupEnd();
@@ -249,7 +250,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Try again"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Try again"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -262,7 +263,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Extra display \u2013 shows the same as the main display"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Extra display \u2013 shows the same as the main display"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             131070);
                 } else {
                     $composer.skipToGroupEnd();
@@ -276,7 +277,7 @@ public final class TextButtonContent implements Function3 {
                 Intrinsics.checkNotNullParameter(Button, "$this$TextButton");
                 boolean it = ($composer.shouldExecute(($changed & 0x11) != 0x10, $changed & 1));
                 if (it) {
-                    f0.b2_2.b(FendaDexHelpers.localize("Save"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Save"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -291,7 +292,7 @@ public final class TextButtonContent implements Function3 {
                 if (it) {
                     // Any index outside 0 to 16 ends here, so an unexpected index shows "Cancel"
                     // rather than failing.
-                    f0.b2_2.b(FendaDexHelpers.localize("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
+                    TextBridge.text(FendaDexHelpers.localize("Cancel"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0,
                             131070);
                 } else {
                     $composer.skipToGroupEnd();

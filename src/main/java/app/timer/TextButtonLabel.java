@@ -7,6 +7,9 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.SizeBridge;
+import androidx.compose.material3.ProgressIndicatorBridge;
+import androidx.compose.material3.TextBridge;
 
 /**
  * TextButton label that follows a Boolean state. Kind 0 is the message picker's edit button:
@@ -35,15 +38,15 @@ public final class TextButtonLabel implements Function3 {
         boolean on = (Boolean) this.state.getValue();
         switch (this.kind) {
             case 0:
-                f0.b2_2.b(on ? FendaDexHelpers.localize("Done") : FendaDexHelpers.localize("Edit"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                TextBridge.text(on ? FendaDexHelpers.localize("Done") : FendaDexHelpers.localize("Edit"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 break;
             default:
                 if (on) {
                     composer.startReplaceGroup(-1271152700);
-                    f0.i1_2.a(androidx.compose.foundation.layout.c_2.i(Modifier.Companion, 16), 0L, 2, 0L, 0, composer, 390, 26);
+                    ProgressIndicatorBridge.circularProgressIndicator(SizeBridge.size(Modifier.Companion, 16), 0L, 2, 0L, 0, composer, 390, 26);
                 } else {
                     composer.startReplaceGroup(-1271152699);
-                    f0.b2_2.b(FendaDexHelpers.localize("Activate"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextBridge.text(FendaDexHelpers.localize("Activate"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 composer.endReplaceGroup();
                 break;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.TextBridge;
 
 /** Text content slots, chosen by caseId. */
 public final class TextContent implements Function2 {
@@ -33,7 +34,7 @@ public final class TextContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    f0.b2_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextBridge.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -45,7 +46,7 @@ public final class TextContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    f0.b2_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextBridge.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }

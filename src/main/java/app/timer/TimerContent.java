@@ -40,6 +40,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.ModifierBridge;
+import androidx.compose.foundation.layout.ArrangementBridge;
+import androidx.compose.foundation.layout.BoxWithConstraintsBridge;
+import androidx.compose.foundation.layout.PaddingBridge;
+import androidx.compose.foundation.shape.RoundedCornerShapeBridge;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.runtime.UpdaterBridge;
 
 /**
  * Content of the timer screen, laid out inside a BoxWithConstraints.
@@ -97,7 +104,7 @@ public final class TimerContent implements Function3 {
             return unit;
         }
         boolean isCompact = false;
-        float width = s.s_2.a(boxWithConstraintsScope);
+        float width = BoxWithConstraintsBridge.maxWidth(boxWithConstraintsScope);
         // Widths below 600 use the compact layout, and exactly 600 already counts as wide. Compact
         // puts the quick countdown label above its buttons and moves Next and Settings into a row
         // of their own.
@@ -120,8 +127,8 @@ public final class TimerContent implements Function3 {
             composer.startReplaceGroup(1543790323);
             TimerState ts = vm.getTimerState().state;
             Alignment center = Alignment.Companion.getBottomCenter();
-            Modifier columnModifier = androidx.compose.foundation.a_2.a(ClipKt.clip(androidx.compose.foundation.layout.b_2.d(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center),
-                    12), w.e_2.a(20)), Palette.SURFACE_DARK, RectangleShapeKt.getRectangleShape());
+            Modifier columnModifier = ModifierBridge.background(ClipKt.clip(PaddingBridge.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, center),
+                    12), RoundedCornerShapeBridge.roundedCornerShape(20)), Palette.SURFACE_DARK, RectangleShapeKt.getRectangleShape());
             // The slot holds the Composer.Companion.getEmpty() sentinel only on first composition. The pointer handler
             // is stored then and reused afterwards.
             Object obj = composer.rememberedValue();
@@ -130,9 +137,9 @@ public final class TimerContent implements Function3 {
                 obj = PointerHandler2.instance;
                 composer.updateRememberedValue(obj);
             }
-            Modifier m = androidx.compose.foundation.layout.b_2.d(SuspendingPointerInputFilterKt.pointerInput(columnModifier, unit, (PointerInputEventHandler) obj), 14);
+            Modifier m = PaddingBridge.padding(SuspendingPointerInputFilterKt.pointerInput(columnModifier, unit, (PointerInputEventHandler) obj), 14);
             float spacing = 10;
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(spacing), Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(spacing), Alignment.Companion.getStart(), composer, 6);
             int currentCompositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier applyToNode2 = ComposedModifierKt.materializeModifier(composer, m);
@@ -148,16 +155,16 @@ public final class TimerContent implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            i0.b_2.t(composer, setMeasurePolicy, columnMeasurePolicy);
+            UpdaterBridge.set(composer, setMeasurePolicy, columnMeasurePolicy);
             Function2 setResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            i0.b_2.t(composer, setResolvedCompositionLocals, localMap);
+            UpdaterBridge.set(composer, setResolvedCompositionLocals, localMap);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the stored value differs.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash)); composer.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            i0.b_2.t(composer, setModifier, applyToNode2);
+            UpdaterBridge.set(composer, setModifier, applyToNode2);
             TimerPhase startPhase = ts.phase;
             TimerPhase phase = ts.phase;
             TimerPhase idle = TimerPhase.IDLE;
@@ -197,14 +204,14 @@ public final class TimerContent implements Function3 {
                         long textColor = Palette.NEUTRAL_GRAY;
                         long fontSize = TextUnitKt.getSp(13);
                         FontWeight fontWeight = FontWeight.Companion.getMedium();
-                        f0.b2_2.b(localize, null, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
+                        TextBridge.text(localize, null, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(656068950);
                         composer.endReplaceGroup();
                     }
                     // Buttons sit 6 apart when compact and 8 apart when wide.
-                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(s.j_2.h(isCompact ? (float) 6 : 8), Alignment.Companion.getCenterVertically(), composer, 48);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(isCompact ? (float) 6 : 8), Alignment.Companion.getCenterVertically(), composer, 48);
                     int currentCompositeKeyHash2 = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier applyToNode4 = ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -214,19 +221,19 @@ public final class TimerContent implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    i0.b_2.t(composer, setMeasurePolicy, rowMeasurePolicy);
-                    i0.b_2.t(composer, setResolvedCompositionLocals, localMap2);
+                    UpdaterBridge.set(composer, setMeasurePolicy, rowMeasurePolicy);
+                    UpdaterBridge.set(composer, setResolvedCompositionLocals, localMap2);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash2)) {
                         composer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash2)); composer.apply(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash);
                     }
-                    i0.b_2.t(composer, setModifier, applyToNode4);
+                    UpdaterBridge.set(composer, setModifier, applyToNode4);
                     if (!isCompact) {
                         composer.startReplaceGroup(-1243902821);
                         String localize = FendaDexHelpers.localize("Quick countdown (minutes)");
                         long textColor = Palette.NEUTRAL_GRAY;
                         long fontSize = TextUnitKt.getSp(13);
                         FontWeight fontWeight = FontWeight.Companion.getMedium();
-                        f0.b2_2.b(localize, null, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
+                        TextBridge.text(localize, null, textColor, fontSize, fontWeight, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
                     } else {
                         composer.startReplaceGroup(-1259336946);
                     }
@@ -265,7 +272,7 @@ public final class TimerContent implements Function3 {
 
             // Main control row: −1 min, START or PAUSE, +1 min, and in the wide layout also Next
             // and Settings.
-            Arrangement.HorizontalOrVertical rowArrangement = s.j_2.h(spacing);
+            Arrangement.HorizontalOrVertical rowArrangement = ArrangementBridge.spacedBy(spacing);
             Alignment.Vertical centerVertically = Alignment.Companion.getTop();
             MeasurePolicy rowMeasurePolicy3 = RowKt.rowMeasurePolicy(rowArrangement, centerVertically, composer, 6);
             int currentCompositeKeyHash3 = composer.getCompoundKeyHash();
@@ -280,15 +287,15 @@ public final class TimerContent implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy3 = ComposeUiNode.Companion.getSetMeasurePolicy();
-            i0.b_2.t(composer, setMeasurePolicy3, rowMeasurePolicy3);
+            UpdaterBridge.set(composer, setMeasurePolicy3, rowMeasurePolicy3);
             Function2 setResolvedCompositionLocals3 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            i0.b_2.t(composer, setResolvedCompositionLocals3, localMap3);
+            UpdaterBridge.set(composer, setResolvedCompositionLocals3, localMap3);
             Function2 setCompositeKeyHash3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash3)) {
                 composer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash3)); composer.apply(Integer.valueOf(currentCompositeKeyHash3), setCompositeKeyHash3);
             }
             Function2 setModifier3 = ComposeUiNode.Companion.getSetModifier();
-            i0.b_2.t(composer, setModifier3, applyToNode6);
+            UpdaterBridge.set(composer, setModifier3, applyToNode6);
             String minusLabel = FendaDexHelpers.localize("−1 min");
             Modifier rowModifier2 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
             boolean changedAction3 = composer.changedInstance(vm);
@@ -309,7 +316,7 @@ public final class TimerContent implements Function3 {
                 Modifier pauseModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 ImageVector vector = PauseKt.getPause(Icons.Filled.INSTANCE);
                 long colorAccent = Palette.WARNING_YELLOW;
-                long contentColor = b1.r_2.b;
+                long contentColor = Palette.SOLID_BLACK;
                 boolean changedAction4 = composer.changedInstance(vm);
                 Object rememberAction4 = composer.rememberedValue();
                 if (changedAction4 || rememberAction4 == empty) {
@@ -325,7 +332,7 @@ public final class TimerContent implements Function3 {
                 Modifier startModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 ImageVector vector = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                 long colorSuccessGreen = Palette.GREEN;
-                long contentColor = b1.r_2.b;
+                long contentColor = Palette.SOLID_BLACK;
                 // START is disabled in the same idle-and-engine-active state that shows the
                 // license button.
                 boolean startEnabled = !nonStartOnlyMode;
@@ -389,7 +396,7 @@ public final class TimerContent implements Function3 {
             // the same hold rule as the wide layout.
             if (isCompact) {
                 composer.startReplaceGroup(673044426);
-                MeasurePolicy navRowPolicy = RowKt.rowMeasurePolicy(s.j_2.h(spacing), centerVertically, composer, 6);
+                MeasurePolicy navRowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(spacing), centerVertically, composer, 6);
                 int currentCompositeKeyHash4 = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier applyToNode7 = ComposedModifierKt.materializeModifier(composer, emptyModifier);
@@ -399,12 +406,12 @@ public final class TimerContent implements Function3 {
                 } else {
                     composer.useNode();
                 }
-                i0.b_2.t(composer, setMeasurePolicy3, navRowPolicy);
-                i0.b_2.t(composer, setResolvedCompositionLocals3, localMap4);
+                UpdaterBridge.set(composer, setMeasurePolicy3, navRowPolicy);
+                UpdaterBridge.set(composer, setResolvedCompositionLocals3, localMap4);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash4)) {
                     composer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash4)); composer.apply(Integer.valueOf(currentCompositeKeyHash4), setCompositeKeyHash3);
                 }
-                i0.b_2.t(composer, setModifier3, applyToNode7);
+                UpdaterBridge.set(composer, setModifier3, applyToNode7);
                 String nextLabel = FendaDexHelpers.localize("Next");
                 Modifier nextModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 ImageVector vector = SkipNextKt.getSkipNext(Icons.Filled.INSTANCE);
@@ -444,12 +451,12 @@ public final class TimerContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            i0.b_2.t(composer, setMeasurePolicy3, rowPolicy2);
-            i0.b_2.t(composer, setResolvedCompositionLocals3, localMap5);
+            UpdaterBridge.set(composer, setMeasurePolicy3, rowPolicy2);
+            UpdaterBridge.set(composer, setResolvedCompositionLocals3, localMap5);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash5)) {
                 composer.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash5)); composer.apply(Integer.valueOf(currentCompositeKeyHash5), setCompositeKeyHash3);
             }
-            i0.b_2.t(composer, setModifier3, applyToNode8);
+            UpdaterBridge.set(composer, setModifier3, applyToNode8);
             Object[] pinArgs = new Object[1];
             // The formatted PIN fills the %@ placeholder of the localized text.
             pinArgs[0] = TimerComposablesKt.formatPin((String) vm.pinState.getValue());
@@ -457,7 +464,7 @@ public final class TimerContent implements Function3 {
             long textColor = Palette.NEUTRAL_GRAY;
             long fontSize = TextUnitKt.getSp(15);
             TextStyle textStyle = TimerComposablesKt.DefaultTextStyle;
-            f0.b2_2.b(pinText, null, textColor, fontSize, null, 0L, null, 0L, 0, false, 1, 0, null, textStyle, composer, 3456, 1575936, 57330);
+            TextBridge.text(pinText, null, textColor, fontSize, null, 0L, null, 0L, 0, false, 1, 0, null, textStyle, composer, 3456, 1575936, 57330);
             SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
             // The address may be null. When it is, or when getIndex() is 0, no address line is
             // shown.
@@ -468,7 +475,7 @@ public final class TimerContent implements Function3 {
                 composer.startReplaceGroup(880543244);
                 // The default port 9020 is not shown next to the address
                 String addressText = vm.getIndex() != 9020 ? ip + ":" + vm.getIndex() : ip;
-                f0.b2_2.b(addressText, null, textColor, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false, 1, 0, null, textStyle, composer, 3456, 1575936, 57330);
+                TextBridge.text(addressText, null, textColor, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false, 1, 0, null, textStyle, composer, 3456, 1575936, 57330);
             } else {
                 composer.startReplaceGroup(862846491);
             }

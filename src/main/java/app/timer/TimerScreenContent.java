@@ -32,6 +32,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.ArrangementBridge;
+import androidx.compose.foundation.layout.PaddingBridge;
+import androidx.compose.material3.ProgressIndicatorBridge;
+import androidx.compose.material3.TextBridge;
+import androidx.compose.runtime.UpdaterBridge;
 
 /** Composable content lambdas that share one class; {@code kind} selects which body runs. */
 public final class TimerScreenContent implements Function2 {
@@ -354,7 +359,7 @@ public final class TimerScreenContent implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(s.j_2.h(10), Alignment.Companion.getStart(), composer, 6);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementBridge.spacedBy(10), Alignment.Companion.getStart(), composer, 6);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -366,8 +371,8 @@ public final class TimerScreenContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                         Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written when inserting or when the value read back
                         // differs from compositeKeyHash.
@@ -375,14 +380,14 @@ public final class TimerScreenContent implements Function2 {
                             composer.updateRememberedValue(compositeKeyHash);
                             composer.apply(compositeKeyHash, setKeyHash);
                         }
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         if (Intrinsics.areEqual(updateState, loading)) {
                             composer.startReplaceGroup(-1592909857);
                             // If needsPermission is true, only the permission text shows.
                             // Otherwise the notes, when non-empty, come before the install text
                             // with a blank line between. For example, "Fixes" becomes "Fixes\n\n"
                             // followed by the install text, while empty notes add nothing.
-                            f0.b2_2.b(((Boolean) needsPermission.getValue()).booleanValue()
+                            TextBridge.text(((Boolean) needsPermission.getValue()).booleanValue()
                                     ? FendaDexHelpers.localize("Android has to allow Timer to install its updates \u2013 once. Turn on \u201cAllow from this source\u201d and come back.")
                                     : (notes.length() == 0 ? "" : notes.concat("\n\n"))
                                     + FendaDexHelpers.localize("The new version downloads here and Android asks you to confirm it. The pairing, the programme and the license stay."),
@@ -390,7 +395,7 @@ public final class TimerScreenContent implements Function2 {
                             composer.endReplaceGroup();
                         } else if (updateState instanceof Downloading) {
                             composer.startReplaceGroup(-2135129356);
-                            f0.b2_2.b(FendaDexHelpers.localize("Downloading\u2026 %ld %%", ((Downloading) updateState).percent), null, 0L, 0L, null, 0L, null,
+                            TextBridge.text(FendaDexHelpers.localize("Downloading\u2026 %ld %%", ((Downloading) updateState).percent), null, 0L, 0L, null, 0L, null,
                                     0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                             // The progress source captures updateState, so each new Downloading
                             // value gets a fresh one.
@@ -400,12 +405,12 @@ public final class TimerScreenContent implements Function2 {
                                 progress = new UpdateAction(4, updateState);
                                 composer.updateRememberedValue(progress);
                             }
-                            f0.i1_2.b((Function0) progress, SizeKt.fillMaxWidth(modifier, 1.0F), 0L, 0L, 0, 0.0F,
+                            ProgressIndicatorBridge.linearProgressIndicator((Function0) progress, SizeKt.fillMaxWidth(modifier, 1.0F), 0L, 0L, 0, 0.0F,
                                     null, composer, 48);
                             composer.endReplaceGroup();
                         } else if (Intrinsics.areEqual(updateState, Idle2.INSTANCE)) {
                             composer.startReplaceGroup(-1592887455);
-                            f0.b2_2.b(FendaDexHelpers.localize("Confirm the update in the Android window. The app closes while it installs \u2013 then open it again."),
+                            TextBridge.text(FendaDexHelpers.localize("Confirm the update in the Android window. The app closes while it installs \u2013 then open it again."),
                                     null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                             composer.endReplaceGroup();
                         } else {
@@ -419,7 +424,7 @@ public final class TimerScreenContent implements Function2 {
                                 throw new NoWhenBranchMatchedException();
                             }
                             composer.startReplaceGroup(-1592882593);
-                            f0.b2_2.b(((Failed) updateState).message, null, Palette.ERROR_RED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
+                            TextBridge.text(((Failed) updateState).message, null, Palette.ERROR_RED, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                                     composer, 384, 0, 131066);
                             composer.endReplaceGroup();
                         }
@@ -494,7 +499,7 @@ public final class TimerScreenContent implements Function2 {
                                 ComposableLambdaKt.rememberComposableLambda(519261449, true, new ToggleRowContent(settings, onChange, 2, (byte) 0), composer, 54), composer, 24576, 14);
                         FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("Small clock in the corner"), null, 0L, null,
                                 ComposableLambdaKt.rememberComposableLambda(700994698, true, new ToggleRowContent(settings, onChange, 3, (byte) 0), composer, 54), composer, 24576, 14);
-                        Modifier rowModifier = androidx.compose.foundation.layout.b_2.e(modifier, 14, 8);
+                        Modifier rowModifier = PaddingBridge.padding(modifier, 14, 8);
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
                         int compositeKeyHash = composer.getCompoundKeyHash();
@@ -508,14 +513,14 @@ public final class TimerScreenContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
                         Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             composer.updateRememberedValue(compositeKeyHash);
                             composer.apply(compositeKeyHash, setKeyHash);
                         }
-                        i0.b_2.t(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
                         // titleState holds the raw typed text. The stored title is compared
                         // against its trimmed form below.
                         String title = (String) titleState.getValue();

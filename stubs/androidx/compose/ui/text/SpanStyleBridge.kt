@@ -1,11 +1,10 @@
-// Bridge under the R8 name d2.e0_2 (SpanStyle) that the decompiled Java constructs, handing on to the ui-text SpanStyle constructor.
-@file:JvmName("e0_2")
+// Bridge that the Java calls, handing on to the ui-text SpanStyle constructor (it takes Color and TextUnit, so Java cannot call it).
+@file:JvmName("SpanStyleBridge")
 
-package d2
+package androidx.compose.ui.text
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
@@ -17,9 +16,9 @@ import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * `new d2.e0_2(color, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily,
+ * `SpanStyleBridge.create(color, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily,
  * fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, localeList, background,
- * textDecoration, shadow, mask)` as `d2.e0_2.create(...)`: the synthetic `SpanStyle(..., mask)`
+ * textDecoration, shadow, mask)`: the synthetic `SpanStyle(..., mask)`
  * constructor (R8 removed platformStyle and drawStyle, always defaulted); a set mask bit takes
  * the parameter's default.
  */

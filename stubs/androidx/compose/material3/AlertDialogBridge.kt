@@ -1,13 +1,8 @@
-// Bridge under the R8 name f0.k1_2 that the decompiled Java calls, handing on to material3 AlertDialog (AndroidAlertDialog_androidKt) and IconButton (IconButtonKt).
-@file:JvmName("k1_2")
+// Bridge that the Java calls, handing on to material3 AlertDialog (AndroidAlertDialog_androidKt, which takes Color and Dp).
+@file:JvmName("AlertDialogBridge")
 
-package f0
+package androidx.compose.material3
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.AlertDialogDefaults
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.IconButtonColors
-import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Modifier
@@ -32,7 +27,7 @@ private fun action(value: Function0<*>): () -> Unit = sameObject(value)
 private fun color(value: Color, default: Color): Color = if (value.value == 0UL) default else value
 
 /**
- * `f0.k1_2.a(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape,
+ * `alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape,
  * containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation,
  * properties, composer, changed, default)`: `AlertDialog(...)`. R8 removed `icon` (always null)
  * and the $changed1 int, so the Java passes two ints after the composer and its masks are those
@@ -44,8 +39,8 @@ private fun color(value: Color, default: Color): Color = if (value.value == 0UL)
  */
 @Composable
 @NonSkippableComposable
-@JvmName("a")
-fun a(
+@JvmName("alertDialog")
+fun alertDialog(
     onDismissRequest: Function0<*>,
     confirmButton: Function2<*, *, *>,
     modifier: Modifier?,
@@ -76,27 +71,4 @@ fun a(
         tonalElevation = if (tonalElevation.value == 0f) AlertDialogDefaults.TonalElevation else tonalElevation,
         properties = properties ?: DialogProperties(),
     )
-}
-
-/**
- * `f0.k1_2.c(onClick, modifier, enabled, colors, content, composer, changed, default)`:
- * `IconButton(onClick, modifier, enabled, colors, content = content)`. R8 removed
- * interactionSource (always null); the masks are those of the full IconButton, whose first four
- * parameters sit at the same index as here, so those four take the $default mask as default
- * values. content's bit is the removed interactionSource's, so content has no default value and
- * is handed on through the cast, which keeps its $changed bits from IconButton. (The IconButton
- * overload without shape is hidden in material3 1.4.0;
- * it hands on to this one with the default shape.)
- */
-@Composable
-@NonSkippableComposable
-@JvmName("c")
-fun c(
-    onClick: Function0<*>,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    colors: IconButtonColors = IconButtonDefaults.iconButtonColors(),
-    content: Function2<*, *, *>,
-) {
-    IconButton(onClick = action(onClick), modifier = modifier, enabled = enabled, colors = colors, content = composable(content))
 }

@@ -1,9 +1,8 @@
-// Bridge under the R8 name p.b2_2 that the decompiled Java calls, handing on to foundation TapGestureDetectorKt.detectTapGestures (its synthetic $default form).
-@file:JvmName("b2_2")
+// Bridge that the Java calls, handing on to foundation TapGestureDetectorKt.detectTapGestures (its synthetic $default form).
+@file:JvmName("TapGestureBridge")
 
-package p
+package androidx.compose.foundation.gestures
 
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
@@ -15,7 +14,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 private fun <T> sameObject(value: Any?): T = value as T
 
 /**
- * `p.b2_2.d(scope, onLongPress, onTap, continuation, mask)`: the suspend
+ * `detectTapGestures(scope, onLongPress, onTap, continuation, mask)`: the suspend
  * `scope.detectTapGestures(onDoubleTap, onLongPress, onPress, onTap)` through its $default method
  * (mask 1 onDoubleTap, 2 onLongPress, 4 onPress, 8 onTap defaulted). R8 removed two of the lambda
  * slots; the one left before onTap is defaulted (bits 1 and 2 set) at the only call site. The
@@ -23,8 +22,8 @@ private fun <T> sameObject(value: Any?): T = value as T
  * starts the suspend call on that continuation and returns its result or COROUTINE_SUSPENDED. The
  * default onPress is the library's private no-op, so it is left out rather than passed.
  */
-@JvmName("d")
-fun d(
+@JvmName("detectTapGestures")
+fun detectTapGestures(
     scope: PointerInputScope,
     onLongPress: Function1<*, *>?,
     onTap: Function1<*, *>?,

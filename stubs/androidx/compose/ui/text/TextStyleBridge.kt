@@ -1,15 +1,14 @@
-// Bridge under the R8 name d2.m0_2 (TextStyle) that the decompiled Java constructs and calls, handing on to the ui-text TextStyle constructor and TextStyle.copy.
-@file:JvmName("m0_2")
+// Bridge that the Java calls, handing on to the ui-text TextStyle constructor and TextStyle.copy (they take Color and TextUnit, so Java cannot call them).
+@file:JvmName("TextStyleBridge")
 
-package d2
+package androidx.compose.ui.text
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * `new d2.m0_2(0L, 0L, null, 0L, 0, 0L, 16777151)` as `d2.m0_2.create(...)`: the R8-shrunk
+ * `TextStyleBridge.create(0L, 0L, null, 0L, 0, 0L, 16777151)`: the R8-shrunk
  * synthetic 24-parameter `TextStyle(..., mask)` constructor. The mask 0xFFFFBF leaves only bit 6,
  * fontFeatureSettings, given; R8 folded its value away and the six arguments left are
  * placeholders of defaulted parameters. The value is the app's own base style,
@@ -21,15 +20,15 @@ fun create(p0: Long, p1: Long, p2: Any?, p3: Long, p4: Int, p5: Long, mask: Int)
     TextStyle(fontFeatureSettings = "tnum")
 
 /**
- * `d2.m0_2.a(style, color, fontSize, fontWeight, p3, p4, p5, p6, mask)`: the R8-shrunk
+ * `TextStyleBridge.copy(style, color, fontSize, fontWeight, p3, p4, p5, p6, mask)`: the R8-shrunk
  * `TextStyle.copy(...)` $default method (24 parameters): color, fontSize and fontWeight keep their
  * index (mask bits 1, 2, 4); the four arguments after them are placeholders of parameters that
  * are defaulted (their bits are set) at the only call site. A defaulted copy parameter keeps the
  * style's own value.
  */
-@JvmName("a")
+@JvmName("copy")
 @Suppress("UNUSED_PARAMETER")
-fun a(
+fun copy(
     style: TextStyle,
     color: Color,
     fontSize: TextUnit,

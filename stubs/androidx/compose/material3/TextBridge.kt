@@ -1,11 +1,9 @@
-// Bridge under the R8 name f0.b2_2 that the decompiled Java calls, handing on to material3 Text (TextKt.Text, String and AnnotatedString overloads).
-@file:JvmName("b2_2")
+// Bridge that the Java calls, handing on to material3 Text (TextKt.Text, String and AnnotatedString overloads, which take Color and TextUnit).
+@file:JvmName("TextBridge")
 
-package f0
+package androidx.compose.material3
 
 import androidx.compose.foundation.text.InlineTextContent
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Modifier
@@ -49,16 +47,16 @@ private fun overflow(value: TextOverflow): TextOverflow =
     }
 
 /**
- * `f0.b2_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight,
+ * `TextBridge.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight,
  * overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)`:
  * material3 `Text(String, ...)`; R8 removed fontStyle, fontFamily and textDecoration (always null).
  * softWrap is never given at a call site, so its placeholder false stands for the default true.
  */
 @Composable
 @NonSkippableComposable
-@JvmName("b")
+@JvmName("text")
 @Suppress("UNUSED_PARAMETER")
-fun b(
+fun text(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
@@ -93,7 +91,7 @@ fun b(
 }
 
 /**
- * `f0.b2_2.c(text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap,
+ * `TextBridge.text(text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap,
  * maxLines, minLines, inlineContent, onTextLayout, style, composer, changed, default)`:
  * material3 `Text(AnnotatedString, ...)`. R8 removed fontStyle, fontWeight, fontFamily,
  * textDecoration and textAlign (always null) and the $changed1 int, so the Java passes two ints:
@@ -102,9 +100,9 @@ fun b(
  */
 @Composable
 @NonSkippableComposable
-@JvmName("c")
+@JvmName("text")
 @Suppress("UNUSED_PARAMETER")
-fun c(
+fun text(
     text: AnnotatedString,
     modifier: Modifier?,
     color: Color,

@@ -1,13 +1,12 @@
-// Bridge under the R8 name x.u0_2 (KeyboardOptions) that the decompiled Java constructs, handing on to the foundation KeyboardOptions constructor.
-@file:JvmName("u0_2")
+// Bridge that the Java calls, handing on to the foundation KeyboardOptions constructor (it takes KeyboardType, so Java cannot call it).
+@file:JvmName("KeyboardOptionsBridge")
 
-package x
+package androidx.compose.foundation.text
 
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.KeyboardType
 
 /**
- * `new x.u0_2(keyboardType, mask)` as `x.u0_2.create(keyboardType, mask)`: the R8-shrunk synthetic
+ * `KeyboardOptionsBridge.create(keyboardType, mask)`: the R8-shrunk synthetic
  * `KeyboardOptions(capitalization, autoCorrect, keyboardType, ..., mask)` constructor; only
  * keyboardType is left (5 = KeyboardType.Uri, 8 = KeyboardType.NumberPassword), mask bit 4 =
  * keyboardType defaulted.

@@ -1,11 +1,8 @@
-// Bridge under the R8 name f0.i1_2 that the decompiled Java calls, handing on to material3 CircularProgressIndicator and LinearProgressIndicator (ProgressIndicatorKt).
-@file:JvmName("i1_2")
+// Bridge that the Java calls, handing on to material3 CircularProgressIndicator and LinearProgressIndicator (ProgressIndicatorKt; they take Color and Dp).
+@file:JvmName("ProgressIndicatorBridge")
 
-package f0
+package androidx.compose.material3
 
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Modifier
@@ -14,7 +11,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
 
 /**
- * `f0.i1_2.a(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, default)`:
+ * `circularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, default)`:
  * indeterminate `CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap)`.
  * Same parameters as the real one, so $changed and $default line up; the default values are the
  * real ones. (That overload is hidden in material3 1.4.0 and hands on to this one with the
@@ -22,8 +19,8 @@ import androidx.compose.ui.unit.Dp
  */
 @Composable
 @NonSkippableComposable
-@JvmName("a")
-fun a(
+@JvmName("circularProgressIndicator")
+fun circularProgressIndicator(
     modifier: Modifier = Modifier,
     color: Color = ProgressIndicatorDefaults.circularColor,
     strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
@@ -45,7 +42,7 @@ fun a(
 private fun <T> sameObject(value: Any?): T = value as T
 
 /**
- * `f0.i1_2.b(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator,
+ * `linearProgressIndicator(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator,
  * composer, changed)`: determinate `LinearProgressIndicator(progress, modifier, ...)`. R8 removed
  * the $default int (so no default values here: one $changed int only). At the only call site
  * (TimerScreenContent) color, trackColor, strokeCap, gapSize and drawStopIndicator are the R8
@@ -53,9 +50,9 @@ private fun <T> sameObject(value: Any?): T = value as T
  */
 @Composable
 @NonSkippableComposable
-@JvmName("b")
+@JvmName("linearProgressIndicator")
 @Suppress("UNUSED_PARAMETER")
-fun b(
+fun linearProgressIndicator(
     progress: Function0<*>,
     modifier: Modifier?,
     color: Color,

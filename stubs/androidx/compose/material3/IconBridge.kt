@@ -1,10 +1,8 @@
-// Bridge under the R8 name f0.g0_2 that the decompiled Java calls, handing on to material3 Icon(ImageVector, ...) (IconKt.Icon).
-@file:JvmName("g0_2")
+// Bridge that the Java calls, handing on to material3 Icon(ImageVector, ...) (IconKt.Icon, which takes a Color).
+@file:JvmName("IconBridge")
 
-package f0
+package androidx.compose.material3
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Modifier
@@ -12,14 +10,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * `f0.g0_2.a(imageVector, contentDescription, modifier, tint, composer, changed, default)`:
+ * `IconBridge.icon(imageVector, contentDescription, modifier, tint, composer, changed, default)`:
  * `Icon(imageVector, contentDescription, modifier, tint)`. Same parameters as the real Icon, so
  * $changed and $default line up; the default values are the real ones.
  */
 @Composable
 @NonSkippableComposable
-@JvmName("a")
-fun a(
+@JvmName("icon")
+fun icon(
     imageVector: ImageVector,
     contentDescription: String?,
     modifier: Modifier = Modifier,
