@@ -26,12 +26,12 @@ import app.timer.NsdDiscoveryListener;
 import app.timer.ReceivedState;
 import app.timer.Refused;
 import app.timer.SavedDisplay;
-import app.timer.TimerController2;
+import app.timer.TimerEngineHost;
 import app.timer.TimerProgram;
 import app.timer.TimerProtocol;
 import app.timer.TimerSettings;
 import app.timer.TimerViewModel;
-import app.timer.TimerViewModel2;
+import app.timer.ClientViewModel;
 import app.timer.Trial;
 import app.timer.UpdateInfo;
 import app.timer.UpdateInstaller;
@@ -63,7 +63,7 @@ public final class BackgroundTask implements Runnable {
         switch (kind) {
             case 1:
                 LicenseManager licenseManager = (LicenseManager) first;
-                TimerController2 timerController2 = (TimerController2) second;
+                TimerEngineHost timerController2 = (TimerEngineHost) second;
                 String deviceId = licenseManager.deviceId;
                 // Trial touch runs only for a device with an id that is not yet licensed. An
                 // unparsable reply skips straight to validation.
@@ -160,10 +160,10 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 3:
-                ((TimerViewModel2) first).settings.setValue((TimerSettings) second);
+                ((ClientViewModel) first).settings.setValue((TimerSettings) second);
                 return;
             case 4:
-                TimerViewModel2 displayViewModel = (TimerViewModel2) first;
+                ClientViewModel displayViewModel = (ClientViewModel) first;
                 byte[] image = (byte[]) second;
                 SavedDisplay savedDisplay = displayViewModel.pendingDisplay;
                 // Prefers the pending display, else the saved one. With neither, there is nothing
@@ -182,13 +182,13 @@ public final class BackgroundTask implements Runnable {
                 displayViewModel.saveDisplay(SavedDisplay.copy(savedDisplay, name.length() != 0 ? name : savedDisplay.name, key, image, 28));
                 return;
             case 5:
-                ((TimerViewModel2) first).program.setValue((TimerProgram) second);
+                ((ClientViewModel) first).program.setValue((TimerProgram) second);
                 return;
             case 6:
-                ((TimerViewModel2) first).displays.setValue((List) second);
+                ((ClientViewModel) first).displays.setValue((List) second);
                 return;
             case 7:
-                TimerViewModel2 stateViewModel = (TimerViewModel2) first;
+                ClientViewModel stateViewModel = (ClientViewModel) first;
                 ConnectionState connectionState = (ConnectionState) second;
                 stateViewModel.connectionState.setValue(connectionState);
                 // Idle or refused connections clear the display list.
@@ -198,7 +198,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 8:
-                ((TimerViewModel2) first).received.setValue((ReceivedState) second);
+                ((ClientViewModel) first).received.setValue((ReceivedState) second);
                 return;
             case 9:
                 NsdDiscovery nsdDiscovery = (NsdDiscovery) first;
@@ -210,10 +210,10 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 10:
-                ((TimerController2) first).listState.setValue((List) second);
+                ((TimerEngineHost) first).listState.setValue((List) second);
                 return;
             case 11:
-                ((TimerController2) first).handleCommand((Command) second);
+                ((TimerEngineHost) first).handleCommand((Command) second);
                 return;
             case 12:
                 Context context = (Context) first;

@@ -5,7 +5,7 @@ import android.net.nsd.NsdServiceInfo;
 
 
 import app.timer.NsdRegistrationListener;
-import app.timer.TimerController2;
+import app.timer.TimerEngineHost;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -29,7 +29,7 @@ public final class ServiceRegistrationTask implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 1:
-                TimerController2 controller = (TimerController2) target;
+                TimerEngineHost controller = (TimerEngineHost) target;
                 MutableState portState = controller.indexState;
                 // Port 0 marks the server idle. Any other port is advertised only while
                 // advertising is on.

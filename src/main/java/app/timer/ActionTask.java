@@ -42,7 +42,7 @@ public final class ActionTask implements Function0 {
         try {
             switch (kind) {
                 case 0:
-                    RemoteScreenKt.applyAddress((TimerViewModel2) payload,
+                    RemoteScreenKt.applyAddress((ClientViewModel) payload,
                             (Function0) callback, "");
                     break;
                 case 1: {

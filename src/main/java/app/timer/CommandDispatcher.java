@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 /** Forwards commands, lists and settings edits to the timer service. */
 public final class CommandDispatcher implements Function1 {
     public final int branch;
-    public final TimerController2 service;
+    public final TimerEngineHost service;
 
-    public CommandDispatcher(TimerController2 controller, int type) {
+    public CommandDispatcher(TimerEngineHost controller, int type) {
         this.branch = type;
         this.service = controller;
     }

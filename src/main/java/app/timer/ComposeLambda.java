@@ -21,7 +21,7 @@ public final class ComposeLambda implements Function2 {
     public final Function callback;
     public final int flags;
 
-    public ComposeLambda(TimerViewModel2 f, ReceivedState g, Function0 h, int flags) {
+    public ComposeLambda(ClientViewModel f, ReceivedState g, Function0 h, int flags) {
         this.mode = 0;
         this.first = f;
         this.second = g;
@@ -48,7 +48,7 @@ public final class ComposeLambda implements Function2 {
                 f = this.first;
                 g = this.second;
                 Function0 action = (Function0) this.callback;
-                RemoteScreenKt.TimerScreen((TimerViewModel2) f, (ReceivedState) g, action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                RemoteScreenKt.TimerScreen((ClientViewModel) f, (ReceivedState) g, action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             default:
                 f = this.first;

@@ -49,12 +49,12 @@ public final class DebugReportTask implements Function0 {
         StringBuilder log = new StringBuilder();
         Role role = viewModel.currentRole();
         log.append("role: ").append(role != null ? role.key : "none").append('\n');
-        TimerController2 timer = viewModel.timer();
+        TimerEngineHost timer = viewModel.timer();
         if (timer != null) {
             log.append("port: ").append(timer.getIndex()).append('\n');
             log.append("connected devices: ").append(((List) timer.listState.getValue()).size()).append('\n');
         }
-        TimerViewModel2 client = viewModel.controller() != null ? viewModel.controller() : viewModel.display();
+        ClientViewModel client = viewModel.controller() != null ? viewModel.controller() : viewModel.display();
         if (client != null) {
             ConnectionState state = client.getConnectionState();
             String text;

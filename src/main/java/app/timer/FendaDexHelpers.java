@@ -1279,8 +1279,8 @@ public abstract class FendaDexHelpers {
             }
             MutableState showReport = (MutableState) reportState;
 
-            TimerController2 display = app.timer();
-            TimerViewModel2 controllerState = app.controller();
+            TimerEngineHost display = app.timer();
+            ClientViewModel controllerState = app.controller();
             // With no controller, the extra display's client (app.display()) is used instead.
             if (controllerState == null) {
                 controllerState = app.display();
@@ -1743,7 +1743,7 @@ public abstract class FendaDexHelpers {
             boolean confirmChanged = composer.changed(value) | composer.changedInstance(app) | updateChanged;
             Object confirmAction = composer.rememberedValue();
             if (confirmChanged || confirmAction == empty) {
-                confirmAction = new ActionTask2(value, app, update, 6);
+                confirmAction = new ClickAction(value, app, update, 6);
                 composer.updateRememberedValue(confirmAction);
             }
 
@@ -1866,7 +1866,7 @@ public abstract class FendaDexHelpers {
             Object backAction = composer.rememberedValue();
             // The back action captures the current topic, so it is rebuilt whenever that changes.
             if (topicChanged || backAction == empty) {
-                backAction = new ActionTask2(current, onClose, currentTopic, 8);
+                backAction = new ClickAction(current, onClose, currentTopic, 8);
                 composer.updateRememberedValue(backAction);
             }
 
@@ -2170,7 +2170,7 @@ public abstract class FendaDexHelpers {
         }
     }
 
-    public static void showLicenseSection(final LicenseManager licenses, final TimerController2 display, Composer composer, final int changed) {
+    public static void showLicenseSection(final LicenseManager licenses, final TimerEngineHost display, Composer composer, final int changed) {
         composer.startRestartGroup(-1793064322);
         int dirty = (composer.changedInstance(licenses) ? 4 : 2) | changed | (composer.changedInstance(display) ? 32 : 16);
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {

@@ -16,16 +16,16 @@ import kotlin.ranges.IntRange;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.ranges.RangesKt;
 
-/** Host-side socket work for a TimerController2, chosen by caseId. */
+/** Host-side socket work for a TimerEngineHost, chosen by caseId. */
 public final class HostTask implements Runnable {
     /**
      * 0 starts services, 1 closes the listener and sessions, 2 clears the registry, and any other
      * value binds a port.
      */
     public final int caseId;
-    public final TimerController2 host;
+    public final TimerEngineHost host;
 
-    public HostTask(TimerController2 host, int caseId) {
+    public HostTask(TimerEngineHost host, int caseId) {
         this.caseId = caseId;
         this.host = host;
     }
@@ -78,7 +78,7 @@ public final class HostTask implements Runnable {
             }
             default: {
                 // Binds the server socket if needed, then posts the bound port.
-                TimerController2 controller = this.host;
+                TimerEngineHost controller = this.host;
                 PeerHandshake pairing = controller.pairingManager;
                 // If every candidate fails to bind, port stays 0 and 0 is posted.
                 int port = 0;

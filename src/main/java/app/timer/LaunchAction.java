@@ -33,7 +33,7 @@ public final class LaunchAction implements Function0 {
      * Case 1 stores its arguments in fields named for case 0: context holds the LicenseManager,
      * server the controller and callback the listener.
      */
-    public LaunchAction(LicenseManager controller, MutableState hasReported, Handler mainHandler, TimerController2 scope, MutableState utteranceListener) {
+    public LaunchAction(LicenseManager controller, MutableState hasReported, Handler mainHandler, TimerEngineHost scope, MutableState utteranceListener) {
         this.caseId = 1;
         this.context = controller;
         this.state = hasReported;
@@ -50,7 +50,7 @@ public final class LaunchAction implements Function0 {
                 // Marks the state busy and runs the license refresh on a new thread.
                 LicenseManager mgr = (LicenseManager) this.context;
                 Handler mHandler = (Handler) this.handler;
-                TimerController2 sc = (TimerController2) this.server;
+                TimerEngineHost sc = (TimerEngineHost) this.server;
                 MutableState listener = (MutableState) this.callback;
                 LicenseAction licenseQuery = new LicenseAction(6, mgr);
                 LicenseAction onDone = new LicenseAction(2, null);

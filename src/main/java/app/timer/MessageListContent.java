@@ -39,13 +39,13 @@ import androidx.compose.runtime.UpdaterBridge;
  */
 public final class MessageListContent implements Function2 {
     public final String currentMessage;
-    public final TimerViewModel2 viewModel;
+    public final ClientViewModel viewModel;
     public final Function0 onDone;
     public final SnapshotStateList messages;
     public final MutableState editing;
     public final MutableState customText;
 
-    public MessageListContent(String currentMessage, TimerViewModel2 viewModel, Function0 onDone, SnapshotStateList messages, MutableState editing, MutableState customText) {
+    public MessageListContent(String currentMessage, ClientViewModel viewModel, Function0 onDone, SnapshotStateList messages, MutableState editing, MutableState customText) {
         this.currentMessage = currentMessage;
         this.viewModel = viewModel;
         this.onDone = onDone;
@@ -61,7 +61,7 @@ public final class MessageListContent implements Function2 {
         // When this check fails, the whole body is skipped.
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             String message = this.currentMessage;
-            TimerViewModel2 model = this.viewModel;
+            ClientViewModel model = this.viewModel;
             Function0 action = this.onDone;
             Object empty = Composer.Companion.getEmpty();
             if (message != null) {

@@ -32,7 +32,7 @@ public final class PairingCallable implements Function0 {
     public final Object selectionState;
     public final MutableState pinState;
 
-    public PairingCallable(TimerViewModel2 viewModel, MutableState useName, MutableState addressState, MutableState pinState, MutableState errorState, MutableState selectionState) {
+    public PairingCallable(ClientViewModel viewModel, MutableState useName, MutableState addressState, MutableState pinState, MutableState errorState, MutableState selectionState) {
         this.branch = 0;
         this.owner = viewModel;
         this.useName = useName;
@@ -46,7 +46,7 @@ public final class PairingCallable implements Function0 {
     public Object invoke() {
         switch (this.branch) {
             case 0: {
-                TimerViewModel2 viewModel = (TimerViewModel2) this.owner;
+                ClientViewModel viewModel = (ClientViewModel) this.owner;
                 String controllerId = viewModel.deviceId;
                 TimerLinkClient client = viewModel.peerClient;
                 MutableState connectedHost = viewModel.received;
@@ -140,7 +140,7 @@ public final class PairingCallable implements Function0 {
             default: {
                 LicenseManager gateway = (LicenseManager) this.owner;
                 Handler activity = (Handler) this.errorState;
-                TimerController2 service = (TimerController2) this.selectionState;
+                TimerEngineHost service = (TimerEngineHost) this.selectionState;
                 MutableState current = this.useName;
                 ActionTask productId = new ActionTask(6, gateway, current);
                 FlagSetter purchased = new FlagSetter(current, 22);
@@ -156,7 +156,7 @@ public final class PairingCallable implements Function0 {
         }
     }
 
-    public PairingCallable(LicenseManager manager, MutableState useName, MutableState addressState, Handler handler, TimerController2 service, MutableState pinState) {
+    public PairingCallable(LicenseManager manager, MutableState useName, MutableState addressState, Handler handler, TimerEngineHost service, MutableState pinState) {
         this.branch = 1;
         this.owner = manager;
         this.useName = useName;

@@ -106,7 +106,7 @@ public abstract class RemoteScreenKt {
      * connection is in progress. All local UI state lives in remembered slots, so it survives
      * recomposition but is lost when the screen leaves composition.
      */
-    public static final void SetupScreen(TimerViewModel2 viewModel, Function0 onSettings, Composer composer, int changed) {
+    public static final void SetupScreen(ClientViewModel viewModel, Function0 onSettings, Composer composer, int changed) {
         NsdDiscovery discovery = viewModel.discovery;
         MutableState targetName = viewModel.displayName;
         Intrinsics.checkNotNullParameter(onSettings, "onSettings");
@@ -326,7 +326,7 @@ public abstract class RemoteScreenKt {
                     // captures the display and both selection states.
                     Object onSelect = composer.rememberedValue();
                     if (displayChanged || onSelect == empty) {
-                        onSelect = new ActionTask2(display, selectedAddress, manualEntry);
+                        onSelect = new ClickAction(display, selectedAddress, manualEntry);
                         composer.updateRememberedValue(onSelect);
                     }
                     SelectableRow(name, selected, (Function0) onSelect, composer, 0);
@@ -338,7 +338,7 @@ public abstract class RemoteScreenKt {
                 // holders, which keep their identity across passes.
                 Object onManual = composer.rememberedValue();
                 if (onManual == empty) {
-                    onManual = new FlagSetter2(manualEntry, selectedAddress, 0);
+                    onManual = new TwoStateSetter(manualEntry, selectedAddress, 0);
                     composer.updateRememberedValue(onManual);
                 }
                 SelectableRow(manualLabel, manualSelected, (Function0) onManual, composer, 384);
@@ -511,7 +511,7 @@ public abstract class RemoteScreenKt {
      * model reports a connection and a received state exists; a connection with no state yet still
      * shows the pairing screen.
      */
-    public static final void DisplayScreen(TimerViewModel2 viewModel, Function0 onSettings, Composer composer, int changed) {
+    public static final void DisplayScreen(ClientViewModel viewModel, Function0 onSettings, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(onSettings, "onSettings");
         composer.startRestartGroup(-325199703);
         int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
@@ -543,7 +543,7 @@ public abstract class RemoteScreenKt {
      * actions, plus four overlays driven by local state. The clock text, progress and blink are
      * recomputed from the snapshot on every pass.
      */
-    public static final void TimerScreen(TimerViewModel2 viewModel, ReceivedState host, Function0 onDone, Composer composer, int changed) {
+    public static final void TimerScreen(ClientViewModel viewModel, ReceivedState host, Function0 onDone, Composer composer, int changed) {
         Alignment center = Alignment.Companion.getTopStart();
         Alignment.Vertical top = Alignment.Companion.getTop();
         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
@@ -1068,7 +1068,7 @@ public abstract class RemoteScreenKt {
                         boolean chipChanged = composer.changed(minutes) | composer.changedInstance(viewModel);
                         Object onChip = composer.rememberedValue();
                         if (chipChanged || onChip == empty) {
-                            onChip = new ActionTask2(minutes, viewModel, customMinutesOpen, 0);
+                            onChip = new ClickAction(minutes, viewModel, customMinutesOpen, 0);
                             composer.updateRememberedValue(onChip);
                         }
                         TimerComposablesKt.HoldToConfirmButton(minutes, chipModifier, null, 0L, 0L, false, false, chipHeight, (Function0) onChip, composer, 12582912, 124);
@@ -1130,7 +1130,7 @@ public abstract class RemoteScreenKt {
                 onEditProgramme = new FlagSetter(programmeEditorOpen, 2);
                 composer.updateRememberedValue(onEditProgramme);
             }
-            ButtonKt.TextButton((Function0) onEditProgramme, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2065920048, true, new ScreenContent3(0, viewModel), composer, 54), composer,
+            ButtonKt.TextButton((Function0) onEditProgramme, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2065920048, true, new ScopedContent(0, viewModel), composer, 54), composer,
                     805306374, 510);
             composer.endNode();
             if (viewModel.getProgram().items.isEmpty()) {
@@ -1396,7 +1396,7 @@ public abstract class RemoteScreenKt {
                     composer.updateRememberedValue(onDismissConfirm);
                 }
                 AlertDialogBridge.alertDialog((Function0) onDismissConfirm, ComposableLambdaKt.rememberComposableLambda(-1895426767, true, new TimerScreenContent(viewModel, pendingItem, itemToConfirm, 0), composer, 54), null,
-                        ComposableLambdaKt.rememberComposableLambda(-1423087121, true, new ScreenContent2(itemToConfirm, 0), composer, 54), ComposableLambdaKt.rememberComposableLambda(-950747475, true, new DialogTitleContent(2, pendingItem), composer, 54), null,
+                        ComposableLambdaKt.rememberComposableLambda(-1423087121, true, new DialogContent(itemToConfirm, 0), composer, 54), ComposableLambdaKt.rememberComposableLambda(-950747475, true, new DialogTitleContent(2, pendingItem), composer, 54), null,
                         null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 199734, 16340);
                 composer.endReplaceGroup();
             }
@@ -1471,7 +1471,7 @@ public abstract class RemoteScreenKt {
             Integer minutes = FendaDexHelpers.parseClockTime((String) input.getValue());
             AlertDialogBridge.alertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(19450831, true, new TimerScreenContent(minutes, onStart, onDismiss, 4), composer, 54), null,
                     ComposableLambdaKt.rememberComposableLambda(1408744845, true, new ActionButtonLambda(onDismiss, 0, (byte) 0), composer, 54), FendaDexHelpers.LAMBDA_CACHE_P,
-                    ComposableLambdaKt.rememberComposableLambda(-802281430, true, new ScreenContent2(input, 2), composer, 54), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
+                    ComposableLambdaKt.rememberComposableLambda(-802281430, true, new DialogContent(input, 2), composer, 54), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1486,7 +1486,7 @@ public abstract class RemoteScreenKt {
      * preset list is a local editable copy, and closing goes through TimerAction together with
      * the presets and editMode.
      */
-    public static final void MessagePicker(TimerViewModel2 viewModel, String title, Function0 onDone, Composer composer, int changed) {
+    public static final void MessagePicker(ClientViewModel viewModel, String title, Function0 onDone, Composer composer, int changed) {
         composer.startRestartGroup(-2015108686);
         int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed | (composer.changed(title) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
@@ -1540,7 +1540,7 @@ public abstract class RemoteScreenKt {
      * preferences write. apply() updates the in-memory preferences at once and writes to disk in
      * the background. The stored value is a JSON array string under the key messagePresets.
      */
-    public static final void saveMessagePresets(TimerViewModel2 viewModel, SnapshotStateList presets) {
+    public static final void saveMessagePresets(ClientViewModel viewModel, SnapshotStateList presets) {
         ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(presets, 10));
         ListIterator iterator = presets.listIterator();
         while (iterator.hasNext()) {
@@ -1564,7 +1564,7 @@ public abstract class RemoteScreenKt {
      * Sends the text to the display, or a hide command when it is empty, and only then calls
      * onDone. Text made only of spaces is not empty and is sent as a message.
      */
-    public static final void applyAddress(TimerViewModel2 viewModel, Function0 onDone, String text) {
+    public static final void applyAddress(ClientViewModel viewModel, Function0 onDone, String text) {
         viewModel.sendCommand(text.length() == 0 ? SimpleCommand.ClearMessage : new Message(text));
         onDone.invoke();
     }
@@ -1646,7 +1646,7 @@ public abstract class RemoteScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TimerScreenContent2(text, selected, onClick, changed));
+            scope.updateScope(new SelectableRowRestart(text, selected, onClick, changed));
         }
     }
 
@@ -1700,7 +1700,7 @@ public abstract class RemoteScreenKt {
                     composer.updateRememberedValue(onDismiss);
                 }
                 AlertDialogBridge.alertDialog((Function0) onDismiss, ComposableLambdaKt.rememberComposableLambda(181716795, true, new TimerScreenContent(programItem, editableItems, editing, 3), composer, 54), null,
-                        ComposableLambdaKt.rememberComposableLambda(-634330435, true, new ScreenContent2(editing, 1), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1450377665, true, new DialogTitleContent(3, programItem), composer, 54),
+                        ComposableLambdaKt.rememberComposableLambda(-634330435, true, new DialogContent(editing, 1), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1450377665, true, new DialogTitleContent(3, programItem), composer, 54),
                         null, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 199734, 16340);
             }
             composer.endReplaceGroup();

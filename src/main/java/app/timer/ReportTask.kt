@@ -16,7 +16,7 @@ class ReportException(message: String) : Exception(message)
 fun reportFinished(
     message: String?,
     onSent: () -> Unit,
-    form: TimerController2,
+    form: TimerEngineHost,
     sending: MutableState<Boolean>,
     errorMessage: MutableState<String?>,
 ): Runnable = Runnable {

@@ -29,7 +29,7 @@ public final class RetryLoop implements Function0 {
             int i = this.attempt;
             Function0 contentAction = this.action;
             JoinRequest retryProgress = this.progress;
-            FocusMode failed = FocusMode.FAILED;
+            LinkEnd failed = LinkEnd.FAILED;
             // Index into the backoff table; reset after a usable answer
             int attempt = 0;
             Unit unit = Unit.INSTANCE;
@@ -56,20 +56,20 @@ public final class RetryLoop implements Function0 {
                     break;
                 }
                 // A refusal is final: the reason is published and the loop ends without sleeping.
-                if (result instanceof Refused2) {
-                    timerLinkClient.setState(i, new Refused(((Refused2) result).reason));
+                if (result instanceof Refusal) {
+                    timerLinkClient.setState(i, new Refused(((Refusal) result).reason));
                     break;
                 }
                 // Drops the stored bytes and retries at once, with no state change, no sleep and
                 // no backoff step.
-                if (result instanceof Idle3) {
+                if (result instanceof PairAgain) {
                     retryProgress = new JoinRequest(retryProgress.deviceId, retryProgress.pin, null);
                     continue;
                 }
                 if (result instanceof RawData) {
                     retryProgress = new JoinRequest(retryProgress.deviceId, retryProgress.pin, ((RawData) result).bytes);
                     attempt = 0;
-                } else if (!result.equals(FocusMode.CLOSED)) {
+                } else if (!result.equals(LinkEnd.CLOSED)) {
                     if (!result.equals(failed)) {
                         throw new NoWhenBranchMatchedException();
                     }

@@ -12,14 +12,14 @@ import kotlin.text.Charsets;
  */
 public final class SaveStateTask implements Runnable {
     public final boolean saveSettings;
-    public final TimerController2 timer;
+    public final TimerEngineHost timer;
     public final TimerSettings settings;
     public final boolean saveProgram;
     public final TimerProgram program;
     public final Ref.ObjectRef state;
     public final Ref.ObjectRef json;
 
-    public SaveStateTask(boolean saveSettings, TimerController2 timer, TimerSettings settings, boolean saveProgram, TimerProgram program, Ref.ObjectRef state, Ref.ObjectRef json) {
+    public SaveStateTask(boolean saveSettings, TimerEngineHost timer, TimerSettings settings, boolean saveProgram, TimerProgram program, Ref.ObjectRef state, Ref.ObjectRef json) {
         this.saveSettings = saveSettings;
         this.timer = timer;
         this.settings = settings;
@@ -31,7 +31,7 @@ public final class SaveStateTask implements Runnable {
 
     @Override
     public final void run() {
-        TimerController2 timer = this.timer;
+        TimerEngineHost timer = this.timer;
         PeerHandshake pairing = timer.pairingManager;
         Ref.ObjectRef json = this.json;
         if (this.saveSettings) {

@@ -62,7 +62,7 @@ public final class ScreenContent implements Function2 {
                 break;
             }
             case 2: {
-                TimerController2 controller = (TimerController2) first;
+                TimerEngineHost controller = (TimerEngineHost) first;
                 MutableState newPinDialog = (MutableState) second;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
@@ -80,7 +80,7 @@ public final class ScreenContent implements Function2 {
                         // Every startReplaceGroup call in this if/else is closed by the one endReplaceGroup() that follows
                         // the branch that ran.
                         composer.startReplaceGroup(-1258014692);
-                        for (String address : (List<String>) TimerController2.getLocalAddresses()) {
+                        for (String address : (List<String>) TimerEngineHost.getLocalAddresses()) {
                             String addressTitle = FendaDexHelpers.localize("Address");
                             // The default port is left out of the shown address.
                             if (controller.getIndex() != 9020) {
@@ -138,7 +138,7 @@ public final class ScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                TimerViewModel2 savedDisplay = (TimerViewModel2) first;
+                ClientViewModel savedDisplay = (ClientViewModel) first;
                 MutableState forgetDialog = (MutableState) second;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
@@ -249,7 +249,7 @@ public final class ScreenContent implements Function2 {
             }
             case 6: {
                 LicenseManager licenseManager = (LicenseManager) first;
-                TimerController2 controller = (TimerController2) second;
+                TimerEngineHost controller = (TimerEngineHost) second;
                 Composer composer = (Composer) composerArg;
                 FendaDexHelpers.showLicenseSection(licenseManager, controller, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 public final class SendMessageAction implements Function0 {
     public final int kind;
     public final String text;
-    public final TimerViewModel2 viewModel;
+    public final ClientViewModel viewModel;
     public final Function0 onDone;
 
-    public SendMessageAction(String text, TimerViewModel2 viewModel, Function0 onDone, int kind) {
+    public SendMessageAction(String text, ClientViewModel viewModel, Function0 onDone, int kind) {
         this.kind = kind;
         this.text = text;
         this.viewModel = viewModel;

@@ -23,7 +23,7 @@ public final class SessionTask implements Function0 {
     public final Object invoke() {
         if (this.mode != 0) {
             // generation carries a count here, scaled by 60, so 5 gives 300.
-            TimerComposablesKt.showTemporaryMessage((TimerController2) this.target, (MutableState) this.extra, new QuickDuration(this.generation * 60));
+            TimerComposablesKt.showTemporaryMessage((TimerEngineHost) this.target, (MutableState) this.extra, new QuickDuration(this.generation * 60));
             return Unit.INSTANCE;
         }
 

@@ -34,7 +34,7 @@ import androidx.compose.runtime.UpdaterBridge;
 
 /**
  * One composable body with two variants picked by branch. Fields change meaning per variant: state
- * is a TimerViewModel2 in branch 0 but a LicenseManager in branch 1, and target, appInfo and the
+ * is a ClientViewModel in branch 0 but a LicenseManager in branch 1, and target, appInfo and the
  * rest change type the same way.
  */
 public final class SettingsContent implements Function2 {
@@ -44,7 +44,7 @@ public final class SettingsContent implements Function2 {
     public final MutableState deviceName;
     public final MutableState hotspot;
     public final MutableState licenseInfo;
-    public final TimerController2 pairing;
+    public final TimerEngineHost pairing;
     public final Object state;
     public final boolean showPanel;
     public final Object target;
@@ -53,7 +53,7 @@ public final class SettingsContent implements Function2 {
      * Builds branch 1, the license section. target must be a Context and appInfo a Handler,
      * because invoke casts them to those types.
      */
-    public SettingsContent(LicenseManager state, boolean showPanel, Context target, TimerController2 pairing, MutableState hotspot, MutableState licenseInfo, Handler appInfo, MutableState deviceName, MutableState appVersion) {
+    public SettingsContent(LicenseManager state, boolean showPanel, Context target, TimerEngineHost pairing, MutableState hotspot, MutableState licenseInfo, Handler appInfo, MutableState deviceName, MutableState appVersion) {
         this.branch = 1;
         this.state = state;
         this.showPanel = showPanel;
@@ -67,10 +67,10 @@ public final class SettingsContent implements Function2 {
     }
 
     /**
-     * Builds branch 0, the settings sections. state must be a TimerViewModel2 and target a
+     * Builds branch 0, the settings sections. state must be a ClientViewModel and target a
      * TimerViewModel, because invoke casts them without checks.
      */
-    public SettingsContent(TimerController2 pairing, boolean showPanel, TimerViewModel2 state, TimerViewModel target, MutableState hotspot, MutableState licenseInfo, MutableState deviceName, MutableState appVersion, MutableState appInfo) {
+    public SettingsContent(TimerEngineHost pairing, boolean showPanel, ClientViewModel state, TimerViewModel target, MutableState hotspot, MutableState licenseInfo, MutableState deviceName, MutableState appVersion, MutableState appInfo) {
         this.branch = 0;
         this.pairing = pairing;
         this.showPanel = showPanel;
@@ -92,9 +92,9 @@ public final class SettingsContent implements Function2 {
         // Branch 0 renders the settings sections, branch 1 the license section.
         switch (branch) {
             case 0: {
-                TimerController2 launcher = pairing;
+                TimerEngineHost launcher = pairing;
                 boolean isOpen5 = showPanel;
-                TimerViewModel2 target = (TimerViewModel2) this.state;
+                ClientViewModel target = (ClientViewModel) this.state;
                 TimerViewModel source = (TimerViewModel) this.target;
                 MutableState code2 = hotspot;
                 MutableState error = licenseInfo;
@@ -195,7 +195,7 @@ public final class SettingsContent implements Function2 {
                 LicenseManager manager = (LicenseManager) this.state;
                 boolean checked = this.showPanel;
                 Context context = (Context) this.target;
-                TimerController2 failure = this.pairing;
+                TimerEngineHost failure = this.pairing;
                 MutableState state = this.hotspot;
                 MutableState result2 = this.licenseInfo;
                 Handler handler = (Handler) this.appInfo;
@@ -241,10 +241,10 @@ public final class SettingsContent implements Function2 {
                         composer.startReplaceGroup(601100489);
                         String message2 = FendaDexHelpers.localize("Deactivate on this device\u2026");
                         Object onDeactivate = composer.rememberedValue();
-                        // No key is checked here, so the FlagSetter2 created on first composition
+                        // No key is checked here, so the TwoStateSetter created on first composition
                         // is kept for the life of this slot.
                         if (onDeactivate == empty) {
-                            onDeactivate = new FlagSetter2(state, result2, 3);
+                            onDeactivate = new TwoStateSetter(state, result2, 3);
                             composer.updateRememberedValue(onDeactivate);
                         }
                         FendaDexHelpers.showLabeledRow(message2, null, 0L, (Function0) onDeactivate, null, composer, 3072, 22);

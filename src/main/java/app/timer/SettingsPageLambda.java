@@ -42,9 +42,9 @@ public final class SettingsPageLambda implements Function2 {
             return Unit.INSTANCE;
         }
         UpdateState updateState = this.mode;
-        // Only Loading and Failed draw a button. Any other state opens and closes an empty group,
+        // Only UpdateReady and Failed draw a button. Any other state opens and closes an empty group,
         // and each branch uses its own group key.
-        if (Intrinsics.areEqual(updateState, Loading.INSTANCE)) {
+        if (Intrinsics.areEqual(updateState, UpdateReady.INSTANCE)) {
             composer.startReplaceGroup(-1717632215);
             Context context = this.context;
             ManagedActivityResultLauncher onOpen = this.onOpen;
@@ -71,9 +71,9 @@ public final class SettingsPageLambda implements Function2 {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
-                // Cached under the same rule as the Loading branch, keyed on controller, context
+                // Cached under the same rule as the UpdateReady branch, keyed on controller, context
                 // and listener.
-                remembered = new ActionTask2(controller, context, listener, 7);
+                remembered = new ClickAction(controller, context, listener, 7);
                 composer.updateRememberedValue(remembered);
             }
             ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AK, composer, 805306368, 510);

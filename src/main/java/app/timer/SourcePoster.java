@@ -10,9 +10,9 @@ public final class SourcePoster implements Runnable {
     public final MutableState stateB;
     public final Function0 sourceFn;
     public final MutableState stateA;
-    public final TimerController2 store;
+    public final TimerEngineHost store;
 
-    public SourcePoster(Function0 sourceFn, Handler handler, Function0 fallbackFn, TimerController2 store, MutableState stateA, MutableState stateB) {
+    public SourcePoster(Function0 sourceFn, Handler handler, Function0 fallbackFn, TimerEngineHost store, MutableState stateA, MutableState stateB) {
         this.sourceFn = sourceFn;
         this.handler = handler;
         this.fallbackFn = fallbackFn;

@@ -16,16 +16,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StateDispatcher implements Function1, Function2 {
     public final int kind;
-    public final TimerViewModel2 viewModel;
+    public final ClientViewModel viewModel;
 
-    public StateDispatcher(TimerViewModel2 viewModel, int kind) {
+    public StateDispatcher(ClientViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke(Object value) {
-        TimerViewModel2 viewModel = this.viewModel;
+        ClientViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0:
                 viewModel.mainHandler.post(new BackgroundTask(7, viewModel, value));

@@ -3,10 +3,10 @@ package app.timer;
 /** Sends a timer state to the connected peers. */
 public final class StatePublisher implements Runnable {
     public final int branch;
-    public final TimerController2 service;
+    public final TimerEngineHost service;
     public final TimerState state;
 
-    public StatePublisher(TimerController2 controller, TimerState state, int type) {
+    public StatePublisher(TimerEngineHost controller, TimerState state, int type) {
         this.branch = type;
         this.service = controller;
         this.state = state;

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StepAction implements Function2 {
     public final int mode;
-    public final TimerViewModel2 owner;
+    public final ClientViewModel owner;
     public final Function0 onDone;
 
-    public StepAction(TimerViewModel2 owner, Function0 onDone, int changed, int mode) {
+    public StepAction(ClientViewModel owner, Function0 onDone, int changed, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.onDone = onDone;

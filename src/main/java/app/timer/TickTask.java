@@ -6,15 +6,15 @@ package app.timer;
  * from the handler.
  */
 public final class TickTask implements Runnable {
-    public final TimerController2 host;
+    public final TimerEngineHost host;
 
-    public TickTask(TimerController2 host) {
+    public TickTask(TimerEngineHost host) {
         this.host = host;
     }
 
     @Override
     public final void run() {
-        TimerController2 host = this.host;
+        TimerEngineHost host = this.host;
         long now = System.currentTimeMillis();
         boolean changed;
         // The model is read and changed only under stateLock.

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class TimeAdjustAction implements Function0 {
     public final MutableState state;
     public final int action;
-    public final TimerController2 target;
+    public final TimerEngineHost target;
 
-    public TimeAdjustAction(TimerController2 controller, MutableState state, int action) {
+    public TimeAdjustAction(TimerEngineHost controller, MutableState state, int action) {
         int kind = action;
         this.action = kind;
         // Every branch stores the same controller and state; only action decides the command sent

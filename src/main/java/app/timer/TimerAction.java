@@ -24,7 +24,7 @@ public final class TimerAction implements Function0 {
     public final Object holder;
     public final Object source;
 
-    public TimerAction(Function0 controller, MutableState source, TimerViewModel2 flag, SnapshotStateList holder) {
+    public TimerAction(Function0 controller, MutableState source, ClientViewModel flag, SnapshotStateList holder) {
         this.branch = 2;
         this.source = controller;
         this.flag = source;
@@ -36,7 +36,7 @@ public final class TimerAction implements Function0 {
     public final Object invoke() {
         switch (branch) {
             case 0: {
-                TimerViewModel2 controller = (TimerViewModel2) this.controller;
+                ClientViewModel controller = (ClientViewModel) this.controller;
                 String name = (String) source;
                 String host = (String) this.flag;
                 DiscoveredDisplay display = (DiscoveredDisplay) this.holder;
@@ -47,7 +47,7 @@ public final class TimerAction implements Function0 {
             }
             case 1: {
                 TimerState flag = (TimerState) source;
-                TimerViewModel2 controller2 = (TimerViewModel2) this.controller;
+                ClientViewModel controller2 = (ClientViewModel) this.controller;
                 TimerItem item = (TimerItem) this.flag;
                 MutableState state = (MutableState) this.holder;
                 // While IDLE the item is selected at once. Otherwise it is only stored in state.
@@ -61,7 +61,7 @@ public final class TimerAction implements Function0 {
             case 2: {
                 Function0 source = (Function0) this.source;
                 State saveState = (MutableState) this.flag;
-                TimerViewModel2 controller3 = (TimerViewModel2) this.controller;
+                ClientViewModel controller3 = (ClientViewModel) this.controller;
                 SnapshotStateList presets = (SnapshotStateList) this.holder;
                 // Presets are saved only when the flag is true. The source callback runs either
                 // way.
@@ -140,7 +140,7 @@ public final class TimerAction implements Function0 {
         this.holder = holder;
     }
 
-    public TimerAction(TimerState controller, TimerViewModel2 source, TimerItem flag, MutableState holder) {
+    public TimerAction(TimerState controller, ClientViewModel source, TimerItem flag, MutableState holder) {
         this.branch = 1;
         this.source = controller;
         this.controller = source;

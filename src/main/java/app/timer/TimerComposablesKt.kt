@@ -1,5 +1,5 @@
 /*
- * Draws the timer display screens. Panel (through ScreenContent3) shows SlideStatusCard when the
+ * Draws the timer display screens. Panel (through ScopedContent) shows SlideStatusCard when the
  * Face's timer is active, and SlideCard otherwise, then the message strip and the flash overlay.
  * Both cards size their text with computeUnit and fontSizeFor, and AutoSizeText then shrinks that
  * text further if it still overflows. LicenseBanner and ConnectionStatus work the same way: a tap
@@ -268,7 +268,7 @@ fun SlideStatusCard(face: Face, width: Dp, height: Dp) {
  * shows briefly after a tap.
  */
 @Composable
-fun LicenseBanner(controller: TimerController2, onSettings: () -> Unit, onBuy: () -> Unit) {
+fun LicenseBanner(controller: TimerEngineHost, onSettings: () -> Unit, onBuy: () -> Unit) {
     val now = rememberCurrentTimeMillis()
     val settingsVisibleUntil = remember { mutableStateOf(0L) }
     val trial = controller.licenseState.value as? InTrialState
@@ -301,7 +301,7 @@ fun LicenseBanner(controller: TimerController2, onSettings: () -> Unit, onBuy: (
  * it shows the pairing screen (SetupScreen) and returns early.
  */
 @Composable
-fun ConnectionStatus(viewModel: TimerViewModel2, onSettings: () -> Unit) {
+fun ConnectionStatus(viewModel: ClientViewModel, onSettings: () -> Unit) {
     val text = viewModel.displayName
     val client = viewModel.getReceivedState()
     if (!viewModel.isConnected() || client == null) {
@@ -334,7 +334,7 @@ fun ConnectionStatus(viewModel: TimerViewModel2, onSettings: () -> Unit) {
 /**
  * Sets the six-second visibility deadline before passing the command to the controller.
  */
-fun showTemporaryMessage(controller: TimerController2, until: MutableState<Long>, command: Command) {
+fun showTemporaryMessage(controller: TimerEngineHost, until: MutableState<Long>, command: Command) {
     until.value = System.currentTimeMillis() + 6000
     controller.handleCommand(command)
 }
@@ -344,7 +344,7 @@ fun Panel(face: Face, modifier: Modifier = Modifier) {
     // Fills the whole available area with black, whatever modifier is passed.
     BoxWithConstraints(modifier = Modifier.fillMaxSize().background(Color(Palette.SOLID_BLACK.toULong()))) {
         // The card, the message strip and the flash overlay
-        ScreenContent3(1, face).invoke(this, currentComposer, 0)
+        ScopedContent(1, face).invoke(this, currentComposer, 0)
     }
 }
 

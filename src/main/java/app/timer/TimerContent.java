@@ -60,7 +60,7 @@ public final class TimerContent implements Function3 {
     /**
      * Values captured when the content is built; invoke reads them again on every composition.
      */
-    public final TimerController2 controller;
+    public final TimerEngineHost controller;
     public final long limitMillis;
     public final String title;
     public final MutableState remainingMillis;
@@ -68,7 +68,7 @@ public final class TimerContent implements Function3 {
     public final Function0 onSettings;
 
     public TimerContent(
-            TimerController2 controller,
+            TimerEngineHost controller,
             long limitMillis,
             String title,
             MutableState remaining,
@@ -112,7 +112,7 @@ public final class TimerContent implements Function3 {
             isCompact = true;
         }
 
-        TimerController2 vm = this.controller;
+        TimerEngineHost vm = this.controller;
         ReceivedState state = vm.getTimerState();
         TimerSettings settings = (TimerSettings) vm.settingsState.getValue();
         long limit = this.limitMillis;
@@ -134,7 +134,7 @@ public final class TimerContent implements Function3 {
             Object obj = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (obj == empty) {
-                obj = PointerHandler2.instance;
+                obj = TapGestureHandler.instance;
                 composer.updateRememberedValue(obj);
             }
             Modifier m = PaddingBridge.padding(SuspendingPointerInputFilterKt.pointerInput(columnModifier, unit, (PointerInputEventHandler) obj), 14);
@@ -468,7 +468,7 @@ public final class TimerContent implements Function3 {
             SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
             // The address may be null. When it is, or when getIndex() is 0, no address line is
             // shown.
-            String ip = (String) CollectionsKt.firstOrNull(TimerController2.getLocalAddresses());
+            String ip = (String) CollectionsKt.firstOrNull(TimerEngineHost.getLocalAddresses());
             if (ip != null && vm.getIndex() != 0) {
                 // Any other nonzero index is appended as a port, for example 8080 adds ":8080"
                 // after the address.

@@ -106,18 +106,18 @@ public final class TimerLinkClient {
     }
 
     /**
-     * Runs one whole connection on the calling thread. It returns FAILED or Refused2 before a
-     * session exists, and Idle3 (pair again) when the stored secret is unknown but a PIN is still
+     * Runs one whole connection on the calling thread. It returns FAILED or Refusal before a
+     * session exists, and PairAgain (pair again) when the stored secret is unknown but a PIN is still
      * set. Once the session ends it returns RawData after a first pairing, otherwise CLOSED.
      */
     public final Outcome performHandshake(int gen, Function0 addressSupplier, JoinRequest credentials) throws IOException, InvalidKeyException, NoSuchAlgorithmException, JSONException {
         final InetSocketAddress address = (InetSocketAddress) addressSupplier.invoke();
-        if (address == null) return FocusMode.FAILED;
+        if (address == null) return LinkEnd.FAILED;
         Socket sock = new Socket();
         synchronized (this) {
             // A reconnect or disconnect since this attempt began wins, and the new socket is never
             // published.
-            if (gen != generation) return FocusMode.FAILED;
+            if (gen != generation) return LinkEnd.FAILED;
             socket = sock;
         }
         sock.setTcpNoDelay(true);
@@ -142,7 +142,7 @@ public final class TimerLinkClient {
         // Every frame read passes 1048576 bytes (1 MiB) as the size limit.
         byte[] helloResponse = FendaDexHelpers.readLengthPrefixedBytes(dataInputStream, 1048576);
         final Pair envelope = helloResponse != null ? FendaDexHelpers.decodeEnvelope(helloResponse) : null;
-        if (envelope == null) return FocusMode.FAILED;
+        if (envelope == null) return LinkEnd.FAILED;
         if (Intrinsics.areEqual(envelope.getFirst(), "authResult")) {
             // The host refused before sending a challenge; keep its reason.
             JSONObject body = (JSONObject) envelope.getSecond();
@@ -150,11 +150,11 @@ public final class TimerLinkClient {
             if (body == null || (reason = body.optString("reason", null)) == null) {
                 reason = "badRequest";
             }
-            return new Refused2(reason);
+            return new Refusal(reason);
         }
         JSONObject body = (JSONObject) envelope.getSecond();
         if (body == null || !Intrinsics.areEqual(envelope.getFirst(), "challenge"))
-            return new Refused2("badRequest");
+            return new Refusal("badRequest");
         byte[] serverNonce = null;
         try {
             serverNonce = Base64.getDecoder().decode(body.optString("nonce"));
@@ -166,19 +166,19 @@ public final class TimerLinkClient {
         } catch (Exception ignored) {
         }
         SessionKeys keys = (serverNonce == null || serverKey == null) ? null : FendaDexHelpers.deriveSessionKey(privateKey, serverKey, publicKey, serverKey, serverNonce, credentials.deviceId);
-        if (keys == null) return new Refused2("badRequest");
+        if (keys == null) return new Refusal("badRequest");
 
         // A stored device secret resumes the session; otherwise the PIN pairs the device.
         byte[] proofKey = credentials.secret;
         String storedPin = credentials.pin;
         // needsPairing picks the auth method, whether a sealed secret is expected, and whether
-        // pairing again (Idle3) is possible.
+        // pairing again (PairAgain) is possible.
         boolean needsPairing = proofKey == null;
         if (proofKey == null) {
             if (storedPin != null && storedPin.length() > 0) {
                 proofKey = storedPin.getBytes(Charsets.UTF_8);
             }
-            if (proofKey == null) return new Refused2("unknownDevice");
+            if (proofKey == null) return new Refusal("unknownDevice");
         }
 
         // The proof is an HMAC, so neither the PIN nor the secret goes over the wire.
@@ -187,17 +187,17 @@ public final class TimerLinkClient {
         byte[] authResponse = FendaDexHelpers.readLengthPrefixedBytes(dataInputStream, 1048576);
         final Pair authEnvelope = authResponse != null ? FendaDexHelpers.decodeEnvelope(authResponse) : null;
         if (authEnvelope == null || !Intrinsics.areEqual(authEnvelope.getFirst(), "authResult"))
-            return FocusMode.FAILED;
+            return LinkEnd.FAILED;
         JSONObject authResult = (JSONObject) authEnvelope.getSecond();
-        if (authResult == null) return FocusMode.FAILED;
+        if (authResult == null) return LinkEnd.FAILED;
         if (!authResult.optBoolean("accepted")) {
             String reason = authResult.optString("reason", "badRequest");
             // The host no longer knows the stored secret, but a PIN is still at hand for pairing again.
             if (Intrinsics.areEqual(reason, "unknownDevice") && !needsPairing && storedPin != null && storedPin.length() != 0) {
-                return Idle3.INSTANCE;
+                return PairAgain.INSTANCE;
             }
             Intrinsics.checkNotNull(reason);
-            return new Refused2(reason);
+            return new Refusal(reason);
         }
 
         // Mutual authentication: the host has to prove it knows the same key.
@@ -209,7 +209,7 @@ public final class TimerLinkClient {
         }
         // isEqual takes the same time wherever the two proofs differ.
         if (serverProof == null || !MessageDigest.isEqual(AeadCrypto.hmacSha256(keys.derive("server-proof", proofKey), keys.authKey), serverProof)) {
-            return new Refused2("badRequest");
+            return new Refusal("badRequest");
         }
 
         // First pairing: the host sends the device secret sealed under a PIN-derived key.
@@ -221,11 +221,11 @@ public final class TimerLinkClient {
                 sealedSecret = Base64.getDecoder().decode(wrapped);
             } catch (Exception ignored) {
             }
-            if (sealedSecret == null) return new Refused2("badRequest");
+            if (sealedSecret == null) return new Refusal("badRequest");
             Intrinsics.checkNotNull(storedPin);
             byte[] pinBytes = storedPin.getBytes(Charsets.UTF_8);
             deviceSecret = AeadCrypto.decrypt(keys.derive("device-secret", pinBytes), sealedSecret);
-            if (deviceSecret == null) return new Refused2("badRequest");
+            if (deviceSecret == null) return new Refusal("badRequest");
             StateDispatcher listener = secretListener;
             if (listener != null) {
                 listener.invoke(deviceSecret);
@@ -338,7 +338,7 @@ public final class TimerLinkClient {
         }
         // A first pairing still reports its secret after the session ends, so the caller can keep
         // it.
-        return deviceSecret != null ? new RawData(deviceSecret) : FocusMode.CLOSED;
+        return deviceSecret != null ? new RawData(deviceSecret) : LinkEnd.CLOSED;
     }
 
     /**

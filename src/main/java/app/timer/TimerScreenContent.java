@@ -68,7 +68,7 @@ public final class TimerScreenContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // Shared constants are read once before the switch. Every branch returns unit.
         int kind = this.kind;
-        Loading loading = Loading.INSTANCE;
+        UpdateReady ready = UpdateReady.INSTANCE;
         Modifier.Companion modifier = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class TimerScreenContent implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    TimerViewModel2 timer = (TimerViewModel2) first;
+                    ClientViewModel timer = (ClientViewModel) first;
                     TimerItem entry = (TimerItem) second;
                     MutableState state = (MutableState) third;
                     Composer composer = (Composer) composerArg;
@@ -92,7 +92,7 @@ public final class TimerScreenContent implements Function2 {
                         boolean invalid = composer.changedInstance(timer) | composer.changed(entry);
                         Object action = composer.rememberedValue();
                         if (invalid || action == empty) {
-                            action = new ActionTask2(timer, entry, state);
+                            action = new ClickAction(timer, entry, state);
                             composer.updateRememberedValue(action);
                         }
                         ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_H, composer, 805306368, 510);
@@ -103,7 +103,7 @@ public final class TimerScreenContent implements Function2 {
                 }
             case 1:
                 {
-                    TimerViewModel2 timer = (TimerViewModel2) first;
+                    ClientViewModel timer = (ClientViewModel) first;
                     SnapshotStateList list = (SnapshotStateList) second;
                     MutableState state = (MutableState) third;
                     Composer composer = (Composer) composerArg;
@@ -114,7 +114,7 @@ public final class TimerScreenContent implements Function2 {
                         // Only timer is checked here. A different list or state reuses the cached
                         // action, which still holds the earlier ones.
                         if (invalid || action == empty) {
-                            action = new ActionTask2(list, timer, state, 4);
+                            action = new ClickAction(list, timer, state, 4);
                             composer.updateRememberedValue(action);
                         }
                         ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(156092221, true, new TextButtonLabel(state, 0), composer, 54),
@@ -126,7 +126,7 @@ public final class TimerScreenContent implements Function2 {
                 }
             case 2:
                 {
-                    TimerViewModel2 timer = (TimerViewModel2) first;
+                    ClientViewModel timer = (ClientViewModel) first;
                     String text = (String) second;
                     Function0 action = (Function0) third;
                     Composer composer = (Composer) composerArg;
@@ -147,7 +147,7 @@ public final class TimerScreenContent implements Function2 {
                         boolean invalid = composer.changed(item);
                         Object action = composer.rememberedValue();
                         if (invalid || action == empty) {
-                            action = new ActionTask2(list, item, state, 5);
+                            action = new ClickAction(list, item, state, 5);
                             composer.updateRememberedValue(action);
                         }
                         ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_Y, composer, 805306368, 510);
@@ -165,14 +165,14 @@ public final class TimerScreenContent implements Function2 {
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The confirm button is disabled until a value exists. A null value still
-                        // reaches ActionTask2 and still enters the invalidation check.
+                        // reaches ClickAction and still enters the invalidation check.
                         boolean enabled = value != null;
                         // All three captured values are checked, so a new onValue or onDone
                         // callback rebuilds the action.
                         boolean invalid = composer.changed(value) | composer.changed(onValue) | composer.changed(onDone);
                         Object action = composer.rememberedValue();
                         if (invalid || action == empty) {
-                            action = new ActionTask2(value, onValue, onDone, 3);
+                            action = new ClickAction(value, onValue, onDone, 3);
                             composer.updateRememberedValue(action);
                         }
                         ButtonKt.TextButton((Function0) action, null, enabled, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_N2, composer, 805306368, 506);
@@ -191,9 +191,9 @@ public final class TimerScreenContent implements Function2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The view model is asked for each role separately. The update section
                         // below reads them again on its own.
-                        TimerController2 controller = activity.getViewModel().timer();
-                        TimerViewModel2 primary = activity.getViewModel().controller();
-                        TimerViewModel2 secondary = activity.getViewModel().display();
+                        TimerEngineHost controller = activity.getViewModel().timer();
+                        ClientViewModel primary = activity.getViewModel().controller();
+                        ClientViewModel secondary = activity.getViewModel().display();
                         // Pick the screen for the active role, falling back to the home screen.
                         if (controller != null) {
                             composer.startReplaceGroup(-770011352);
@@ -201,13 +201,13 @@ public final class TimerScreenContent implements Function2 {
                             // once, when the slot reads back as empty, and never rebuilt.
                             Object firstAction = composer.rememberedValue();
                             if (firstAction == empty) {
-                                firstAction = new FlagSetter2(dialogFlag, settingsVisible, 1);
+                                firstAction = new TwoStateSetter(dialogFlag, settingsVisible, 1);
                                 composer.updateRememberedValue(firstAction);
                             }
                             Function0 onFirst = (Function0) firstAction;
                             Object secondAction = composer.rememberedValue();
                             if (secondAction == empty) {
-                                secondAction = new FlagSetter2(dialogFlag, settingsVisible, 2);
+                                secondAction = new TwoStateSetter(dialogFlag, settingsVisible, 2);
                                 composer.updateRememberedValue(secondAction);
                             }
                             TimerComposablesKt.LicenseBanner(controller, onFirst, (Function0) secondAction, composer, 432);
@@ -266,21 +266,21 @@ public final class TimerScreenContent implements Function2 {
                         } else {
                             composer.startReplaceGroup(1900077353);
                             TimerViewModel viewModel = activity.getViewModel();
-                            TimerController2 activeController = viewModel.timer();
+                            TimerEngineHost activeController = viewModel.timer();
                             TimerPhase runState = null;
                             Face snapshot;
                             // The snapshot comes from the first role that has one: controller,
                             // then primary, then secondary. If none has a snapshot or a status,
                             // runState stays null and the update dialog is not held back.
                             if (activeController == null || (snapshot = activeController.getSnapshot()) == null) {
-                                TimerViewModel2 activePrimary = viewModel.controller();
+                                ClientViewModel activePrimary = viewModel.controller();
                                 if (activePrimary != null) {
                                     snapshot = activePrimary.getSnapshot();
                                 } else {
                                     snapshot = null;
                                 }
                                 if (snapshot == null) {
-                                    TimerViewModel2 activeSecondary = viewModel.display();
+                                    ClientViewModel activeSecondary = viewModel.display();
                                     if (activeSecondary != null) {
                                         snapshot = activeSecondary.getSnapshot();
                                     } else {
@@ -317,9 +317,9 @@ public final class TimerScreenContent implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        // A matching Loading state shows the update button, Failed shows the
+                        // A matching UpdateReady state shows the update button, Failed shows the
                         // details button, and any other state shows nothing.
-                        if (Intrinsics.areEqual(updateState, loading)) {
+                        if (Intrinsics.areEqual(updateState, ready)) {
                             composer.startReplaceGroup(1954053493);
                             // The cached action is rebuilt when the view model or the release
                             // changes, so it always acts on the current release.
@@ -381,7 +381,7 @@ public final class TimerScreenContent implements Function2 {
                             composer.apply(compositeKeyHash, setKeyHash);
                         }
                         UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), materialized);
-                        if (Intrinsics.areEqual(updateState, loading)) {
+                        if (Intrinsics.areEqual(updateState, ready)) {
                             composer.startReplaceGroup(-1592909857);
                             // If needsPermission is true, only the permission text shows.
                             // Otherwise the notes, when non-empty, come before the install text
@@ -408,7 +408,7 @@ public final class TimerScreenContent implements Function2 {
                             ProgressIndicatorBridge.linearProgressIndicator((Function0) progress, SizeKt.fillMaxWidth(modifier, 1.0F), 0L, 0L, 0, 0.0F,
                                     null, composer, 48);
                             composer.endReplaceGroup();
-                        } else if (Intrinsics.areEqual(updateState, Idle2.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(updateState, Installing.INSTANCE)) {
                             composer.startReplaceGroup(-1592887455);
                             TextBridge.text(FendaDexHelpers.localize("Confirm the update in the Android window. The app closes while it installs \u2013 then open it again."),
                                     null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -546,7 +546,7 @@ public final class TimerScreenContent implements Function2 {
                             if (saveInvalid || onSave == empty) {
                                 // The save action receives titleState rather than a copy of the
                                 // text, so it sees the value current when it runs.
-                                onSave = new ActionTask2(onChange, settings, titleState, 9);
+                                onSave = new ClickAction(onChange, settings, titleState, 9);
                                 composer.updateRememberedValue(onSave);
                             }
                             ButtonKt.TextButton((Function0) onSave, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AC, composer, 805306368, 510);
@@ -562,7 +562,7 @@ public final class TimerScreenContent implements Function2 {
                 }
             default:
                 {
-                    TimerController2 controller = (TimerController2) first;
+                    TimerEngineHost controller = (TimerEngineHost) first;
                     Function0 firstAction = (Function0) second;
                     Function0 secondAction = (Function0) third;
                     Composer composer = (Composer) composerArg;

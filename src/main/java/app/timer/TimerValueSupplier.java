@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TimerValueSupplier implements Function0 {
     public final int kind;
-    public final TimerController2 owner;
+    public final TimerEngineHost owner;
 
-    public TimerValueSupplier(TimerController2 owner, int kind) {
+    public TimerValueSupplier(TimerEngineHost owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -29,7 +29,7 @@ public final class TimerValueSupplier implements Function0 {
             case 1:
                 return this.owner.deviceName;
             case 2: {
-                TimerController2 timer = this.owner;
+                TimerEngineHost timer = this.owner;
                 Triple snapshot;
                 // State, program and settings are read under one lock so the three agree with each
                 // other.
@@ -40,7 +40,7 @@ public final class TimerValueSupplier implements Function0 {
                 return snapshot;
             }
             default: {
-                TimerController2 timer = this.owner;
+                TimerEngineHost timer = this.owner;
                 // New random six-digit PIN, stored and then shared.
                 String pin = String.format(Locale.ROOT, "%06d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(new SecureRandom().nextInt(1000000))}, 1));

@@ -60,10 +60,10 @@ class TimerViewModel(application: Application) : AndroidViewModel(application) {
             Role.Controller -> {
                 // A new or restored client starts discovery at once: its screen lists the displays
                 // found, and a saved display is reconnected.
-                val vm = TimerViewModel2(getApplication(), "controller"); vm.startDiscovery(); controllerState.value = vm
+                val vm = ClientViewModel(getApplication(), "controller"); vm.startDiscovery(); controllerState.value = vm
             }
             Role.Display -> {
-                val vm = TimerViewModel2(getApplication(), "display"); vm.startDiscovery(); displayState.value = vm
+                val vm = ClientViewModel(getApplication(), "display"); vm.startDiscovery(); displayState.value = vm
             }
             Role.Timer -> {
                 val ctx = getApplication<Application>()
@@ -76,7 +76,7 @@ class TimerViewModel(application: Application) : AndroidViewModel(application) {
                 // ANDROID_ID. It is null when that id is missing, empty or unreadable.
                 val tm = LicenseManager(storage, FendaDexHelpers.getDeviceDisplayName(ctx),
                     androidId?.let { MessageDigest.getInstance("SHA-256").digest("fendadex-timer-trial-v1|android|${it.lowercase()}".toByteArray()).joinToString("") { b -> "%02x".format(b) } })
-                val vm = TimerController2(ctx, tm)
+                val vm = TimerEngineHost(ctx, tm)
                 val running = vm.activeState
                 // The flag is set before the thread starts, so a repeated check sees the engine as
                 // running.
@@ -112,11 +112,11 @@ class TimerViewModel(application: Application) : AndroidViewModel(application) {
         applyRole(role)
     }
 
-    fun controller(): TimerViewModel2? = controllerState.value as TimerViewModel2?
+    fun controller(): ClientViewModel? = controllerState.value as ClientViewModel?
 
-    fun timer(): TimerController2? = timerState.value as TimerController2?
+    fun timer(): TimerEngineHost? = timerState.value as TimerEngineHost?
 
-    fun display(): TimerViewModel2? = displayState.value as TimerViewModel2?
+    fun display(): ClientViewModel? = displayState.value as ClientViewModel?
 
     fun currentRole(): Role? = roleState.value as Role?
 }

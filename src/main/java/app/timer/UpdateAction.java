@@ -23,7 +23,7 @@ public final class UpdateAction implements Function0 {
             // For example 42 % gives 0.42F.
             return ((Downloading) this.target).percent / 100.0F;
         }
-        UpdateInstaller.setState(Loading.INSTANCE);
+        UpdateInstaller.setState(UpdateReady.INSTANCE);
         return Unit.INSTANCE;
     }
 }

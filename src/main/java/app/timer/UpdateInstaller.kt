@@ -25,7 +25,7 @@ object UpdateInstaller {
      */
     private const val MAX_SIZE = 300L * 1024 * 1024
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
-    @JvmField val state: MutableState<UpdateState> = mutableStateOf(Loading.INSTANCE)
+    @JvmField val state: MutableState<UpdateState> = mutableStateOf(UpdateReady.INSTANCE)
 
     @JvmStatic fun setState(value: UpdateState) { state.value = value }
 
@@ -34,7 +34,7 @@ object UpdateInstaller {
         val current = state.value
         // A call during a download, or after the install was handed off, is ignored, so only one
         // worker thread runs at a time.
-        if (current is Downloading || current is Idle2) return
+        if (current is Downloading || current is Installing) return
         setState(Downloading(0))
 
         Thread {
@@ -52,7 +52,7 @@ object UpdateInstaller {
                     return@Thread
                 }
                 install(appContext, cacheFile)
-                mainHandler.post { setState(Idle2.INSTANCE) }
+                mainHandler.post { setState(Installing.INSTANCE) }
             } catch (e: Exception) {
                 mainHandler.post(UpdateResultTask(1))
             }

@@ -3,7 +3,7 @@ package app.timer;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Runnable that ends an update attempt: kind 0 sets the installer state to Idle2, and any other
+ * Runnable that ends an update attempt: kind 0 sets the installer state to Installing, and any other
  * kind sets it to Failed with a localized message.
  */
 public final class UpdateResultTask implements Runnable {
@@ -18,7 +18,7 @@ public final class UpdateResultTask implements Runnable {
         int kind = this.kind;
         if (kind == 0) {
             MutableState installerState = UpdateInstaller.state;
-            UpdateInstaller.setState(Idle2.INSTANCE);
+            UpdateInstaller.setState(Installing.INSTANCE);
         } else {
             MutableState installerState = UpdateInstaller.state;
             UpdateInstaller.setState(new Failed(FendaDexHelpers.localize("The update could not be downloaded or checked. Try again, or open the download in the browser.")));

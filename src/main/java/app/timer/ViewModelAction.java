@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewModelAction implements Function0 {
     public final int kind;
-    public final TimerViewModel2 viewModel;
+    public final ClientViewModel viewModel;
 
-    public ViewModelAction(TimerViewModel2 viewModel, int kind) {
+    public ViewModelAction(ClientViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
-        TimerViewModel2 viewModel = this.viewModel;
+        ClientViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
                 SavedDisplay saved = viewModel.getSavedDisplay();

@@ -30,7 +30,7 @@ import java.time.Duration
 class EngineTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var vm: TimerViewModel
-    private lateinit var t: TimerController2
+    private lateinit var t: TimerEngineHost
 
     @Before
     fun start() {
@@ -198,7 +198,7 @@ class EngineTest {
         send(SimpleCommand.Next); send(SimpleCommand.Start); send(Message("Hello"))
         send(EditSettings(TimerSettings(200, 20, "Go", false, true, true)))
         saved()
-        val again = TimerController2(app, t.engine)
+        val again = TimerEngineHost(app, t.engine)
         val before = t.getTimerState().state
         assertEquals(before.itemId, again.getTimerState().state.itemId); assertEquals(TimerPhase.RUNNING, again.getTimerState().state.phase)
         assertEquals(before.rev, again.getTimerState().state.rev); assertEquals("Hello", again.getTimerState().state.message!!.text)

@@ -11,7 +11,7 @@ import android.content.pm.PackageInstaller
 import android.content.pm.PackageManager
 import android.os.Build
 import app.timer.Failed
-import app.timer.Loading
+import app.timer.UpdateReady
 import app.timer.FendaDexHelpers
 import app.timer.Translations
 import app.timer.UpdateInstaller
@@ -39,11 +39,11 @@ class UpdateReceiver : BroadcastReceiver() {
                         }
                     }
                     PackageInstaller.STATUS_SUCCESS -> {
-                        UpdateInstaller.setState(Loading.INSTANCE)
+                        UpdateInstaller.setState(UpdateReady.INSTANCE)
                     }
-                    // A cancelled install goes back to Loading rather than showing an error.
+                    // A cancelled install goes back to UpdateReady rather than showing an error.
                     PackageInstaller.STATUS_FAILURE_ABORTED -> {
-                        UpdateInstaller.setState(Loading.INSTANCE)
+                        UpdateInstaller.setState(UpdateReady.INSTANCE)
                     }
                     else -> {
                         val message = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE)

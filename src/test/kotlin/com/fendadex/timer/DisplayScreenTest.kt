@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.timer.EditProgram
 import app.timer.LicenseStorage
-import app.timer.TimerController2
+import app.timer.TimerEngineHost
 import app.timer.TimerItem
 import app.timer.TimerPhase
 import app.timer.Trial
@@ -47,7 +47,7 @@ class DisplayScreenTest {
     private val started = ArrayList<ActivityController<MainActivity>>()
 
     /** Starts MainActivity as a Display whose trial began that many days ago. */
-    private fun display(daysAgo: Int = 0): TimerController2 {
+    private fun display(daysAgo: Int = 0): TimerEngineHost {
         clearViewModelFactory() // a class before this one may have left its Application there
         System.setProperty("timer.server", "https://127.0.0.1:9")
         val prefs = app.getSharedPreferences("FendaDexTimer", 0)
@@ -119,6 +119,6 @@ class DisplayScreenTest {
         tap()
         compose.onAllNodesWithText("Controller: PIN " + formatPin(t.pinState.value as String)).assertCountEquals(2) // banner and controls
         val port = t.getIndex().let { if (it == 9020) "" else ":$it" } // the default port is not shown
-        compose.onNodeWithText(TimerController2.getLocalAddresses().first() as String + port).assertExists()
+        compose.onNodeWithText(TimerEngineHost.getLocalAddresses().first() as String + port).assertExists()
     }
 }

@@ -32,19 +32,19 @@ class LinkTest {
         }
     }
 
-    private fun host(): TimerController2 = role(Role.Timer).timer()!!.also { h -> waitFor("the server") { h.getIndex() != 0 } }
+    private fun host(): TimerEngineHost = role(Role.Timer).timer()!!.also { h -> waitFor("the server") { h.getIndex() != 0 } }
 
     /** Pairs through the connect form's own action with a typed address; returns the error flag. */
-    private fun pair(vm: TimerViewModel2, address: String, pin: String): Boolean {
+    private fun pair(vm: ClientViewModel, address: String, pin: String): Boolean {
         val error = mutableStateOf(false)
         PairingCallable(vm, mutableStateOf(true), mutableStateOf(address), mutableStateOf(pin), error, mutableStateOf("")).invoke()
         shadowOf(Looper.getMainLooper()).idle()
         return error.value
     }
 
-    private fun connected(vm: TimerViewModel2) = waitFor("a session") { vm.connectionState.value == ConnectionStates.CONNECTED && vm.getReceivedState() != null }
-    private fun refusal(vm: TimerViewModel2): String? { waitFor("a refusal") { vm.connectionState.value is Refused }; return (vm.connectionState.value as Refused).reason }
-    private fun engine(h: TimerController2) = h.getTimerState().state
+    private fun connected(vm: ClientViewModel) = waitFor("a session") { vm.connectionState.value == ConnectionStates.CONNECTED && vm.getReceivedState() != null }
+    private fun refusal(vm: ClientViewModel): String? { waitFor("a refusal") { vm.connectionState.value is Refused }; return (vm.connectionState.value as Refused).reason }
+    private fun engine(h: TimerEngineHost) = h.getTimerState().state
 
     @Test fun controllerPairsWithThePinAndEveryCommandChangesTheEngine() {
         val h = host()
@@ -174,6 +174,6 @@ class LinkTest {
     @Test fun messagePresetsAreSavedAndReadBack() {
         val c = role(Role.Controller).controller()!!
         RemoteScreenKt.saveMessagePresets(c, listOf(" Wrap up ", "", "Louder").toMutableStateList())
-        assertEquals(listOf("Wrap up", "Louder"), TimerViewModel2(app, "controller").presets.value)
+        assertEquals(listOf("Wrap up", "Louder"), ClientViewModel(app, "controller").presets.value)
     }
 }

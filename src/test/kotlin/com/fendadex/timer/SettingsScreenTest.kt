@@ -54,7 +54,7 @@ class SettingsScreenTest {
     }
 
     /** A Controller paired with a Display host on loopback, its Settings open; the host's engine. */
-    private fun pairedController(): TimerController2 {
+    private fun pairedController(): TimerEngineHost {
         host.applyRole(Role.Timer)
         val h = host.timer()!!
         val c = settings("controller").controller()!!

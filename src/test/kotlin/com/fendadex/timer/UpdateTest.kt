@@ -33,7 +33,7 @@ class UpdateTest {
     @get:Rule val tmp = TemporaryFolder()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After fun stop() { StandIns.stop(); UpdateInstaller.setState(Loading.INSTANCE) } // a new start begins at Loading
+    @After fun stop() { StandIns.stop(); UpdateInstaller.setState(UpdateReady.INSTANCE) } // a new start begins at UpdateReady
 
     private fun offered() = compose.onAllNodesWithText("Timer 0.3.0 is available").fetchSemanticsNodes().isNotEmpty()
 
@@ -99,10 +99,10 @@ class UpdateTest {
     /**
      * Runs the update as the dialog's Install does and returns the states it went through, until [done].
      * Robolectric's session commit answers at once with an empty status intent (the receiver's Failed(null)),
-     * which may land before or after the worker's Idle2, so the good case waits for Idle2 itself.
+     * which may land before or after the worker's Installing, so the good case waits for Installing itself.
      */
-    private fun update(info: UpdateInfo, done: (UpdateState) -> Boolean = { it is Idle2 || it is Failed }): List<UpdateState> {
-        UpdateInstaller.setState(Loading.INSTANCE)
+    private fun update(info: UpdateInfo, done: (UpdateState) -> Boolean = { it is Installing || it is Failed }): List<UpdateState> {
+        UpdateInstaller.setState(UpdateReady.INSTANCE)
         UpdateInstaller.startUpdate(app, info)
         val seen = mutableListOf(UpdateInstaller.state.value)
         val looper = shadowOf(Looper.getMainLooper())
@@ -131,9 +131,9 @@ class UpdateTest {
             assertTrue(installer.mySessions.isEmpty())
         }
         StandIns.archive(apk, "com.fendadex.timer", 600, "app signer")
-        val seen = update(info) { it is Idle2 }
+        val seen = update(info) { it is Installing }
         assertEquals(400_000L, apk.length())
-        assertTrue(seen.map { it.javaClass.simpleName + ((it as? Downloading)?.percent ?: "") + ((it as? Failed)?.message ?: "") }.toString(), seen.any { it is Downloading && it.percent in 1..99 } && seen.last() is Idle2)
+        assertTrue(seen.map { it.javaClass.simpleName + ((it as? Downloading)?.percent ?: "") + ((it as? Failed)?.message ?: "") }.toString(), seen.any { it is Downloading && it.percent in 1..99 } && seen.last() is Installing)
         assertNotNull(sessionReceiver(installer.mySessions.single().sessionId))
     }
 
@@ -141,7 +141,7 @@ class UpdateTest {
         val cases = listOf(PackageInstaller.STATUS_SUCCESS, PackageInstaller.STATUS_FAILURE_ABORTED,
             PackageInstaller.STATUS_FAILURE_INCOMPATIBLE, PackageInstaller.STATUS_PENDING_USER_ACTION)
         for (status in cases) {
-            UpdateInstaller.setState(Idle2.INSTANCE)
+            UpdateInstaller.setState(Installing.INSTANCE)
             val pending = PendingIntent.getBroadcast(app, 7, Intent(app, UpdateReceiver::class.java)
                 .setAction("com.fendadex.timer.UPDATE_STATUS"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
             pending.send(app, 0, Intent().putExtra(PackageInstaller.EXTRA_STATUS, status)
@@ -152,10 +152,10 @@ class UpdateTest {
             when (status) {
                 PackageInstaller.STATUS_FAILURE_INCOMPATIBLE -> assertEquals("incompatible", (state as Failed).message)
                 PackageInstaller.STATUS_PENDING_USER_ACTION -> {
-                    assertTrue(state is Idle2)
+                    assertTrue(state is Installing)
                     assertEquals("android.content.pm.action.CONFIRM_INSTALL", shadowOf(app).nextStartedActivity.action)
                 }
-                else -> assertTrue("status $status", state is Loading)
+                else -> assertTrue("status $status", state is UpdateReady)
             }
         }
     }

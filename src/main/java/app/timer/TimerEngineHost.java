@@ -38,7 +38,7 @@ import kotlin.text.StringsKt;
  * advertising objects. In the code here, timerModel is read and changed only while holding
  * stateLock.
  */
-public final class TimerController2 {
+public final class TimerEngineHost {
     public final Application app;
     public final LicenseManager engine;
     public final MutableState timerState;
@@ -70,7 +70,7 @@ public final class TimerController2 {
     /** Runs the SaveStateTasks one at a time, in the order of publishing. */
     public final ExecutorService saver = Executors.newSingleThreadExecutor();
 
-    public TimerController2(Application application, LicenseManager licenseManager) {
+    public TimerEngineHost(Application application, LicenseManager licenseManager) {
         this.app = application;
         this.engine = licenseManager;
         // Divides System.nanoTime() down to a monotonic millisecond stamp, not wall-clock time.

@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
  * Client-side state for one role. Pairing data, the device ID and message presets persist in the
  * "FendaDexTimer" preferences.
  */
-public final class TimerViewModel2 {
+public final class ClientViewModel {
     public final MutableState connectionState;
     public final MutableState received;
     public final MutableState program;
@@ -53,7 +53,7 @@ public final class TimerViewModel2 {
 
     public final TimerLinkClient peerClient;
 
-    public TimerViewModel2(Application application, String role) {
+    public ClientViewModel(Application application, String role) {
         List presetList = null;
         this.connectionState = SnapshotStateKt.mutableStateOf(Idle.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
         this.received = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls {@link RemoteScreenKt#SelectableRow} again with the captured label,
  * enabled flag and callback.
  */
-public final class TimerScreenContent2 implements Function2 {
+public final class SelectableRowRestart implements Function2 {
     public final String label;
     public final boolean enabled;
     public final Function0 callback;
     public final int flags;
 
-    public TimerScreenContent2(String label, boolean enabled, Function0 callback, int flags) {
+    public SelectableRowRestart(String label, boolean enabled, Function0 callback, int flags) {
         this.label = label;
         this.enabled = enabled;
         this.callback = callback;

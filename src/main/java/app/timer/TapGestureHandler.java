@@ -13,8 +13,8 @@ import androidx.compose.foundation.gestures.TapGestureBridge;
 /**
  * A stateless singleton shared by every pointer input scope.
  */
-public final class PointerHandler2 implements PointerInputEventHandler {
-    public static final PointerHandler2 instance = new PointerHandler2();
+public final class TapGestureHandler implements PointerInputEventHandler {
+    public static final TapGestureHandler instance = new TapGestureHandler();
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {

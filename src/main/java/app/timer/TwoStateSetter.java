@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  * Callback that writes two state holders, with kind picking the pair of values. Kinds 1 and 2 set
  * secondary to TRUE; kind 0 sets it to null.
  */
-public final class FlagSetter2 implements Function0 {
+public final class TwoStateSetter implements Function0 {
     public final int kind;
     public final MutableState primary;
     public final MutableState secondary;
 
-    public FlagSetter2(MutableState primary, MutableState secondary, int kind) {
+    public TwoStateSetter(MutableState primary, MutableState secondary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;

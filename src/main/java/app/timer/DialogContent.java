@@ -23,12 +23,12 @@ import androidx.compose.foundation.text.KeyboardOptionsBridge;
 import androidx.compose.material3.TextBridge;
 import androidx.compose.runtime.UpdaterBridge;
 
-public final class ScreenContent2 implements Function2 {
+public final class DialogContent implements Function2 {
 
     public final int mode;
     public final MutableState state;
 
-    public ScreenContent2(MutableState state, int mode) {
+    public DialogContent(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }

@@ -18,13 +18,13 @@ import kotlin.text.StringsKt;
  * casts first, second and third to the types it expects, so the values must be passed in the order
  * that case reads them.
  */
-public final class ActionTask2 implements Function0 {
+public final class ClickAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public ActionTask2(Object first, Object second, Object third, int kind) {
+    public ClickAction(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -42,7 +42,7 @@ public final class ActionTask2 implements Function0 {
         switch (kind) {
             case 0:
                 String text = (String) first;
-                TimerViewModel2 quickViewModel = (TimerViewModel2) second;
+                ClientViewModel quickViewModel = (ClientViewModel) second;
                 MutableState invalidInput = (MutableState) third;
                 // A null result from toIntOrNull only sets invalidInput; no command is sent.
                 Number minutes = StringsKt.toIntOrNull(text);
@@ -63,7 +63,7 @@ public final class ActionTask2 implements Function0 {
                 showPicker.setValue(Boolean.FALSE);
                 return unit;
             case 2:
-                TimerViewModel2 selectViewModel = (TimerViewModel2) second;
+                ClientViewModel selectViewModel = (ClientViewModel) second;
                 TimerItem item = (TimerItem) first;
                 MutableState pendingItem = (MutableState) third;
                 selectViewModel.sendCommand(new SelectOption(item.id));
@@ -81,7 +81,7 @@ public final class ActionTask2 implements Function0 {
                 return unit;
             case 4:
                 SnapshotStateList editedItems = (SnapshotStateList) first;
-                TimerViewModel2 presetViewModel = (TimerViewModel2) second;
+                ClientViewModel presetViewModel = (ClientViewModel) second;
                 MutableState editing = (MutableState) third;
                 // Leaving edit mode saves the edits and reloads the list from the presets.
                 if ((Boolean) editing.getValue()) {
@@ -104,9 +104,9 @@ public final class ActionTask2 implements Function0 {
                 UpdateState progress = (UpdateState) first;
                 TimerViewModel declineViewModel = (TimerViewModel) second;
                 UpdateInfo declinedUpdate = (UpdateInfo) third;
-                // Declining takes effect only while progress is Loading. It then stores the build
+                // Declining takes effect only while progress is UpdateReady. It then stores the build
                 // under "declinedUpdateBuild" and clears availableUpdate.
-                if (progress instanceof Loading) {
+                if (progress instanceof UpdateReady) {
                     declineViewModel.prefs.edit().putInt("declinedUpdateBuild", declinedUpdate.build).apply();
                     declineViewModel.availableUpdate.setValue(null);
                 }
@@ -119,7 +119,7 @@ public final class ActionTask2 implements Function0 {
                 // The installer state and availableUpdate are set before the activity starts. When
                 // Uri.parse or startActivity throws (no app opens the link), the offer comes back
                 // with the exception's name as the failure.
-                UpdateInstaller.setState(Loading.INSTANCE);
+                UpdateInstaller.setState(UpdateReady.INSTANCE);
                 openViewModel.availableUpdate.setValue(null);
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(openedUpdate.url)));
@@ -149,7 +149,7 @@ public final class ActionTask2 implements Function0 {
     /**
      * Sets kind 2 directly, matching the casts in case 2.
      */
-    public ActionTask2(TimerViewModel2 second, TimerItem first, MutableState third) {
+    public ClickAction(ClientViewModel second, TimerItem first, MutableState third) {
         kind = 2;
         this.second = second;
         this.first = first;
@@ -160,7 +160,7 @@ public final class ActionTask2 implements Function0 {
      * The third parameter comes before the second here, matching case 1, where second is
      * showPicker and third is selectedName.
      */
-    public ActionTask2(DiscoveredDisplay first, MutableState third, MutableState second) {
+    public ClickAction(DiscoveredDisplay first, MutableState third, MutableState second) {
         kind = 1;
         this.first = first;
         this.third = third;

@@ -38,11 +38,11 @@ import androidx.compose.runtime.UpdaterBridge;
  * Composable body taking a receiver scope. Kind 0 draws the edit button's icon and label inside a
  * TextButton row. Any other kind lays out the timer face inside BoxWithConstraints from a Face.
  */
-public final class ScreenContent3 implements Function3 {
+public final class ScopedContent implements Function3 {
     public final int kind;
     public final Object state;
 
-    public ScreenContent3(int kind, Object state) {
+    public ScopedContent(int kind, Object state) {
         this.kind = kind;
         this.state = state;
     }
@@ -55,7 +55,7 @@ public final class ScreenContent3 implements Function3 {
         Object state = this.state;
         switch (kind) {
             case 0:
-                TimerViewModel2 viewModel = (TimerViewModel2) state;
+                ClientViewModel viewModel = (ClientViewModel) state;
                 RowScope rowScope = (RowScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Outcome carrying a refusal reason. Two instances are equal exactly when their reasons are equal,
  * and the hash is the reason's hash.
  */
-public final class Refused2 extends Outcome {
+public final class Refusal extends Outcome {
     public final String reason;
 
-    public Refused2(String reason) {
+    public Refusal(String reason) {
         this.reason = reason;
     }
 
@@ -18,10 +18,10 @@ public final class Refused2 extends Outcome {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Refused2)) {
+        if (!(other instanceof Refusal)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.reason, ((Refused2) other).reason)) {
+        if (!Intrinsics.areEqual(this.reason, ((Refusal) other).reason)) {
             return false;
         }
         return true;
