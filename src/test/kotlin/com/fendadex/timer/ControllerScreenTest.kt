@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.SemanticsProperties
 import java.io.File
 
-/** J16-J21: the Controller's screens through MainActivity against a Display host on loopback. */
+/** The Controller's screens through MainActivity against a Display host on loopback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h800dp") // wider, a text field in a dialog never gets idle (robolectric/robolectric#8460)
 class ControllerScreenTest {

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J4, J5, J9, J14: the Display's face, its tap controls, their six seconds, the ended trial, the PIN line. */
+/** The Display's face, its tap controls, their six seconds, the ended trial, the PIN line. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class DisplayScreenTest {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J24: the Extra display's screen against a Display host on loopback. */
+/** The Extra display's screen against a Display host on loopback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h480dp")
 class ExtraDisplayScreenTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The 14-day trial and the licence key of the Display role (jobs J11-J14), against the licence stand-in. */
+/** The 14-day trial and the licence key of the Display role against the licence stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LicenceTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J2 dialog, J9, J10, J22, J23, J25: the settings sheet of each role, reached as a person does. */
+/** The settings sheet of each role, reached as a person does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class SettingsScreenTest {
