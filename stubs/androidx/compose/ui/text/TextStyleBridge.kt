@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.TextUnit
  * synthetic 24-parameter `TextStyle(..., mask)` constructor. The mask 0xFFFFBF leaves only bit 6,
  * fontFeatureSettings, given; R8 folded its value away and the six arguments left are
  * placeholders of defaulted parameters. The value is the app's own base style,
- * `TextStyle(fontFeatureSettings = "tnum")` (DefaultTextStyle in TimerComposablesKt.kt).
+ * `TextStyle(fontFeatureSettings = "tnum")` (DefaultTextStyle in TimerComposables.kt).
  */
 @JvmName("create")
 @Suppress("UNUSED_PARAMETER")

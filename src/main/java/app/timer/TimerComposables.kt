@@ -8,7 +8,6 @@
  * Settings button after that deadline passes. HoldToConfirmButton either fires its action on a
  * plain click or only after a 700 ms press.
  */
-@file:JvmName("TimerComposablesKt")
 
 package app.timer
 
