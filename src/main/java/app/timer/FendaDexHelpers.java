@@ -104,8 +104,7 @@ public abstract class FendaDexHelpers {
      * parsePairedDevice decode with the matching basic decoder.
      */
     public static String base64Encode(byte[] data) {
-        String encodeToString = Base64.getEncoder().encodeToString(data);
-        return encodeToString;
+        return Base64.getEncoder().encodeToString(data);
     }
 
     /**
@@ -188,7 +187,7 @@ public abstract class FendaDexHelpers {
 
         // Trim spaces from both ends
         while (start <= end) {
-            char charAt = text.charAt(!startFound ? start : end);
+            char c = text.charAt(!startFound ? start : end);
             int matchIndex = 0;
 
             while (true) {
@@ -196,7 +195,7 @@ public abstract class FendaDexHelpers {
                     matchIndex = -1;
                     break;
                 }
-                if (charAt == trimChars[matchIndex]) {
+                if (c == trimChars[matchIndex]) {
                     break;
                 }
                 matchIndex++;
@@ -348,9 +347,9 @@ public abstract class FendaDexHelpers {
         // readInt takes 4 big-endian bytes. A length outside 0..maxLength returns null and leaves
         // the payload bytes unread. A stream shorter than the length makes readFully throw
         // EOFException.
-        int readInt = stream.readInt();
-        if (readInt >= 0 && readInt <= maxLength) {
-            byte[] bytes = new byte[readInt];
+        int length = stream.readInt();
+        if (length >= 0 && length <= maxLength) {
+            byte[] bytes = new byte[length];
             stream.readFully(bytes);
             return bytes;
         }
@@ -366,8 +365,8 @@ public abstract class FendaDexHelpers {
         if (server == null || server.length() == 0) {
             return url;
         }
-        int path = url.indexOf('/', url.indexOf("://") + 3);
-        return path < 0 ? server : server + url.substring(path);
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        return pathStart < 0 ? server : server + url.substring(pathStart);
     }
 
     /**
@@ -443,36 +442,35 @@ public abstract class FendaDexHelpers {
     public static final String cleanDeviceName(String name) {
         String model = Build.MODEL;
         if (name != null) {
-            CharSequence cleaned = StringsKt.trim(name);
-            String cleanedStr = cleaned.toString();
+            String cleaned = StringsKt.trim(name).toString();
             // A null model is compared as null, which never matches, so only blank names are
             // dropped then.
-            if (cleanedStr != null && cleanedStr.length() > 0 && !cleanedStr.equalsIgnoreCase(model != null ? StringsKt.trim(model).toString() : null)) {
-                return cleanedStr;
+            if (cleaned != null && cleaned.length() > 0 && !cleaned.equalsIgnoreCase(model != null ? StringsKt.trim(model).toString() : null)) {
+                return cleaned;
             }
         }
         return null;
     }
 
     public static UpdateInfo parseUpdateInfo(String jsonString) {
-        Object obj;
+        Object result;
         try {
             JSONObject json = new JSONObject(jsonString);
             String version = json.getString("version");
             int build = json.optInt("build", 0);
             String notes = json.optString("notes", "");
             String url = json.getString("url");
-            obj = new UpdateInfo(version, build, notes, url);
+            result = new UpdateInfo(version, build, notes, url);
             // Only complete updates served over https are accepted
             if (version.length() <= 0 || build <= 0 || !url.startsWith("https://")) {
-                obj = null;
+                result = null;
             }
         } catch (Throwable t) {
             // Convert exception into a Result-like failure
-            obj = ResultKt.createFailure(t);
+            result = ResultKt.createFailure(t);
         }
 
-        return (UpdateInfo) (!(obj instanceof Result.Failure) ? obj : null);
+        return (UpdateInfo) (!(result instanceof Result.Failure) ? result : null);
     }
 
     /**
@@ -1029,9 +1027,9 @@ public abstract class FendaDexHelpers {
      */
     public static final String localize(String key, Object... args) {
         if (Translations.isCzech) {
-            String newValue = (String) ((Map) Translations.strings).get(key);
-            if (newValue != null) {
-                key = newValue;
+            String translated = (String) ((Map) Translations.strings).get(key);
+            if (translated != null) {
+                key = translated;
             }
         }
 
@@ -1042,13 +1040,12 @@ public abstract class FendaDexHelpers {
         }
 
         // Convert the %@ and %ld placeholders to Java format specifiers
-        Locale locale = Locale.ROOT;
         String converted = new Regex("%(\\d+\\$)?@").replace(key, new MatchOrProgressLambda(2));
         String processed = new Regex("%(\\d+\\$)?l+d").replace(converted, new MatchOrProgressLambda(3));
 
         Object[] copiedArgs = Arrays.copyOf(args, args.length);
         // Formats with Locale.ROOT, so numbers do not follow the device locale.
-        return String.format(locale, processed, Arrays.copyOf(copiedArgs, copiedArgs.length));
+        return String.format(Locale.ROOT, processed, Arrays.copyOf(copiedArgs, copiedArgs.length));
     }
 
     public static final void showTitleSubtitle(String title, String subtitle, Modifier modifier, Function0 action, Composer composer, int changed) {
@@ -1280,15 +1277,15 @@ public abstract class FendaDexHelpers {
             MutableState showReport = (MutableState) reportState;
 
             TimerEngineHost display = app.timer();
-            ClientViewModel controllerState = app.controller();
+            ClientViewModel client = app.controller();
             // With no controller, the extra display's client (app.display()) is used instead.
-            if (controllerState == null) {
-                controllerState = app.display();
+            if (client == null) {
+                client = app.display();
             }
             boolean isDisplayPlatform = app.currentRole() == Role.Timer;
 
             RemoteScreenKt.DialogScaffold(localize("Settings"), onClose, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1093806563, true, new SettingsContent(display, isDisplay, controllerState, app, showNewPinConfirm, showForgetConfirm, showRoleConfirm, showHelp, showReport),
+                    ComposableLambdaKt.rememberComposableLambda(-1093806563, true, new SettingsContent(display, isDisplay, client, app, showNewPinConfirm, showForgetConfirm, showRoleConfirm, showHelp, showReport),
                             composer, 54), composer, 3120, 4);
 
             if ((Boolean) showHelp.getValue()) {
@@ -1343,9 +1340,9 @@ public abstract class FendaDexHelpers {
             }
             composer.endReplaceGroup();
 
-            if ((Boolean) showForgetConfirm.getValue() && controllerState != null) {
+            if ((Boolean) showForgetConfirm.getValue() && client != null) {
                 composer.startReplaceGroup(-1938506020);
-                SavedDisplay savedDisplay = controllerState.getSavedDisplay();
+                SavedDisplay savedDisplay = client.getSavedDisplay();
                 String displayName;
                 // A missing saved display or name leaves empty quotes in the title.
                 if (savedDisplay == null || (displayName = savedDisplay.name) == null) {
@@ -1359,10 +1356,10 @@ public abstract class FendaDexHelpers {
                     forgetDismiss = new FlagSetter(showForgetConfirm, 23);
                     composer.updateRememberedValue(forgetDismiss);
                 }
-                boolean controllerChanged = composer.changedInstance(controllerState);
+                boolean clientChanged = composer.changedInstance(client);
                 Object forget = composer.rememberedValue();
-                if (controllerChanged || forget == empty) {
-                    forget = new ViewModelAction(controllerState, 10);
+                if (clientChanged || forget == empty) {
+                    forget = new ViewModelAction(client, 10);
                     composer.updateRememberedValue(forget);
                 }
                 showConfirmDialog(title, msg, btn, (Function0) forgetDismiss, (Function0) forget, composer, 3072);
@@ -1498,7 +1495,7 @@ public abstract class FendaDexHelpers {
 
             MeasurePolicy cardColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
 
-            int cardNode = composer.getCompoundKeyHash();
+            int cardKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap cardCompositionLocal = composer.getCurrentCompositionLocalMap();
 
             Modifier cardMaterializedModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
@@ -1508,8 +1505,8 @@ public abstract class FendaDexHelpers {
 
             UpdaterBridge.set(composer, setMeasurePolicy, cardColumnPolicy);
             UpdaterBridge.set(composer, setLocalMap, cardCompositionLocal);
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardNode)) {
-                composer.updateRememberedValue(Integer.valueOf(cardNode)); composer.apply(Integer.valueOf(cardNode), setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardKeyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(cardKeyHash)); composer.apply(Integer.valueOf(cardKeyHash), setCompositeKeyHash);
             }
             UpdaterBridge.set(composer, setModifier, cardMaterializedModifier);
 
@@ -1680,79 +1677,79 @@ public abstract class FendaDexHelpers {
         int dirty = changed | (composer.changedInstance(app) ? 4 : 2) | (composer.changed(update) ? 32 : 16);
 
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
-            UpdateState value = (UpdateState) UpdateInstaller.state.getValue();
+            UpdateState updateState = UpdateInstaller.state.getValue();
 
             // This first launcher asks for the notification permission and starts the update with
             // its answer; the second one opens the install settings page and re-checks on return.
-            ActivityResultContracts.RequestPermission settingsContract = new ActivityResultContracts.RequestPermission();
+            ActivityResultContracts.RequestPermission notificationContract = new ActivityResultContracts.RequestPermission();
             boolean contextChanged = composer.changedInstance(context);
             // True when the slot for update holds 32, the "changed" value.
             boolean updateChanged = (dirty & 0x70) == 32;
-            Object settingsCallback = composer.rememberedValue();
+            Object notificationCallback = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The callback captures context and update, so it is rebuilt when either changes.
-            if (contextChanged | updateChanged || settingsCallback == empty) {
-                settingsCallback = new FieldUpdater(2, context, update);
-                composer.updateRememberedValue(settingsCallback);
+            if (contextChanged | updateChanged || notificationCallback == empty) {
+                notificationCallback = new FieldUpdater(2, context, update);
+                composer.updateRememberedValue(notificationCallback);
             }
-            ManagedActivityResultLauncher settingsLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(settingsContract, (Function1) settingsCallback, composer, 0);
+            ManagedActivityResultLauncher notificationLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(notificationContract, (Function1) notificationCallback, composer, 0);
 
-            Object rstate1 = composer.rememberedValue();
-            if (rstate1 == empty) {
-                rstate1 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(rstate1);
+            Object allowInstallerState = composer.rememberedValue();
+            if (allowInstallerState == empty) {
+                allowInstallerState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(allowInstallerState);
             }
-            MutableState showAllowInstaller = (MutableState) rstate1;
+            MutableState showAllowInstaller = (MutableState) allowInstallerState;
 
-            Object rstate2 = composer.rememberedValue();
-            if (rstate2 == empty) {
-                rstate2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(rstate2);
+            Object resumeUpdateState = composer.rememberedValue();
+            if (resumeUpdateState == empty) {
+                resumeUpdateState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(resumeUpdateState);
             }
-            MutableState showAllowNotifications = (MutableState) rstate2;
+            MutableState resumeUpdate = (MutableState) resumeUpdateState;
 
-            ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
-            boolean contextChanged2 = composer.changedInstance(context);
-            Object permissionCallback = composer.rememberedValue();
-            if (contextChanged2 || permissionCallback == empty) {
-                permissionCallback = new InstallPermissionChecker(context, showAllowInstaller, showAllowNotifications);
-                composer.updateRememberedValue(permissionCallback);
+            ActivityResultContracts.StartActivityForResult installSettingsContract = new ActivityResultContracts.StartActivityForResult();
+            boolean installContextChanged = composer.changedInstance(context);
+            Object installSettingsCallback = composer.rememberedValue();
+            if (installContextChanged || installSettingsCallback == empty) {
+                installSettingsCallback = new InstallPermissionChecker(context, showAllowInstaller, resumeUpdate);
+                composer.updateRememberedValue(installSettingsCallback);
             }
-            ManagedActivityResultLauncher permissionLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(permissionContract, (Function1) permissionCallback, composer, 0);
+            ManagedActivityResultLauncher installSettingsLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(installSettingsContract, (Function1) installSettingsCallback, composer, 0);
 
-            Boolean bool = (Boolean) showAllowNotifications.getValue();
+            Boolean resumeRequested = (Boolean) resumeUpdate.getValue();
 
-            boolean checkInstallPermissions = composer.changedInstance(context) | composer.changedInstance(permissionLauncher)
+            boolean effectInputsChanged = composer.changedInstance(context) | composer.changedInstance(installSettingsLauncher)
                     | updateChanged
-                    | composer.changedInstance(settingsLauncher);
-            Object rstate3 = composer.rememberedValue();
-            if (checkInstallPermissions || rstate3 == empty) {
-                rstate3 = new ResetPinCoroutine(
-                        showAllowNotifications, context, permissionLauncher,
-                        update, settingsLauncher, showAllowInstaller,
+                    | composer.changedInstance(notificationLauncher);
+            Object resumeEffect = composer.rememberedValue();
+            if (effectInputsChanged || resumeEffect == empty) {
+                resumeEffect = new ResetPinCoroutine(
+                        resumeUpdate, context, installSettingsLauncher,
+                        update, notificationLauncher, showAllowInstaller,
                         null
                 );
-                composer.updateRememberedValue(rstate3);
+                composer.updateRememberedValue(resumeEffect);
             }
-            EffectsKt.LaunchedEffect(bool, (Function2) rstate3, composer, 0);
+            EffectsKt.LaunchedEffect(resumeRequested, (Function2) resumeEffect, composer, 0);
 
             String updateNotes = StringsKt.trim(update.notes).toString();
 
-            boolean confirmChanged = composer.changed(value) | composer.changedInstance(app) | updateChanged;
+            boolean confirmChanged = composer.changed(updateState) | composer.changedInstance(app) | updateChanged;
             Object confirmAction = composer.rememberedValue();
             if (confirmChanged || confirmAction == empty) {
-                confirmAction = new ClickAction(value, app, update, 6);
+                confirmAction = new ClickAction(updateState, app, update, 6);
                 composer.updateRememberedValue(confirmAction);
             }
 
             AlertDialogBridge.alertDialog((Function0) confirmAction,
-                    ComposableLambdaKt.rememberComposableLambda(1133406929, true, new SettingsPageLambda(value, context, permissionLauncher, update, settingsLauncher, app, showAllowInstaller), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1133406929, true, new SettingsPageLambda(updateState, context, installSettingsLauncher, update, notificationLauncher, app, showAllowInstaller), composer, 54),
                     null,
-                    ComposableLambdaKt.rememberComposableLambda(-1772266353, true, new TimerScreenContent(value, app, update, 6), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-1772266353, true, new TimerScreenContent(updateState, app, update, 6), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(-382972339, true, new DialogTitleContent(5, update), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(311674668, true, new TimerScreenContent(value, updateNotes, showAllowInstaller, 7), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(311674668, true, new TimerScreenContent(updateState, updateNotes, showAllowInstaller, 7), composer, 54),
                     null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772592, 16276);
 
         } else {
@@ -1798,7 +1795,7 @@ public abstract class FendaDexHelpers {
         composer.startRestartGroup(-867874242);
 
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             Object articlesState = composer.rememberedValue();
             String locale = "en";
@@ -2047,14 +2044,14 @@ public abstract class FendaDexHelpers {
         CURVE_CONSTANT = curveConstant;
     }
 
-    public static void feCarry(long[] ls) {
+    public static void feCarry(long[] limbs) {
         for (int i = 0; i < 16; i++) {
             // Adding 2^16 before the arithmetic shift lets negative limbs carry correctly. Each
             // limb ends in 0..65535, and carry−1 is the floor of the old limb divided by 2^16. For
             // example, −1 gives carry 0, stays as 65535 and passes −1 on; 70000 gives carry 2,
             // becomes 4464 and passes 1 on.
-            ls[i] = ls[i] + 65536L;
-            long carry = ls[i] >> 16;
+            limbs[i] = limbs[i] + 65536L;
+            long carry = limbs[i] >> 16;
 
             // Limb 15 covers bits 240..255, so a carry out of it is worth 2^256. Modulo 2^255−19
             // that is 2·19 = 38, and (carry−1) + 37·(carry−1) adds exactly 38·(carry−1) to limb 0.
@@ -2062,8 +2059,8 @@ public abstract class FendaDexHelpers {
             // The carry out of the top limb wraps around multiplied by 38
             long adjustCarry = (carry - 1L) + (i == 15 ? 37L * (carry - 1L) : 0L);
 
-            ls[nextIndex] = ls[nextIndex] + adjustCarry;
-            ls[i] = ls[i] - (carry << 16);
+            limbs[nextIndex] = limbs[nextIndex] + adjustCarry;
+            limbs[i] = limbs[i] - (carry << 16);
         }
     }
 
