@@ -169,7 +169,6 @@ public abstract class RemoteScreenKt {
                 composer.updateRememberedValue(notFoundSlot);
             }
             MutableState notFound = (MutableState) notFoundSlot;
-            Boolean connectingKey = connecting;
             // The effect object is rebuilt only on the first pass or when connecting flips, and
             // the call below is keyed on that same boolean. notFound is the state it is handed.
             boolean connectingChanged = composer.changed(connecting);
@@ -178,11 +177,10 @@ public abstract class RemoteScreenKt {
                 effect = new NotFoundTimeout(connecting, notFound, null);
                 composer.updateRememberedValue(effect);
             }
-            EffectsKt.LaunchedEffect(connectingKey, (Function2) effect, composer, 0);
+            EffectsKt.LaunchedEffect(connecting, (Function2) effect, composer, 0);
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-            long background = Palette.SOLID_BLACK;
             Shape rectangle = RectangleShapeKt.getRectangleShape();
-            Modifier rootModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ModifierBridge.background(fillMaxSize, background, rectangle))));
+            Modifier rootModifier = WindowInsetsPadding_androidKt.imePadding(WindowInsetsPadding_androidKt.navigationBarsPadding(WindowInsetsPadding_androidKt.statusBarsPadding(ModifierBridge.background(fillMaxSize, Palette.SOLID_BLACK, rectangle))));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
             // Layout node emission, repeated for every row, column and box below. Read the group
             // hash and current locals and materialise the modifier. Then create the node when
@@ -254,11 +252,11 @@ public abstract class RemoteScreenKt {
             }
             // Weight 1 with fill lets the heading take all the space left in the row, which keeps
             // the settings button at the far end.
-            LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
+            LayoutWeightElement headingWeight = new LayoutWeightElement(1.0F, true);
             long titleColor = Palette.FOREGROUND;
             long headingSize = TextUnitKt.getSp(26);
             FontWeight bold = FontWeight.Companion.getBold();
-            TextBridge.text(heading, element, titleColor, headingSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
+            TextBridge.text(heading, headingWeight, titleColor, headingSize, bold, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131024);
             IconButtonKt.IconButton(onSettings, null, false, null, null, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_A, composer, 1572870, 62);
             composer.endNode();
             String intro = FendaDexHelpers.localize("Open Live Tape Timer on the tablet or computer on stage and choose Display. Both devices must be on the same Wi-Fi or hotspot.");
@@ -362,8 +360,7 @@ public abstract class RemoteScreenKt {
                             onAddressChange = new FieldUpdater(0, manualAddress, addressInvalid);
                             composer.updateRememberedValue(onAddressChange);
                         }
-                        ComposableLambda addressLabel = FendaDexHelpers.LAMBDA_CACHE_C;
-                        OutlinedTextFieldKt.OutlinedTextField(address, (Function1) onAddressChange, addressModifier, false, false, null, (Function2) addressLabel, null, null, null, null, null, null, invalid, null, addressKeyboard, null, true, 0, 0, null,
+                        OutlinedTextFieldKt.OutlinedTextField(address, (Function1) onAddressChange, addressModifier, false, false, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_C, null, null, null, null, null, null, invalid, null, addressKeyboard, null, true, 0, 0, null,
                                 null, null, composer, 1573296, 12779520, 0, 8216504);
                         // The validation text shows only while addressInvalid is set. Typing goes
                         // through FieldUpdater, which also receives that flag.
@@ -408,9 +405,8 @@ public abstract class RemoteScreenKt {
                     // Rebuilt when the view model changes. The other captures are remembered
                     // states whose identity does not change between passes.
                     if (viewModelChanged || onConnect == empty) {
-                        PairingCallable action = new PairingCallable(viewModel, manualEntry, manualAddress, code, addressInvalid, selectedAddress);
-                        composer.updateRememberedValue(action);
-                        onConnect = action;
+                        onConnect = new PairingCallable(viewModel, manualEntry, manualAddress, code, addressInvalid, selectedAddress);
+                        composer.updateRememberedValue(onConnect);
                     }
                     // The trailing 176 (0xB0, bits 4, 5 and 7) marks the content colour, hold flag
                     // and height arguments as defaulted, so the 0L, false and 0.0F in those
@@ -543,23 +539,23 @@ public abstract class RemoteScreenKt {
      * actions, plus four overlays driven by local state. The clock text, progress and blink are
      * recomputed from the snapshot on every pass.
      */
-    public static final void TimerScreen(ClientViewModel viewModel, ReceivedState host, Function0 onDone, Composer composer, int changed) {
-        Alignment center = Alignment.Companion.getTopStart();
+    public static final void TimerScreen(ClientViewModel viewModel, ReceivedState receivedState, Function0 onDone, Composer composer, int changed) {
+        Alignment topStart = Alignment.Companion.getTopStart();
         Alignment.Vertical top = Alignment.Companion.getTop();
         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
         composer.startRestartGroup(1811894630);
-        // Same encoding as the other screens: viewModel at bits 1 to 3, host at bits 4 to 6,
-        // onDone at bits 7 to 9. onDone is compared only when the caller left its bits at zero.
-        // The skip test below needs all three unchanged (146 = 2 + 16 + 128).
-        int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed | (composer.changed(host) ? 32 : 16);
+        // Same encoding as the other screens: viewModel at bits 1 to 3, receivedState at bits 4
+        // to 6, onDone at bits 7 to 9. onDone is compared only when the caller left its bits at
+        // zero. The skip test below needs all three unchanged (146 = 2 + 16 + 128).
+        int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed | (composer.changed(receivedState) ? 32 : 16);
         if ((changed & 0x180) == 0) {
             dirty |= composer.changedInstance(onDone) ? 256 : 128;
         }
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            // The snapshot is rebuilt on every pass from the host state, the settings and the
+            // The snapshot is rebuilt on every pass from receivedState, the settings and the
             // current time, rather than stored.
             long now = TimerComposablesKt.rememberCurrentTimeMillis(composer, 0);
-            Face snapshot = TimerProtocol.snapshot(host, (TimerSettings) viewModel.settings.getValue(), now);
+            Face snapshot = TimerProtocol.snapshot(receivedState, (TimerSettings) viewModel.settings.getValue(), now);
             long remainingMs = snapshot.remainingMs;
             TimerState state = snapshot.getState();
             boolean connected = Intrinsics.areEqual(viewModel.getConnectionState(), ConnectionStates.CONNECTED);
@@ -688,14 +684,10 @@ public abstract class RemoteScreenKt {
                 }
                 UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), bannerMaterialized);
                 Modifier spinnerSize = SizeBridge.size(modifier, 14);
-                Color.Companion colorCompanion = Color.Companion;
                 ProgressIndicatorBridge.circularProgressIndicator(spinnerSize, Palette.SOLID_BLACK, 2, 0L, 0, composer, 438, 24);
                 SpacerKt.Spacer(SizeBridge.width(modifier, bannerGap), composer, 0);
                 String lostText = FendaDexHelpers.localize("Connection lost \u2013 reconnecting. The display keeps counting.");
-                long lostColor = Palette.SOLID_BLACK;
-                long lostSize = TextUnitKt.getSp(13);
-                FontWeight lostWeight = FontWeight.Companion.getNormal();
-                TextBridge.text(lostText, null, lostColor, lostSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
+                TextBridge.text(lostText, null, Palette.SOLID_BLACK, TextUnitKt.getSp(13), FontWeight.Companion.getMedium(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -768,18 +760,14 @@ public abstract class RemoteScreenKt {
             Modifier nameWeightModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             long nameColor = Palette.baseColor();
             long nameSize = TextUnitKt.getSp(15);
-            FontWeight nameWeight = FontWeight.Companion.getNormal();
             TextBridge.text(displayLabel, nameWeightModifier, nameColor, nameSize, FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 1, 0, null, null, composer, 200064, 3120, 120784);
             IconButtonKt.IconButton(onDone, null, false, null, null, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_F, composer, dirty >> 6 & 0xe | 0x180000, 62);
             composer.endNode();
             // The clock takes the alert colour only while an item is active; otherwise it uses the
             // muted colour.
             long clockColor = state.isActive() ? Palette.colorFor(snapshot.getAlertLevel()) : Palette.accentColor();
-            WarningLevel alertLevel = snapshot.getAlertLevel();
-            WarningLevel over = WarningLevel.OVER;
-            TimerPhase running = TimerPhase.RUNNING;
             // While overtime is running the clock blinks by dimming on alternate ticks
-            boolean dimmed = alertLevel == over && state.getPhase() == running && !snapshot.isBlinkOn();
+            boolean dimmed = snapshot.getAlertLevel() == WarningLevel.OVER && state.getPhase() == TimerPhase.RUNNING && !snapshot.isBlinkOn();
             MeasurePolicy itemRowPolicy = RowKt.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
             int itemRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap itemRowLocals = composer.getCurrentCompositionLocalMap();
@@ -858,13 +846,12 @@ public abstract class RemoteScreenKt {
             // to the button. Enabled and height are taken from here.
             TimerComposablesKt.HoldToConfirmButton(minusLabel, minusModifier, null, 0L, 0L, false, minusEnabled, largeHeight, (Function0) onMinus, composer, 12582960, 60);
             // PAUSE replaces START only while running. Paused and idle both show START.
-            if (state.getPhase() == running) {
+            if (state.getPhase() == TimerPhase.RUNNING) {
                 composer.startReplaceGroup(-778342643);
                 String pauseLabel = FendaDexHelpers.localize("PAUSE");
                 Modifier pauseModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                 ImageVector pauseIcon = PauseKt.getPause(Icons.Filled.INSTANCE);
                 long pauseColor = Palette.WARNING_YELLOW;
-                Color.Companion colorCompanion = Color.Companion;
                 long pauseContentColor = Palette.SOLID_BLACK;
                 boolean pauseChanged = composer.changedInstance(viewModel);
                 Object onPause = composer.rememberedValue();
@@ -1025,21 +1012,19 @@ public abstract class RemoteScreenKt {
                 composer.startReplaceGroup(-1791052383);
                 SectionHeader(FendaDexHelpers.localize("Quick countdown (minutes)"), composer, 0);
                 composer.startReplaceGroup(357868527);
-                Iterable options = quickMinuteOptions;
                 // Chip labels are the minute values as strings, with the localized Other… entry
                 // appended last. Each element of optionRows is one row of labels. Example: seven
                 // values give eight labels.
-                ArrayList optionLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
-                for (Number number : (Iterable<Number>) options) {
-                    optionLabels.add(String.valueOf(number.intValue()));
+                ArrayList optionLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quickMinuteOptions, 10));
+                for (Number minutes : (Iterable<Number>) quickMinuteOptions) {
+                    optionLabels.add(String.valueOf(minutes.intValue()));
                 }
                 List optionRows = CollectionsKt.chunked(CollectionsKt.plus(optionLabels, FendaDexHelpers.localize("Other\u2026")), 4);
                 int rowCount = optionRows.size();
                 int rowIndex = 0;
                 while (rowIndex < rowCount) {
-                    Object rowObject = optionRows.get(rowIndex);
+                    List optionRow = (List) optionRows.get(rowIndex);
                     rowIndex++;
-                    List optionRow = (List) rowObject;
                     MeasurePolicy chipRowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(itemSpacing), top, composer, 6);
                     int chipRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap chipRowLocals = composer.getCurrentCompositionLocalMap();
@@ -1060,18 +1045,18 @@ public abstract class RemoteScreenKt {
                     }
                     UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), chipRowMaterialized);
                     composer.startReplaceGroup(1901304293);
-                    for (String minutes : (List<String>) optionRow) {
+                    for (String label : (List<String>) optionRow) {
                         Modifier chipModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                         float chipHeight = 46;
                         // Rebuilt when the label or the view model changes. Every label, including
                         // Other…, goes to the same action together with customMinutesOpen.
-                        boolean chipChanged = composer.changed(minutes) | composer.changedInstance(viewModel);
+                        boolean chipChanged = composer.changed(label) | composer.changedInstance(viewModel);
                         Object onChip = composer.rememberedValue();
                         if (chipChanged || onChip == empty) {
-                            onChip = new ClickAction(minutes, viewModel, customMinutesOpen, 0);
+                            onChip = new ClickAction(label, viewModel, customMinutesOpen, 0);
                             composer.updateRememberedValue(onChip);
                         }
-                        TimerComposablesKt.HoldToConfirmButton(minutes, chipModifier, null, 0L, 0L, false, false, chipHeight, (Function0) onChip, composer, 12582912, 124);
+                        TimerComposablesKt.HoldToConfirmButton(label, chipModifier, null, 0L, 0L, false, false, chipHeight, (Function0) onChip, composer, 12582912, 124);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();
@@ -1104,11 +1089,11 @@ public abstract class RemoteScreenKt {
             if (!(weight > 0.0)) {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-            MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            LayoutWeightElement titleBoxWeight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy titleBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int titleBoxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap titleBoxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier titleBoxMaterialized = ComposedModifierKt.materializeModifier(composer, element);
+            Modifier titleBoxMaterialized = ComposedModifierKt.materializeModifier(composer, titleBoxWeight);
             Function0 titleBoxConstructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1197,13 +1182,13 @@ public abstract class RemoteScreenKt {
                 // and the current item otherwise uses the PAUSE button's. Earlier items get a
                 // third icon and later items none. The icon box keeps its size of 20 either way,
                 // so titles stay aligned.
-                if (current && state.getPhase() == running) {
+                if (current && state.getPhase() == TimerPhase.RUNNING) {
                     statusIcon = PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE);
                 } else {
                     statusIcon = current ? PauseKt.getPause(Icons.Filled.INSTANCE) : done ? CheckKt.getCheck(Icons.Filled.INSTANCE) : null;
                 }
                 Modifier iconSize = SizeBridge.size(modifier, 20);
-                MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                MeasurePolicy iconBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                 int iconBoxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap iconBoxLocals = composer.getCurrentCompositionLocalMap();
                 Modifier iconBoxMaterialized = ComposedModifierKt.materializeModifier(composer, iconSize);
@@ -1247,7 +1232,6 @@ public abstract class RemoteScreenKt {
                 if (current) {
                     itemWeight = FontWeight.Companion.getBold();
                 } else {
-                    FontWeight normalWeight = FontWeight.Companion.getNormal();
                     itemWeight = FontWeight.Companion.getNormal();
                 }
                 TextBridge.text(itemTitle, titleWeight, itemColor, itemSize, itemWeight, 0L, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120784);
@@ -1333,8 +1317,8 @@ public abstract class RemoteScreenKt {
                     onClosePicker = new FlagSetter(messagePickerOpen, 5);
                     composer.updateRememberedValue(onClosePicker);
                 }
-                // The picker's title parameter receives the current message text, or null when no
-                // message is shown.
+                // The picker's currentMessage parameter receives the current message text, or null
+                // when no message is shown.
                 MessagePicker(viewModel, currentMessage, (Function0) onClosePicker, composer, dirty & 0xe | 0x180);
             } else {
                 composer.startReplaceGroup(-1006532292);
@@ -1344,7 +1328,7 @@ public abstract class RemoteScreenKt {
                 composer.startReplaceGroup(1769314265);
                 TimerProgram program = viewModel.getProgram();
                 // While idle no item counts as running, so null is passed. MessageEditor receives
-                // this id in its parameter named title.
+                // this id in its parameter runningItemId.
                 String runningItemId = state.getPhase() == idle ? null : currentItemId;
                 Object onCloseEditor = composer.rememberedValue();
                 if (onCloseEditor == empty) {
@@ -1405,7 +1389,7 @@ public abstract class RemoteScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposeLambda(viewModel, host, onDone, changed));
+            scope.updateScope(new ComposeLambda(viewModel, receivedState, onDone, changed));
         }
     }
 
@@ -1468,8 +1452,8 @@ public abstract class RemoteScreenKt {
                 composer.updateRememberedValue(inputSlot);
             }
             MutableState input = (MutableState) inputSlot;
-            Integer minutes = FendaDexHelpers.parseClockTime((String) input.getValue());
-            AlertDialogBridge.alertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(19450831, true, new TimerScreenContent(minutes, onStart, onDismiss, 4), composer, 54), null,
+            Integer seconds = FendaDexHelpers.parseClockTime((String) input.getValue());
+            AlertDialogBridge.alertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(19450831, true, new TimerScreenContent(seconds, onStart, onDismiss, 4), composer, 54), null,
                     ComposableLambdaKt.rememberComposableLambda(1408744845, true, new ActionButtonLambda(onDismiss, 0, (byte) 0), composer, 54), FendaDexHelpers.LAMBDA_CACHE_P,
                     ComposableLambdaKt.rememberComposableLambda(-802281430, true, new DialogContent(input, 2), composer, 54), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 16276);
         } else {
@@ -1482,13 +1466,13 @@ public abstract class RemoteScreenKt {
     }
 
     /**
-     * Picker for the message shown on the display; title carries the current message text. The
-     * preset list is a local editable copy, and closing goes through TimerAction together with
-     * the presets and editMode.
+     * Picker for the message shown on the display; currentMessage carries the current message
+     * text. The preset list is a local editable copy, and closing goes through TimerAction
+     * together with the presets and editMode.
      */
-    public static final void MessagePicker(ClientViewModel viewModel, String title, Function0 onDone, Composer composer, int changed) {
+    public static final void MessagePicker(ClientViewModel viewModel, String currentMessage, Function0 onDone, Composer composer, int changed) {
         composer.startRestartGroup(-2015108686);
-        int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed | (composer.changed(title) ? 32 : 16);
+        int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed | (composer.changed(currentMessage) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object textSlot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -1524,13 +1508,13 @@ public abstract class RemoteScreenKt {
                 composer.updateRememberedValue(onClose);
             }
             DialogScaffold(heading, (Function0) onClose, ComposableLambdaKt.rememberComposableLambda(1437478528, true, new TimerScreenContent(viewModel, presets, editMode, 1), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(613797057, true, new MessageListContent(title, viewModel, onDone, presets, editMode, customText), composer, 54), composer, 3456, 0);
+                    ComposableLambdaKt.rememberComposableLambda(613797057, true, new MessageListContent(currentMessage, viewModel, onDone, presets, editMode, customText), composer, 54), composer, 3456, 0);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TimerScreenContent(viewModel, title, onDone, changed, 2));
+            scope.updateScope(new TimerScreenContent(viewModel, currentMessage, onDone, changed, 2));
         }
     }
 
@@ -1550,10 +1534,10 @@ public abstract class RemoteScreenKt {
         int size = trimmed.size();
         int index = 0;
         while (index < size) {
-            Object value = trimmed.get(index);
+            String preset = (String) trimmed.get(index);
             index++;
-            if (((String) value).length() > 0) {
-                nonEmpty.add(value);
+            if (preset.length() > 0) {
+                nonEmpty.add(preset);
             }
         }
         viewModel.presets.setValue(nonEmpty);
@@ -1652,13 +1636,13 @@ public abstract class RemoteScreenKt {
 
     /**
      * Programme editor. The program's items are copied into an editable list of ProgramItem with
-     * durations as formatted text. The second parameter, named title, carries the running item's
-     * id from TimerScreen. onCancel is not compared, so only program, title and onSave can force a
-     * re-run (1170 = 2 + 16 + 1024).
+     * durations as formatted text. The second parameter, runningItemId, carries the running item's
+     * id from TimerScreen. onCancel is not compared, so only program, runningItemId and onSave can
+     * force a re-run (1170 = 2 + 16 + 1024).
      */
-    public static final void MessageEditor(TimerProgram program, String title, Function0 onCancel, Function1 onSave, Composer composer, int changed) {
+    public static final void MessageEditor(TimerProgram program, String runningItemId, Function0 onCancel, Function1 onSave, Composer composer, int changed) {
         composer.startRestartGroup(789465438);
-        int dirty = changed | (composer.changedInstance(program) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changedInstance(onSave) ? 2048 : 1024);
+        int dirty = changed | (composer.changedInstance(program) ? 4 : 2) | (composer.changed(runningItemId) ? 32 : 16) | (composer.changedInstance(onSave) ? 2048 : 1024);
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             Object itemsSlot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -1686,7 +1670,7 @@ public abstract class RemoteScreenKt {
             }
             MutableState editMode = (MutableState) editModeSlot;
             DialogScaffold(FendaDexHelpers.localize("Programme"), onCancel, ComposableLambdaKt.rememberComposableLambda(853403692, true, new GuideContent(onSave, onCancel, editableItems, editMode), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(212317549, true, new GuideContent(editableItems, title, editMode, editing, 2), composer, 54), composer, 3504, 0);
+                    ComposableLambdaKt.rememberComposableLambda(212317549, true, new GuideContent(editableItems, runningItemId, editMode, editing, 2), composer, 54), composer, 3504, 0);
             // A non-null editing item opens the per-item dialog on top of the editor. Dismissing
             // it goes through FlagSetter on editing.
             ProgramItem programItem = (ProgramItem) editing.getValue();
@@ -1709,15 +1693,16 @@ public abstract class RemoteScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new GuideContent(program, title, onCancel, onSave, changed));
+            scope.updateScope(new GuideContent(program, runningItemId, onCancel, onSave, changed));
         }
     }
 
     /**
      * Dialog frame with a title, a close action, optional actions and a body. Bit 2 of defaults
-     * marks biAction as omitted, and then actions is null. Every caller in this file passes 0.
+     * marks actions as omitted, and then resolvedActions is null. Every caller in this file
+     * passes 0.
      */
-    public static final void DialogScaffold(String title, Function0 onClose, Function2 biAction, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static final void DialogScaffold(String title, Function0 onClose, Function2 actions, ComposableLambda content, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(onClose, "onClose");
         composer.startRestartGroup(1411380094);
         int dirty;
@@ -1733,32 +1718,32 @@ public abstract class RemoteScreenKt {
         }
         int actionsDefaulted = defaults & 4;
         if (actionsDefaulted != 0) {
-            // An omitted biAction counts as static (0x180) and is never compared.
+            // An omitted actions argument counts as static (0x180) and is never compared.
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(biAction) ? 256 : 128;
+            dirty |= composer.changedInstance(actions) ? 256 : 128;
         }
         int finalDirty = (changed & 0xc00) == 0 ? dirty | (composer.changedInstance(content) ? 2048 : 1024) : dirty;
-        Function2 actions;
+        Function2 resolvedActions;
         if (composer.shouldExecute((finalDirty & 0x493) != 1170, finalDirty & 1)) {
             if (actionsDefaulted != 0) {
-                actions = null;
+                resolvedActions = null;
             } else {
-                actions = biAction;
+                resolvedActions = actions;
             }
             // The onClose bits are shifted down from bits 4 to 6 into bits 1 to 3, because onClose
             // is the first argument of the inner call.
-            AndroidDialog_androidKt.Dialog(onClose, new DialogProperties(true, true, false), (Function2) ComposableLambdaKt.rememberComposableLambda(942377685, true, new GuideContent(onClose, title, actions, content, 0), composer, 54), composer, finalDirty >> 3 & 0xe | 0x1b0, 0);
+            AndroidDialog_androidKt.Dialog(onClose, new DialogProperties(true, true, false), (Function2) ComposableLambdaKt.rememberComposableLambda(942377685, true, new GuideContent(onClose, title, resolvedActions, content, 0), composer, 54), composer, finalDirty >> 3 & 0xe | 0x1b0, 0);
         } else {
             composer.skipToGroupEnd();
-            // When the body is skipped, biAction is kept as it is, so the restarter re-runs with
+            // When the body is skipped, actions is kept as it is, so the restarter re-runs with
             // the original argument.
-            actions = biAction;
+            resolvedActions = actions;
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restarts with the caller's changed and defaults values, not the local mask.
-            scope.updateScope(new ConnectAction(title, onClose, actions, content, changed, defaults));
+            scope.updateScope(new ConnectAction(title, onClose, resolvedActions, content, changed, defaults));
         }
     }
 }
