@@ -969,7 +969,7 @@ public abstract class RemoteScreenKt {
                     composer.updateRememberedValue(Integer.valueOf(messageRowHash)); composer.apply(Integer.valueOf(messageRowHash), messageRowSetHash);
                 }
                 UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), messageRowMaterialized);
-                TextBridge.text(message.text, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), ColorKt.Color(0xFFFFFFFFL), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 2, 0, null, null,
+                TextBridge.text(message.text, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), Palette.FOREGROUND, TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), 0L, null, 0L, 2, false, 2, 0, null, null,
                         composer, 200064, 3120, 120784);
                 boolean clearChanged = composer.changedInstance(viewModel);
                 Object onClearMessage = composer.rememberedValue();
