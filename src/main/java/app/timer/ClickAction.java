@@ -34,12 +34,7 @@ public final class ClickAction implements Function0 {
     // Runs the click action selected by kind on the captured values.
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        Unit unit = Unit.INSTANCE;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 String text = (String) first;
                 ClientViewModel quickViewModel = (ClientViewModel) second;
@@ -47,28 +42,27 @@ public final class ClickAction implements Function0 {
                 // A null result from toIntOrNull only sets invalidInput; no command is sent.
                 Number minutes = StringsKt.toIntOrNull(text);
                 if (minutes != null) {
-                    int intValue = minutes.intValue();
                     // The number is multiplied by 60 in int arithmetic, so an entry of 5 sends
                     // QuickDuration(300).
-                    quickViewModel.sendCommand(new QuickDuration(intValue * 60));
+                    quickViewModel.sendCommand(new QuickDuration(minutes.intValue() * 60));
                 } else {
                     invalidInput.setValue(Boolean.TRUE);
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 DiscoveredDisplay display = (DiscoveredDisplay) first;
                 MutableState selectedName = (MutableState) third;
                 MutableState showPicker = (MutableState) second;
                 selectedName.setValue(display.name);
                 showPicker.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 ClientViewModel selectViewModel = (ClientViewModel) second;
                 TimerItem item = (TimerItem) first;
                 MutableState pendingItem = (MutableState) third;
                 selectViewModel.sendCommand(new SelectOption(item.id));
                 pendingItem.setValue(null);
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 Integer value = (Integer) first;
                 Function1 onValue = (Function1) second;
@@ -78,7 +72,7 @@ public final class ClickAction implements Function0 {
                     onValue.invoke(value);
                 }
                 onDone.invoke();
-                return unit;
+                return Unit.INSTANCE;
             case 4:
                 SnapshotStateList editedItems = (SnapshotStateList) first;
                 ClientViewModel presetViewModel = (ClientViewModel) second;
@@ -92,14 +86,14 @@ public final class ClickAction implements Function0 {
                 // The flag is read before it is flipped, so saving happens only on the switch from
                 // editing to not editing.
                 editing.setValue(!(Boolean) editing.getValue());
-                return unit;
+                return Unit.INSTANCE;
             case 5:
                 SnapshotStateList programItems = (SnapshotStateList) first;
                 ProgramItem programItem = (ProgramItem) second;
                 MutableState pendingRemoval = (MutableState) third;
                 programItems.remove(programItem);
                 pendingRemoval.setValue(null);
-                return unit;
+                return Unit.INSTANCE;
             case 6:
                 UpdateState progress = (UpdateState) first;
                 TimerViewModel declineViewModel = (TimerViewModel) second;
@@ -110,12 +104,11 @@ public final class ClickAction implements Function0 {
                     declineViewModel.prefs.edit().putInt("declinedUpdateBuild", declinedUpdate.build).apply();
                     declineViewModel.availableUpdate.setValue(null);
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 7:
                 TimerViewModel openViewModel = (TimerViewModel) first;
                 Context context = (Context) second;
                 UpdateInfo openedUpdate = (UpdateInfo) third;
-                MutableState installerState = UpdateInstaller.state;
                 // The installer state and availableUpdate are set before the activity starts. When
                 // Uri.parse or startActivity throws (no app opens the link), the offer comes back
                 // with the exception's name as the failure.
@@ -127,7 +120,7 @@ public final class ClickAction implements Function0 {
                     UpdateInstaller.setState(new Failed(e.getClass().getSimpleName()));
                     openViewModel.availableUpdate.setValue(openedUpdate);
                 }
-                return unit;
+                return Unit.INSTANCE;
             case 8:
                 ItemsPayload payload = (ItemsPayload) first;
                 Function0 onDismiss = (Function0) second;
@@ -139,10 +132,10 @@ public final class ClickAction implements Function0 {
                 } else {
                     onDismiss.invoke();
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
                 ((Function1) first).invoke(TimerSettings.copy((TimerSettings) second, 0, 0, StringsKt.trim((String) ((MutableState) third).getValue()).toString(), false, false, false, 59));
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 

@@ -43,7 +43,6 @@ public final class ProblemReport {
         appendPart(sb, boundary, "os", "Android " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")");
         appendPart(sb, boundary, "device", Build.MANUFACTURER + " " + Build.MODEL);
         appendPart(sb, boundary, "audio_device", "");
-        String log = this.log;
         // The log goes in as a file part named live-tape.log only when non-empty. An empty log
         // leaves the part out entirely.
         if (log.length() > 0) {

@@ -27,14 +27,13 @@ public final class SessionTask implements Function0 {
             return Unit.INSTANCE;
         }
 
-        int gen = this.generation;
-        TimerLinkClient self = (TimerLinkClient) target;
+        TimerLinkClient client = (TimerLinkClient) target;
         Socket sock = (Socket) extra;
         try {
             // Pings every 2 s until a newer generation or another socket replaces this one, or the
             // socket closes. An interrupt ends the loop quietly.
-            while (gen == self.generation && self.socket == sock && !sock.isClosed()) {
-                self.send("ping", null);
+            while (this.generation == client.generation && client.socket == sock && !sock.isClosed()) {
+                client.send("ping", null);
                 Thread.sleep(2000L);
             }
         } catch (InterruptedException ignored) {

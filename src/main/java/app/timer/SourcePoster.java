@@ -24,9 +24,8 @@ public final class SourcePoster implements Runnable {
     // Reads the source off the handler thread and posts the report back to it.
     @Override
     public final void run() {
-        Function0 source = this.sourceFn;
         // The cast to String throws on any other result type, and then nothing is posted. A null
         // result is passed on as is.
-        this.handler.post(ReportTaskKt.reportFinished((String) source.invoke(), this.fallbackFn, this.store, this.stateA, this.stateB));
+        this.handler.post(ReportTaskKt.reportFinished((String) this.sourceFn.invoke(), this.fallbackFn, this.store, this.stateA, this.stateB));
     }
 }

@@ -14,7 +14,6 @@ public final class TickTask implements Runnable {
 
     @Override
     public final void run() {
-        TimerEngineHost host = this.host;
         long now = System.currentTimeMillis();
         boolean changed;
         // The model is read and changed only under stateLock.

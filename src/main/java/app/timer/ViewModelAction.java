@@ -19,7 +19,6 @@ public final class ViewModelAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ClientViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
                 SavedDisplay saved = viewModel.getSavedDisplay();
