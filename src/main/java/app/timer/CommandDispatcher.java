@@ -1,7 +1,5 @@
 package app.timer;
 
-import android.os.Handler;
-
 import java.util.List;
 
 import app.support.BackgroundTask;
@@ -14,9 +12,9 @@ public final class CommandDispatcher implements Function1 {
     public final int branch;
     public final TimerEngineHost service;
 
-    public CommandDispatcher(TimerEngineHost controller, int type) {
-        this.branch = type;
-        this.service = controller;
+    public CommandDispatcher(TimerEngineHost service, int branch) {
+        this.branch = branch;
+        this.service = service;
     }
 
     @Override
@@ -27,24 +25,19 @@ public final class CommandDispatcher implements Function1 {
             case 0: {
                 Command command = (Command) arg;
                 Intrinsics.checkNotNullParameter(command, "command");
-                Handler handler = this.service.handler;
-                BackgroundTask task = new BackgroundTask(11, this.service, command);
-                handler.post(task);
+                this.service.handler.post(new BackgroundTask(11, this.service, command));
                 return Unit.INSTANCE;
             }
             case 1: {
-                List command = (List) arg;
-                Intrinsics.checkNotNullParameter(command, "list");
-                Handler handler = this.service.handler;
-                BackgroundTask task = new BackgroundTask(10, this.service, command);
-                handler.post(task);
+                List list = (List) arg;
+                Intrinsics.checkNotNullParameter(list, "list");
+                this.service.handler.post(new BackgroundTask(10, this.service, list));
                 return Unit.INSTANCE;
             }
             default: {
-                TimerSettings arg2 = (TimerSettings) arg;
-                Intrinsics.checkNotNullParameter(arg2, "it");
-                EditSettings edit = new EditSettings(arg2);
-                this.service.handleCommand(edit);
+                TimerSettings settings = (TimerSettings) arg;
+                Intrinsics.checkNotNullParameter(settings, "it");
+                this.service.handleCommand(new EditSettings(settings));
                 return Unit.INSTANCE;
             }
         }

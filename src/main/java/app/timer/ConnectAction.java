@@ -16,13 +16,13 @@ public final class ConnectAction implements Function2 {
     public final int flags;
     public final int mode;
 
-    public ConnectAction(String value, Function0 next, Function2 onEdit, ComposableLambda dot, int value2, int i2) {
-        this.address = value;
-        this.step = next;
-        this.next = onEdit;
-        this.store = dot;
-        this.flags = value2;
-        this.mode = i2;
+    public ConnectAction(String address, Function0 step, Function2 next, ComposableLambda store, int flags, int mode) {
+        this.address = address;
+        this.step = step;
+        this.next = next;
+        this.store = store;
+        this.flags = flags;
+        this.mode = mode;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class ConnectAction implements Function2 {
         Composer composer = (Composer)composerObj;
         ((Integer)changedObj).getClass();
         // Bit 0 of flags is set before it goes through updateChangedFlags; mode is passed on unchanged.
-        int flags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        RemoteScreenKt.DialogScaffold(this.address, this.step, this.next, this.store, composer, flags1, this.mode);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        RemoteScreenKt.DialogScaffold(this.address, this.step, this.next, this.store, composer, changed, this.mode);
         return Unit.INSTANCE;
     }
 }

@@ -104,8 +104,7 @@ public final class Face {
         int stateHash = (this.state.hashCode() * 31 + Long.hashCode(this.remainingMs)) * 31;
         int clockHash = this.clock.hashCode();
         int result = (((clockHash + ((this.settings.hashCode() + stateHash) * 31)) * 31 + Boolean.hashCode(this.flashing)) * 31 + Boolean.hashCode(this.blinkOn)) * 31;
-        String footerText = this.footer;
-        return result + (footerText == null ? 0 : footerText.hashCode());
+        return result + (this.footer == null ? 0 : this.footer.hashCode());
     }
 
     public String toString() {

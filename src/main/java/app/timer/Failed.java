@@ -10,12 +10,12 @@ public final class Failed extends UpdateState {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof Failed)) {
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof Failed)) {
                 return false;
             } else {
-                Failed failed = (Failed) obj;
+                Failed failed = (Failed) other;
                 if (!Intrinsics.areEqual(this.message, failed.message)) {
                     return false;
                 }

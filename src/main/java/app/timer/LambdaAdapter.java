@@ -26,30 +26,30 @@ public final class LambdaAdapter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
                 ProgramItem programItem = (ProgramItem) this.captured;
-                String it = (String) obj;
+                String it = (String) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 programItem.titleState.setValue(StringsKt.take(it, 80));
                 return Unit.INSTANCE;
             }
             case 1: {
                 NsdServiceInfo nsdServiceInfo = (NsdServiceInfo) this.captured;
-                NsdServiceInfo it = (NsdServiceInfo) obj;
+                NsdServiceInfo it = (NsdServiceInfo) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
                 return Intrinsics.areEqual(it.getServiceName(), nsdServiceInfo.getServiceName());
             }
             case 2: {
-                String str = (String) this.captured;
-                DiscoveredDisplay it = (DiscoveredDisplay) obj;
+                String name = (String) this.captured;
+                DiscoveredDisplay it = (DiscoveredDisplay) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
-                return Intrinsics.areEqual(it.name, str);
+                return Intrinsics.areEqual(it.name, name);
             }
             case 3: {
                 JSONArray jsonArray = (JSONArray) this.captured;
-                int index = ((Integer) obj).intValue();
+                int index = ((Integer) arg).intValue();
                 Intrinsics.checkNotNull(jsonArray);
                 try {
                     // A missing name shows as "?". An out-of-range index raises a JSONException,
@@ -61,7 +61,7 @@ public final class LambdaAdapter implements Function1 {
             }
             case 4: {
                 MainActivity mainActivity = (MainActivity) this.captured;
-                Role it = (Role) obj;
+                Role it = (Role) arg;
                 int ignored = MainActivity.$stable;
                 Intrinsics.checkNotNullParameter(it, "it");
                 mainActivity.getViewModel().setRole(it);

@@ -26,16 +26,16 @@ public final class SavedDisplay {
     }
 
     /** Copy with a new name and display id; mask bit 32 keeps the old secret. */
-    public static SavedDisplay copy(SavedDisplay receiver, String name, String displayId, byte[] secret, int i) {
-        // serviceName, host and port always come from receiver. Bit 32 of i picks receiver's
-        // secret over the argument; other bits are ignored. Example: i = 32 keeps the old secret,
-        // i = 0 uses the given one.
+    public static SavedDisplay copy(SavedDisplay receiver, String name, String displayId, byte[] secret, int mask) {
+        // serviceName, host and port always come from receiver. Bit 32 of mask picks receiver's
+        // secret over the argument; other bits are ignored. Example: mask = 32 keeps the old secret,
+        // mask = 0 uses the given one.
         String serviceName = receiver.serviceName;
         String host = receiver.host;
         Integer port = receiver.port;
-        byte[] bArr = (i & 32) != 0 ? receiver.secret : secret;
+        byte[] newSecret = (mask & 32) != 0 ? receiver.secret : secret;
         Intrinsics.checkNotNullParameter(name, "name");
-        return new SavedDisplay(name, displayId, serviceName, host, port, bArr);
+        return new SavedDisplay(name, displayId, serviceName, host, port, newSecret);
     }
 
     @Override
@@ -66,7 +66,6 @@ public final class SavedDisplay {
 
     @Override
     public String toString() {
-        String arrayToString = Arrays.toString(this.secret);
-        return "SavedDisplay(name=" + this.name + ", displayID=" + this.displayId + ", serviceName=" + this.serviceName + ", host=" + this.host + ", port=" + this.port + ", secret=" + arrayToString + ")";
+        return "SavedDisplay(name=" + this.name + ", displayID=" + this.displayId + ", serviceName=" + this.serviceName + ", host=" + this.host + ", port=" + this.port + ", secret=" + Arrays.toString(this.secret) + ")";
     }
 }

@@ -56,13 +56,13 @@ public final class Snapshot {
     }
 
     @Override
-    public final boolean equals(Object $other) {
-        if (this == $other) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
-        } else if (!($other instanceof Snapshot)) {
+        } else if (!(other instanceof Snapshot)) {
             return false;
         } else {
-            Snapshot snapshot = (Snapshot) $other;
+            Snapshot snapshot = (Snapshot) other;
             if (!Intrinsics.areEqual(program, snapshot.program)) {
                 return false;
             } else if (!Intrinsics.areEqual(settings, snapshot.settings)) {
@@ -99,23 +99,23 @@ public final class Snapshot {
     public final int hashCode() {
         // Folds in every field that equals compares, so equal snapshots give equal hashes. A field
         // added to one of these methods has to be added to the other as well.
-        int $result = program.hashCode();
-        $result = $result * 31 + settings.hashCode();
-        $result = $result * 31 + phase.hashCode();
-        $result = $result * 31 + (itemId == null ? 0 : itemId.hashCode());
+        int result = program.hashCode();
+        result = result * 31 + settings.hashCode();
+        result = result * 31 + phase.hashCode();
+        result = result * 31 + (itemId == null ? 0 : itemId.hashCode());
         // The extra * 31 after title scales the result before totalMs is added.
-        $result = ($result * 31 + title.hashCode()) * 31;
-        $result = ($result + Long.hashCode(totalMs)) * 31;
-        $result = ($result + Long.hashCode(baseMs)) * 31;
-        $result = ($result + Long.hashCode(endsAtMs)) * 31;
-        $result = ($result + Long.hashCode(remainingMs)) * 31;
+        result = (result * 31 + title.hashCode()) * 31;
+        result = (result + Long.hashCode(totalMs)) * 31;
+        result = (result + Long.hashCode(baseMs)) * 31;
+        result = (result + Long.hashCode(endsAtMs)) * 31;
+        result = (result + Long.hashCode(remainingMs)) * 31;
         // The int fields are folded in the same way as the long ones.
-        $result = ($result + Integer.hashCode(flashId)) * 31;
-        $result = ($result + Long.hashCode(flashUntilMs)) * 31;
-        $result = ($result + Integer.hashCode(messageId)) * 31;
+        result = (result + Integer.hashCode(flashId)) * 31;
+        result = (result + Long.hashCode(flashUntilMs)) * 31;
+        result = (result + Integer.hashCode(messageId)) * 31;
         // message is added last, with no multiply after it.
-        $result = $result + message.hashCode();
-        return $result;
+        result = result + message.hashCode();
+        return result;
     }
 
     @Override

@@ -40,40 +40,40 @@ public final class TimerSettings {
     public final JSONObject toJson() {
         // JSONObject.put declares the checked JSONException, which is rethrown unchanged below.
         try {
-            JSONObject object = new JSONObject().put("yellowSeconds", this.yellowSeconds).put("redSeconds", this.redSeconds).put("flashText", this.flashText)
+            JSONObject json = new JSONObject().put("yellowSeconds", this.yellowSeconds).put("redSeconds", this.redSeconds).put("flashText", this.flashText)
                     .put("showClock", this.showClock).put("overtime", this.overtime).put("autoAdvance", this.autoAdvance);
-            Intrinsics.checkNotNullExpressionValue(object, "put(...)");
-            return object;
+            Intrinsics.checkNotNullExpressionValue(json, "put(...)");
+            return json;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TimerSettings)) {
+        if (!(other instanceof TimerSettings)) {
             return false;
         }
-        TimerSettings timerSettings = (TimerSettings) obj;
-        if (this.yellowSeconds != timerSettings.yellowSeconds) {
+        TimerSettings that = (TimerSettings) other;
+        if (this.yellowSeconds != that.yellowSeconds) {
             return false;
         }
-        if (this.redSeconds != timerSettings.redSeconds) {
+        if (this.redSeconds != that.redSeconds) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.flashText, timerSettings.flashText)) {
+        if (!Intrinsics.areEqual(this.flashText, that.flashText)) {
             return false;
         }
-        if (this.showClock != timerSettings.showClock) {
+        if (this.showClock != that.showClock) {
             return false;
         }
-        if (this.overtime != timerSettings.overtime) {
+        if (this.overtime != that.overtime) {
             return false;
         }
-        return this.autoAdvance == timerSettings.autoAdvance;
+        return this.autoAdvance == that.autoAdvance;
     }
 
     @Override

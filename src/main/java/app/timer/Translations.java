@@ -27,22 +27,19 @@ public abstract class Translations {
 
     public static void load(Context context) {
         try {
-            String ISO2Language = Locale.getDefault().getLanguage();
-            Intrinsics.checkNotNullExpressionValue(ISO2Language, "getLanguage(...)");
+            String language = Locale.getDefault().getLanguage();
+            Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
             // Locale.ROOT keeps the lowercasing independent of the device locale's casing rules.
-            String languageStr = ISO2Language.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(languageStr, "toLowerCase(...)");
-            isCzech = languageStr.startsWith("cs");
+            String lowerLanguage = language.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerLanguage, "toLowerCase(...)");
+            isCzech = lowerLanguage.startsWith("cs");
             // The language is checked on every call, but the file is read only while strings is
             // empty. Switching away from Czech later only clears isCzech and leaves the loaded map
             // in place.
             if (isCzech && ((Map) strings).isEmpty()) {
                 InputStream inputStream = context.getAssets().open("czech.json");
                 Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
-                Charset charset = Charset.forName("UTF-8");
-                InputStreamReader fileInputStream = new InputStreamReader(inputStream, charset);
-                int defaultLength = 8192;
-                BufferedReader bufferedReader = new BufferedReader(fileInputStream, defaultLength);
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charset.forName("UTF-8")), 8192);
                 String data;
                 try {
                     data = TextStreamsKt.readText(bufferedReader);
@@ -56,15 +53,15 @@ public abstract class Translations {
 
                 bufferedReader.close();
                 JSONObject json = new JSONObject(data);
-                Map<String, String> stringFile = new HashMap<>(json.length());
+                Map<String, String> translations = new HashMap<>(json.length());
                 Iterator<String> iterator = json.keys();
                 Intrinsics.checkNotNullExpressionValue(iterator, "keys(...)");
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    stringFile.put(key, json.getString(key));
+                    translations.put(key, json.getString(key));
                 }
 
-                strings = stringFile;
+                strings = translations;
             }
         } catch (Throwable thrown) {
             // Any failure, such as a missing asset or malformed JSON, is rethrown unwrapped to the
