@@ -21,7 +21,7 @@ public final class SessionKey {
     public final byte[] nonce() {
         byte[] nonce = new byte[12];
         for (int i = 0; i < 8; i++) {
-            nonce[11 - i] = (byte) (int) (this.counter >>> i * 8);
+            nonce[11 - i] = (byte) (this.counter >>> i * 8);
         }
         return nonce;
     }

@@ -1,6 +1,5 @@
 package app.keys;
 
-import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 
 import app.timer.AeadCrypto;
@@ -26,10 +25,9 @@ public final class SessionKeys {
     }
 
     public final byte[] derive(String label, byte[] material) {
-        Charset charset = Charsets.UTF_8;
         try {
             byte[] keyed = AeadCrypto.hmacSha256(this.prk, material);
-            return AeadCrypto.hmacSha256(keyed, ArraysKt.plus(label.getBytes(charset), (byte) 1));
+            return AeadCrypto.hmacSha256(keyed, ArraysKt.plus(label.getBytes(Charsets.UTF_8), (byte) 1));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

@@ -39,20 +39,20 @@ public final class DialogContent implements Function2 {
      * TimerInputHandler.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0: {
-                    Composer composer = (Composer) obj;
-                    int intValue = (Integer) obj2;
-                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Object rememberedValue = composer.rememberedValue();
                         // The handler is made only when rememberedValue() returns Composer.Companion.getEmpty(), and is then stored
                         // with updateRememberedValue. It captures only the final state field, so unlike StepClick in
                         // StepperContent it is never rebuilt on later passes.
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            FlagSetter timerInputHandler = new FlagSetter(state, 4);
-                            composer.updateRememberedValue(timerInputHandler);
-                            rememberedValue = timerInputHandler;
+                            FlagSetter clearState = new FlagSetter(state, 4);
+                            composer.updateRememberedValue(clearState);
+                            rememberedValue = clearState;
                         }
                         ButtonKt.TextButton(
                                 (Function0) rememberedValue,
@@ -67,14 +67,14 @@ public final class DialogContent implements Function2 {
                 }
 
             case 1: {
-                    Composer composer = (Composer) obj;
-                    int intValue = (Integer) obj2;
-                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Object rememberedValue = composer.rememberedValue();
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            FlagSetter timerInputHandler = new FlagSetter(state, 7);
-                            composer.updateRememberedValue(timerInputHandler);
-                            rememberedValue = timerInputHandler;
+                            FlagSetter clearState = new FlagSetter(state, 7);
+                            composer.updateRememberedValue(clearState);
+                            rememberedValue = clearState;
                         }
                         ButtonKt.TextButton(
                                 (Function0) rememberedValue,
@@ -89,14 +89,14 @@ public final class DialogContent implements Function2 {
                 }
 
             default: {
-                    Composer composer = (Composer) obj;
-                    int intValue = (Integer) obj2;
-                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        MeasurePolicy rowScope = ColumnKt.columnMeasurePolicy(
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(
                                 ArrangementBridge.spacedBy(10), Alignment.Companion.getStart(),
                                 composer, 6
                         );
-                        int i = composer.getCompoundKeyHash();
+                        int compoundKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialize = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
                         Function0 constructor = ComposeUiNode.Companion.getConstructor();
@@ -106,12 +106,12 @@ public final class DialogContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowScope);
+                        UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
                         UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
                         Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
-                            composer.updateRememberedValue(Integer.valueOf(i));
-                            composer.apply(Integer.valueOf(i), setCompositeKey);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
+                            composer.updateRememberedValue(Integer.valueOf(compoundKeyHash));
+                            composer.apply(Integer.valueOf(compoundKeyHash), setCompositeKey);
                         }
                         UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize);
                         TextBridge.text(
@@ -119,21 +119,20 @@ public final class DialogContent implements Function2 {
                                 null, 0L, 0L, null, 0L, null, 0L,
                                 0, false, 0, 0, null, null, composer, 0, 0, 131070
                         );
-                        MutableState z0 = state;
                         // Read on each pass, so the text passed on follows state.
-                        String text = (String) z0.getValue();
-                        KeyboardOptions dimensions = KeyboardOptionsBridge.create(5, 123);
+                        String text = (String) state.getValue();
+                        KeyboardOptions keyboardOptions = KeyboardOptionsBridge.create(5, 123);
                         Object rememberedValue = composer.rememberedValue();
-                        // Created once like the handlers above, and built with z0, the same state
-                        // read above.
+                        // Created once like the handlers above, and built with the same state read
+                        // above.
                         if (rememberedValue == Composer.Companion.getEmpty()) {
-                            Function1 function1 = new TimerInputHandler(z0, 2);
-                            composer.updateRememberedValue(function1);
-                            rememberedValue = function1;
+                            Function1 onValueChange = new TimerInputHandler(state, 2);
+                            composer.updateRememberedValue(onValueChange);
+                            rememberedValue = onValueChange;
                         }
                         OutlinedTextFieldKt.OutlinedTextField(
                                 text, (Function1) rememberedValue, null, false, false, null,
-                                (Function2) FendaDexHelpers.LAMBDA_CACHE_Q, null, null, null, null, null, null, false, null, dimensions,
+                                (Function2) FendaDexHelpers.LAMBDA_CACHE_Q, null, null, null, null, null, null, false, null, keyboardOptions,
                                 null, true, 0, 0, null, null, null, composer, 1572912,
                                 12779520, 0, 8224700
                         );
