@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
@@ -20,7 +19,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.ranges.IntProgressionIterator;
+import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.collections.ArraysKt;
 import kotlin.concurrent.ThreadsKt;
@@ -82,19 +81,18 @@ public final class ClientViewModel {
             storedId = "";
         }
         if (storedId.length() == 0) {
-            String string = UUID.randomUUID().toString();
-            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            storedId = string;
+            storedId = UUID.randomUUID().toString();
+            Intrinsics.checkNotNullExpressionValue(storedId, "toString(...)");
             sharedPreferences.edit().putString("deviceID", storedId).apply();
         }
         this.deviceId = storedId;
 
-        String rawValue = sharedPreferences.getString(this.prefsKey, null);
+        String savedJson = sharedPreferences.getString(this.prefsKey, null);
         SavedDisplay restored = null;
         // Corrupt or unreadable saved JSON is ignored and leaves no saved display.
-        if (rawValue != null) {
+        if (savedJson != null) {
             try {
-                JSONObject json = new JSONObject(rawValue);
+                JSONObject json = new JSONObject(savedJson);
                 restored = FendaDexHelpers.parsePairedDevice(json);
             } catch (Exception e) {
             }
@@ -103,15 +101,15 @@ public final class ClientViewModel {
 
         // A missing value, or any parse error even partway through the array, falls back to the
         // full list of four default presets.
-        String rawValue2 = sharedPreferences.getString("messagePresets", null);
-        if (rawValue2 != null) {
+        String presetsJson = sharedPreferences.getString("messagePresets", null);
+        if (presetsJson != null) {
             try {
-                JSONArray array = new JSONArray(rawValue2);
+                JSONArray array = new JSONArray(presetsJson);
                 IntRange indices = RangesKt.until(0, array.length());
                 ArrayList parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
-                Iterator it = indices.iterator();
-                while (((IntProgressionIterator) it).hasNext()) {
-                    parsed.add(array.getString(((IntProgressionIterator) it).nextInt()));
+                IntIterator it = indices.iterator();
+                while (it.hasNext()) {
+                    parsed.add(array.getString(it.nextInt()));
                 }
                 presetList = parsed;
             } catch (Exception e) {
@@ -200,8 +198,7 @@ public final class ClientViewModel {
             // Automatic reconnect happens only while idle and only for a saved display with a
             // non-empty secret. A saved host is used directly when present.
             if (savedDisplay != null && savedDisplay.secret.length != 0) {
-                String displayName = savedDisplay.name;
-                this.displayName.setValue(displayName);
+                this.displayName.setValue(savedDisplay.name);
                 JoinRequest connectRequest = new JoinRequest(this.deviceId, null, savedDisplay.secret, 2);
                 if (savedDisplay.host != null) {
                     timerLinkClient.reconnect(new ItemAction(savedDisplay.port, 3, savedDisplay.host), connectRequest);
@@ -237,19 +234,15 @@ public final class ClientViewModel {
             // background.
             this.savedDisplay.setValue(saved);
             SharedPreferences.Editor editor = prefs.edit();
-            Object displayId = saved.displayId;
-            Object serviceName = saved.serviceName;
-            Object host = saved.host;
-            Object port = saved.port;
             String secret = Base64.getEncoder().encodeToString(saved.secret);
             Intrinsics.checkNotNullExpressionValue(secret, "encodeToString(...)");
             // Absent fields are stored as JSON null so every key is always present. The secret is
             // stored as Base64.
             JSONObject json = new JSONObject().put("name", saved.name)
-                    .put("displayID", displayId == null ? JSONObject.NULL : displayId)
-                    .put("serviceName", serviceName == null ? JSONObject.NULL : serviceName)
-                    .put("host", host == null ? JSONObject.NULL : host)
-                    .put("port", port == null ? JSONObject.NULL : port)
+                    .put("displayID", saved.displayId == null ? JSONObject.NULL : saved.displayId)
+                    .put("serviceName", saved.serviceName == null ? JSONObject.NULL : saved.serviceName)
+                    .put("host", saved.host == null ? JSONObject.NULL : saved.host)
+                    .put("port", saved.port == null ? JSONObject.NULL : saved.port)
                     .put("secret", secret);
             Intrinsics.checkNotNullExpressionValue(json, "put(...)");
             editor.putString(prefsKey, json.toString()).apply();

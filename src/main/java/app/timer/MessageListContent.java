@@ -55,26 +55,23 @@ public final class MessageListContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changedFlags = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changedFlags = (Integer) changedArg;
         // When this check fails, the whole body is skipped.
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-            String message = this.currentMessage;
-            ClientViewModel model = this.viewModel;
-            Function0 action = this.onDone;
             Object empty = Composer.Companion.getEmpty();
-            if (message != null) {
+            if (currentMessage != null) {
                 composer.startReplaceGroup(1448453325);
-                boolean argsChanged = composer.changedInstance(model) | composer.changed(action);
+                boolean argsChanged = composer.changedInstance(viewModel) | composer.changed(onDone);
                 Object clearAction = composer.rememberedValue();
                 // Here and below, a new action object is created only when a captured value
                 // changed or the slot still holds the empty marker.
                 if (argsChanged || clearAction == empty) {
-                    clearAction = new ActionTask(0, model, action);
+                    clearAction = new ActionTask(0, viewModel, onDone);
                     composer.updateRememberedValue(clearAction);
                 }
-                ButtonKt.TextButton((Function0) clearAction, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(758858265, true, new ButtonLabelLambda(message, 0), composer, 54), composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) clearAction, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(758858265, true, new ButtonLabelLambda(currentMessage, 0), composer, 54), composer, 805306368, 510);
             } else {
                 composer.startReplaceGroup(1928965569);
             }
@@ -84,15 +81,13 @@ public final class MessageListContent implements Function2 {
             if (isEditing) {
                 composer.startReplaceGroup(1952520795);
                 composer.startReplaceGroup(1448458392);
-                SnapshotStateList list = this.messages;
-                ListIterator iterator = list.listIterator();
+                ListIterator iterator = messages.listIterator();
                 int index = 0;
                 while (true) {
-                    ListIterator listIterator = (ListIterator) iterator;
-                    if (!listIterator.hasNext()) {
+                    if (!iterator.hasNext()) {
                         break;
                     }
-                    Object item = listIterator.next();
+                    Object item = iterator.next();
                     int nextIndex = index + 1;
                     // The index drops below zero only after int overflow, and that path ends in a
                     // throw.
@@ -125,7 +120,7 @@ public final class MessageListContent implements Function2 {
                     boolean indexChanged = composer.changed(index);
                     Object onChange = composer.rememberedValue();
                     if (indexChanged || onChange == empty) {
-                        onChange = new ItemTextSetter(list, index);
+                        onChange = new ItemTextSetter(messages, index);
                         composer.updateRememberedValue(onChange);
                     }
                     Function1 onValueChange = (Function1) onChange;
@@ -136,7 +131,7 @@ public final class MessageListContent implements Function2 {
                     boolean removeChanged = composer.changed(index);
                     Object removeAction = composer.rememberedValue();
                     if (removeChanged || removeAction == empty) {
-                        removeAction = new ItemAction(index, 0, list);
+                        removeAction = new ItemAction(index, 0, messages);
                         composer.updateRememberedValue(removeAction);
                     }
                     IconButtonKt.IconButton((Function0) removeAction, null, false, null, null, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_K, composer, 1572864, 62);
@@ -147,7 +142,7 @@ public final class MessageListContent implements Function2 {
                 Object addAction = composer.rememberedValue();
                 // The add action captures nothing that changes, so it is created once.
                 if (addAction == empty) {
-                    addAction = new ListAction(list, 0);
+                    addAction = new ListAction(messages, 0);
                     composer.updateRememberedValue(addAction);
                 }
                 ButtonKt.TextButton((Function0) addAction, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_L, composer, 805306374, 510);
@@ -155,30 +150,29 @@ public final class MessageListContent implements Function2 {
             } else {
                 composer.startReplaceGroup(1953013664);
                 composer.startReplaceGroup(1448473700);
-                for (String preset : (List<String>) model.presets.getValue()) {
+                for (String preset : (List<String>) viewModel.presets.getValue()) {
                     Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0f);
                     long color = Palette.DANGER_BLUE;
                     float height = 54;
                     // Rebuilt when the model, the callback or the preset text changes.
-                    boolean presetChanged = composer.changedInstance(model) | composer.changed(action) | composer.changed(preset);
+                    boolean presetChanged = composer.changedInstance(viewModel) | composer.changed(onDone) | composer.changed(preset);
                     Object sendAction = composer.rememberedValue();
                     if (presetChanged || sendAction == empty) {
-                        sendAction = new SendMessageAction(preset, model, action, 0);
+                        sendAction = new SendMessageAction(preset, viewModel, onDone, 0);
                         composer.updateRememberedValue(sendAction);
                     }
                     TimerComposablesKt.HoldToConfirmButton(preset, fullWidth, null, color, 0L, false, false, height, (Function0) sendAction, composer, 12586032, 116);
                 }
                 composer.endReplaceGroup();
                 RemoteScreenKt.SectionHeader(FendaDexHelpers.localize("Your own message"), composer, 0);
-                MutableState textState = this.customText;
-                String value = (String) textState.getValue();
+                String value = (String) customText.getValue();
                 Object onTextChange = composer.rememberedValue();
                 if (onTextChange == empty) {
-                    onTextChange = new TimerInputHandler(textState, 1);
+                    onTextChange = new TimerInputHandler(customText, 1);
                     composer.updateRememberedValue(onTextChange);
                 }
                 OutlinedTextFieldKt.OutlinedTextField(value, (Function1) onTextChange, SizeKt.fillMaxWidth(modifier, 1.0f), false, false, null, null, (Function2) FendaDexHelpers.LAMBDA_CACHE_M, null, null, null, null, null, false, null, null, null, false, 3, 0, null, null, null, composer, 12583344, 100663296, 0, 8126328);
-                String trimmed = StringsKt.trim((String) textState.getValue()).toString();
+                String trimmed = StringsKt.trim((String) customText.getValue()).toString();
                 String label = FendaDexHelpers.localize("Show on the display");
                 Modifier buttonModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                 // Colour and enabled state both follow whether trimmed is empty. The button stays
@@ -187,10 +181,10 @@ public final class MessageListContent implements Function2 {
                 boolean enabled = trimmed.length() > 0;
                 float buttonHeight = 50;
                 // Depends on trimmed, so the action is recreated whenever the text changes.
-                boolean textChanged = composer.changedInstance(model) | composer.changed(action) | composer.changed(trimmed);
+                boolean textChanged = composer.changedInstance(viewModel) | composer.changed(onDone) | composer.changed(trimmed);
                 Object showAction = composer.rememberedValue();
                 if (textChanged || showAction == empty) {
-                    showAction = new SendMessageAction(trimmed, model, action, 1);
+                    showAction = new SendMessageAction(trimmed, viewModel, onDone, 1);
                     composer.updateRememberedValue(showAction);
                 }
                 TimerComposablesKt.HoldToConfirmButton(label, buttonModifier, null, buttonColor, 0L, false, enabled, buttonHeight, (Function0) showAction, composer, 12582960, 52);
