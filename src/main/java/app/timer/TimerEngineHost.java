@@ -2,7 +2,6 @@ package app.timer;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.net.nsd.NsdManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -101,39 +100,37 @@ public final class TimerEngineHost {
         }
         this.timerModel = savedModel;
         timerModel.restoreClock(System.currentTimeMillis());
-        SharedPreferences sharedPreferences = prefs;
-        String string = sharedPreferences.getString("displayPIN", "");
-        String str = string != null ? string : "";
+        String storedPin = prefs.getString("displayPIN", "");
+        String pin = storedPin != null ? storedPin : "";
         // Any stored PIN that is not exactly six characters, including a missing or empty one, is
         // replaced and persisted.
-        if (str.length() != 6) {
+        if (pin.length() != 6) {
             // nextInt(1000000) yields 0 to 999999, and %06d zero-pads it. For example, 4217
             // becomes "004217", so the PIN is always six digits.
-            str = String.format(Locale.ROOT, "%06d", Arrays.copyOf(new Object[]{Integer.valueOf(new SecureRandom().nextInt(1000000))}, 1));
-            sharedPreferences.edit().putString("displayPIN", str).apply();
+            pin = String.format(Locale.ROOT, "%06d", Arrays.copyOf(new Object[]{Integer.valueOf(new SecureRandom().nextInt(1000000))}, 1));
+            prefs.edit().putString("displayPIN", pin).apply();
         }
-        pinState.setValue(str);
-        String string2 = sharedPreferences.getString("displayID", "");
-        String str2 = string2 != null ? string2 : "";
+        pinState.setValue(pin);
+        String storedId = prefs.getString("displayID", "");
+        String id = storedId != null ? storedId : "";
         // The ID is generated only when none is stored, so it stays the same across restarts.
-        if (str2.length() == 0) {
-            str2 = UUID.randomUUID().toString();
-            Intrinsics.checkNotNullExpressionValue(str2, "toString(...)");
-            sharedPreferences.edit().putString("displayID", str2).apply();
+        if (id.length() == 0) {
+            id = UUID.randomUUID().toString();
+            Intrinsics.checkNotNullExpressionValue(id, "toString(...)");
+            prefs.edit().putString("displayID", id).apply();
         }
-        this.displayId = str2;
+        this.displayId = id;
         this.pairingManager = new PeerHandshake(new TimerValueSupplier(this, 0), new TimerValueSupplier(this, 1), this.displayId, new DeviceRegistry(new File(application.getFilesDir(), "paired-devices.json")));
         // Must be set before the snapshot below, because applyActiveFlag reads it. licenseState was
         // seeded from licenseManager.state.
         this.engineActive = isTrialExpired();
-        PeerHandshake peerHandshake = this.pairingManager;
-        peerHandshake.sessionState = new TimerValueSupplier(this, 2);
-        peerHandshake.statusListener = new CommandDispatcher(this, 0);
-        peerHandshake.peersListener = new CommandDispatcher(this, 1);
+        this.pairingManager.sessionState = new TimerValueSupplier(this, 2);
+        this.pairingManager.statusListener = new CommandDispatcher(this, 0);
+        this.pairingManager.peersListener = new CommandDispatcher(this, 1);
         // The initial snapshot is built under the same lock that publishState uses.
         synchronized (this.stateLock) {
-            TimerState timerModelApplyActiveFlag = applyActiveFlag(this.timerModel.toState(System.currentTimeMillis()));
-            this.timerState.setValue(new ReceivedState(timerModelApplyActiveFlag, System.nanoTime() / nanosPerMilli));
+            TimerState initialState = applyActiveFlag(this.timerModel.toState(System.currentTimeMillis()));
+            this.timerState.setValue(new ReceivedState(initialState, System.nanoTime() / nanosPerMilli));
             this.clockState.setValue(this.timerModel.program);
             this.settingsState.setValue(this.timerModel.settings);
         }
@@ -149,36 +146,36 @@ public final class TimerEngineHost {
             ArrayList allInterfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
             Intrinsics.checkNotNullExpressionValue(allInterfaces, "list(...)");
             ArrayList interfaces = new ArrayList();
-            for (Object obj : allInterfaces) {
-                NetworkInterface networkInterface = (NetworkInterface) obj;
+            for (Object candidate : allInterfaces) {
+                NetworkInterface networkInterface = (NetworkInterface) candidate;
                 if (networkInterface.isUp() && !networkInterface.isLoopback()) {
-                    interfaces.add(obj);
+                    interfaces.add(candidate);
                 }
             }
             ArrayList addresses = new ArrayList();
-            for (Object obj : interfaces) {
-                ArrayList interfaceAddresses = Collections.list(((NetworkInterface) obj).getInetAddresses());
+            for (Object networkInterface : interfaces) {
+                ArrayList interfaceAddresses = Collections.list(((NetworkInterface) networkInterface).getInetAddresses());
                 Intrinsics.checkNotNullExpressionValue(interfaceAddresses, "list(...)");
                 CollectionsKt.addAll(addresses, interfaceAddresses);
             }
             ArrayList ipv4Addresses = new ArrayList();
-            for (Object obj : addresses) {
-                if (obj instanceof Inet4Address) {
-                    ipv4Addresses.add(obj);
+            for (Object address : addresses) {
+                if (address instanceof Inet4Address) {
+                    ipv4Addresses.add(address);
                 }
             }
             ArrayList hostAddresses = new ArrayList();
-            for (Object obj : ipv4Addresses) {
-                String hostAddress = ((Inet4Address) obj).getHostAddress();
+            for (Object address : ipv4Addresses) {
+                String hostAddress = ((Inet4Address) address).getHostAddress();
                 if (hostAddress != null) {
                     hostAddresses.add(hostAddress);
                 }
             }
             // Link-local addresses are left out
             ArrayList routable = new ArrayList();
-            for (Object obj : hostAddresses) {
-                if (!StringsKt.startsWith((String) obj, "169.254.", false)) {
-                    routable.add(obj);
+            for (Object hostAddress : hostAddresses) {
+                if (!StringsKt.startsWith((String) hostAddress, "169.254.", false)) {
+                    routable.add(hostAddress);
                 }
             }
             // Zero or one address needs no sorting.
@@ -252,18 +249,17 @@ public final class TimerEngineHost {
     }
 
     /**
-     * Called as (now, programChanged, settingsChanged), so changed means program changed and state
-     * means settings changed. The snapshot and JSON are taken together under the lock, so they
+     * Called as (now, programChanged, settingsChanged). The snapshot and JSON are taken together under the lock, so they
      * describe one model state.
      */
-    public final void publishState(long timeMs, boolean changed, boolean state) {
+    public final void publishState(long timeMs, boolean programChanged, boolean settingsChanged) {
         Ref.ObjectRef stateRef = new Ref.ObjectRef();
         Ref.ObjectRef jsonRef = new Ref.ObjectRef();
         synchronized (this.stateLock) {
             stateRef.element = applyActiveFlag(this.timerModel.toState(timeMs));
-            String string = this.timerModel.toJson().toString();
-            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            jsonRef.element = string;
+            String json = this.timerModel.toJson().toString();
+            Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
+            jsonRef.element = json;
             this.clockState.setValue(this.timerModel.program);
             this.settingsState.setValue(this.timerModel.settings);
         }
@@ -275,7 +271,7 @@ public final class TimerEngineHost {
         // Publishing work runs on the saver thread, in order (tasks on threads of their own raced
         // on timer-state.json.tmp and could leave an older state saved), with the values captured
         // under the lock.
-        this.saver.execute(new SaveStateTask(state, this, timerSettings, changed, timerProgram, stateRef, jsonRef));
+        this.saver.execute(new SaveStateTask(settingsChanged, this, timerSettings, programChanged, timerProgram, stateRef, jsonRef));
     }
 
     /**
@@ -310,29 +306,27 @@ public final class TimerEngineHost {
      * advertised) and starts the tick. stopAdvertising undoes it.
      */
     public final void startServices() {
-        MutableState active = this.activeState;
-        if (((Boolean) active.getValue())) {
+        if (((Boolean) this.activeState.getValue())) {
             return;
         }
-        active.setValue(Boolean.TRUE);
+        this.activeState.setValue(Boolean.TRUE);
         new Thread(new HostTask(this, 3)).start();
         this.handler.post(this.tickRunnable);
     }
 
     public final void stopAdvertising() {
-        MutableState active = this.activeState;
         // Returns at once unless active, so repeated calls do nothing.
-        if (!((Boolean) active.getValue())) {
+        if (!((Boolean) this.activeState.getValue())) {
             return;
         }
-        active.setValue(Boolean.FALSE);
+        this.activeState.setValue(Boolean.FALSE);
         this.handler.removeCallbacks(this.tickRunnable);
         ServiceAdvertiser advertiser = this.serviceAdvertiser;
-        NsdRegistrationListener listener = (NsdRegistrationListener) advertiser.registration;
+        NsdRegistrationListener listener = advertiser.registration;
         if (listener != null) {
             // A failure to unregister is ignored, so the rest of the shutdown still runs.
             try {
-                ((NsdManager) advertiser.nsdManager).unregisterService(listener);
+                advertiser.nsdManager.unregisterService(listener);
             } catch (Exception e) {
             }
         }
