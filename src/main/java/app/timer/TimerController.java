@@ -78,10 +78,6 @@ public final class TimerController {
      */
     public final TimerState toState(long now) {
         TimerItem nextItem = nextItem();
-        int revision = this.revision;
-        TimerPhase phase = this.phase;
-        String itemId = this.itemId;
-        String title = this.title;
         String nextTitle = nextItem != null ? nextItem.title : null;
         Integer nextSeconds;
         if (nextItem != null) {
@@ -89,7 +85,6 @@ public final class TimerController {
         } else {
             nextSeconds = null;
         }
-        long totalMs = this.totalMs;
         long left;
         if (this.phase == TimerPhase.RUNNING) {
             left = this.endsAtMs - now;
@@ -99,13 +94,11 @@ public final class TimerController {
         if (!this.settings.overtime) {
             left = Math.max(0L, left);
         }
-        TimerSettings settings = this.settings;
-        boolean overtime = settings.overtime;
         long flashUntil = this.flashUntilMs;
         TimerFlash flash;
         // A flash is reported only while unexpired, carrying its remaining milliseconds.
         if (flashUntil > now) {
-            flash = new TimerFlash(this.flashId, flashUntil - now, settings.flashText);
+            flash = new TimerFlash(this.flashId, flashUntil - now, this.settings.flashText);
         } else {
             flash = null;
         }
@@ -115,7 +108,7 @@ public final class TimerController {
         } else {
             timerMessage = new TimerMessage(this.message, this.messageId);
         }
-        return new TimerState(revision, phase, itemId, title, nextTitle, nextSeconds, totalMs, left, overtime, flash, timerMessage, 2048);
+        return new TimerState(this.revision, this.phase, this.itemId, this.title, nextTitle, nextSeconds, this.totalMs, left, this.settings.overtime, flash, timerMessage, 2048);
     }
 
     public final Snapshot snapshot() {
@@ -124,30 +117,28 @@ public final class TimerController {
 
     public final boolean handleCommand(Command command, long now) {
         Snapshot snapshot = snapshot();
-        TimerPhase running = TimerPhase.RUNNING;
-        TimerPhase idle = TimerPhase.IDLE;
         if (command.equals(SimpleCommand.Start)) {
             TimerPhase current = this.phase;
-            if (current != running) {
+            if (current != TimerPhase.RUNNING) {
                 // Start from an empty IDLE timer loads the first program item. With an empty
                 // program nothing changes.
-                if (current == idle && this.totalMs == 0L) {
+                if (current == TimerPhase.IDLE && this.totalMs == 0L) {
                     TimerItem timerItem = (TimerItem) CollectionsKt.firstOrNull(this.program.items);
                     if (timerItem != null) {
                         selectItem(timerItem);
                         this.endsAtMs = now + this.remainingMs;
-                        this.phase = running;
+                        this.phase = TimerPhase.RUNNING;
                     }
                 } else {
                     this.endsAtMs = now + this.remainingMs;
-                    this.phase = running;
+                    this.phase = TimerPhase.RUNNING;
                 }
             }
         } else if (command.equals(SimpleCommand.Pause)) {
             TimerPhase current = this.phase;
-            if (current == running) {
+            if (current == TimerPhase.RUNNING) {
                 long left;
-                if (current == running) {
+                if (current == TimerPhase.RUNNING) {
                     left = this.endsAtMs - now;
                 } else {
                     left = this.remainingMs;
@@ -160,12 +151,12 @@ public final class TimerController {
         } else if (command instanceof AdjustCommand) {
             // Adjust is ignored when nothing is loaded, meaning totalMs is 0 and the timer is
             // IDLE.
-            if (this.totalMs > 0L || this.phase != idle) {
+            if (this.totalMs > 0L || this.phase != TimerPhase.IDLE) {
                 // The step is clamped to ±86400 s. For example, 30 becomes 30000 ms.
                 long deltaMs = RangesKt.coerceIn(((AdjustCommand) command).seconds, -86400, 86400) * 1000L;
                 this.totalMs = Math.max(0L, this.totalMs + deltaMs);
                 TimerPhase current = this.phase;
-                if (current == running) {
+                if (current == TimerPhase.RUNNING) {
                     // Without overtime the end is never moved before now, so a large negative step
                     // finishes the timer on the next tick.
                     long ends = this.endsAtMs += deltaMs;
@@ -175,18 +166,18 @@ public final class TimerController {
                 } else {
                     long left = this.remainingMs += deltaMs;
                     // An IDLE timer never holds negative remaining time, even with overtime.
-                    if (!this.settings.overtime || current == idle) {
+                    if (!this.settings.overtime || current == TimerPhase.IDLE) {
                         this.remainingMs = Math.max(0L, left);
                     }
                 }
             }
         } else if (command.equals(SimpleCommand.Next)) {
             // Moves to the following item. After the last item the timer is cleared to empty.
-            TimerItem timerItem2 = nextItem();
-            if (timerItem2 != null) {
-                selectItem(timerItem2);
+            TimerItem next = nextItem();
+            if (next != null) {
+                selectItem(next);
             } else {
-                this.phase = idle;
+                this.phase = TimerPhase.IDLE;
                 this.itemId = null;
                 this.title = "";
                 this.baseMs = 0L;
@@ -194,31 +185,31 @@ public final class TimerController {
                 this.remainingMs = 0L;
             }
         } else if (command instanceof SelectOption) {
-            TimerItem sti = null;
-            Iterator iterator2 = this.program.items.iterator();
-            while (iterator2.hasNext()) {
-                Object next2 = iterator2.next();
-                if (((TimerItem) next2).id.equals(((SelectOption) command).itemId)) {
-                    sti = (TimerItem) next2;
+            TimerItem selected = null;
+            Iterator iterator = this.program.items.iterator();
+            while (iterator.hasNext()) {
+                Object candidate = iterator.next();
+                if (((TimerItem) candidate).id.equals(((SelectOption) command).itemId)) {
+                    selected = (TimerItem) candidate;
                     break;
                 }
             }
-            if (sti != null) {
-                selectItem(sti);
+            if (selected != null) {
+                selectItem(selected);
             }
         } else if (command.equals(SimpleCommand.Reset)) {
-            if (this.totalMs > 0L || this.phase != idle) {
+            if (this.totalMs > 0L || this.phase != TimerPhase.IDLE) {
                 // The base is reloaded from the current item, so an edited length takes effect on
                 // reset.
                 Integer currentIndex = findCurrentIndex();
                 if (currentIndex != null) {
                     this.baseMs = ((TimerItem) this.program.items.get(currentIndex)).seconds * 1000L;
                 }
-                this.phase = idle;
+                this.phase = TimerPhase.IDLE;
                 this.remainingMs = this.totalMs = this.baseMs;
             }
         } else if (command instanceof QuickDuration) {
-            this.phase = idle;
+            this.phase = TimerPhase.IDLE;
             this.itemId = null;
             this.title = "";
             // Quick durations are clamped to 1..86400 s and detach from any program item.
@@ -287,14 +278,14 @@ public final class TimerController {
                     this.title = ((TimerItem) cleaned.get(currentIndex)).title;
                     // An untouched IDLE item, where remaining equals total, takes the new length.
                     // A running or adjusted timer keeps its times.
-                    if (this.phase == idle && this.remainingMs == this.totalMs) {
+                    if (this.phase == TimerPhase.IDLE && this.remainingMs == this.totalMs) {
                         long length = ((TimerItem) cleaned.get(currentIndex)).seconds * 1000L;
                         this.baseMs = length;
                         this.totalMs = length;
                         this.remainingMs = length;
                     }
-                } else if (this.itemId != null && this.phase == idle) {
-                    this.phase = idle;
+                } else if (this.itemId != null && this.phase == TimerPhase.IDLE) {
+                    this.phase = TimerPhase.IDLE;
                     this.itemId = null;
                     this.title = "";
                     this.baseMs = 0L;
@@ -356,12 +347,10 @@ public final class TimerController {
 
     public final JSONObject toJson() {
         try {
-            JSONObject jSONObject = new JSONObject().put("program", this.program.toJson()).put("settings", this.settings.toJson()).put("phase", this.phase.key);
-            Object itemId = this.itemId;
-            JSONObject item5 = jSONObject.put("itemID", itemId == null ? JSONObject.NULL : itemId).put("title", this.title).put("totalMs", this.totalMs)
+            JSONObject json = new JSONObject().put("program", this.program.toJson()).put("settings", this.settings.toJson()).put("phase", this.phase.key);
+            return json.put("itemID", this.itemId == null ? JSONObject.NULL : this.itemId).put("title", this.title).put("totalMs", this.totalMs)
                     .put("baseMs", this.baseMs).put("endsAtMs", this.endsAtMs).put("remainingMs", this.remainingMs).put("flashID", this.flashId).put("flashUntilMs", this.flashUntilMs)
                     .put("messageID", this.messageId).put("message", this.message).put("rev", this.revision);
-            return item5;
         } catch (Throwable thrown) {
             // Rethrows JSONException unchecked, so callers need no throws clause.
             throw rethrow(thrown);
