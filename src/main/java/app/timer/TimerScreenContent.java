@@ -67,21 +67,17 @@ public final class TimerScreenContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Shared constants are read once before the switch. Every branch returns unit.
-        int kind = this.kind;
         UpdateReady ready = UpdateReady.INSTANCE;
         Modifier.Companion modifier = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         boolean flag = false;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 {
-                    ClientViewModel timer = (ClientViewModel) first;
+                    ClientViewModel viewModel = (ClientViewModel) first;
                     TimerItem entry = (TimerItem) second;
-                    MutableState state = (MutableState) third;
+                    MutableState pendingItem = (MutableState) third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // The body runs only when shouldExecute accepts the low-two-bits check and
@@ -89,10 +85,10 @@ public final class TimerScreenContent implements Function2 {
                     // always false, so this expression equals the plain comparison used in the
                     // other cases.
                     if (composer.shouldExecute((changed & 3) != 2 ? true : flag, changed & 1)) {
-                        boolean invalid = composer.changedInstance(timer) | composer.changed(entry);
+                        boolean invalid = composer.changedInstance(viewModel) | composer.changed(entry);
                         Object action = composer.rememberedValue();
                         if (invalid || action == empty) {
-                            action = new ClickAction(timer, entry, state);
+                            action = new ClickAction(viewModel, entry, pendingItem);
                             composer.updateRememberedValue(action);
                         }
                         ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_H, composer, 805306368, 510);
@@ -103,21 +99,21 @@ public final class TimerScreenContent implements Function2 {
                 }
             case 1:
                 {
-                    ClientViewModel timer = (ClientViewModel) first;
-                    SnapshotStateList list = (SnapshotStateList) second;
-                    MutableState state = (MutableState) third;
+                    ClientViewModel viewModel = (ClientViewModel) first;
+                    SnapshotStateList editedItems = (SnapshotStateList) second;
+                    MutableState editing = (MutableState) third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        boolean invalid = composer.changedInstance(timer);
+                        boolean invalid = composer.changedInstance(viewModel);
                         Object action = composer.rememberedValue();
-                        // Only timer is checked here. A different list or state reuses the cached
+                        // Only viewModel is checked here. A different list or state reuses the cached
                         // action, which still holds the earlier ones.
                         if (invalid || action == empty) {
-                            action = new ClickAction(list, timer, state, 4);
+                            action = new ClickAction(editedItems, viewModel, editing, 4);
                             composer.updateRememberedValue(action);
                         }
-                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(156092221, true, new TextButtonLabel(state, 0), composer, 54),
+                        ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(156092221, true, new TextButtonLabel(editing, 0), composer, 54),
                                 composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
@@ -126,19 +122,19 @@ public final class TimerScreenContent implements Function2 {
                 }
             case 2:
                 {
-                    ClientViewModel timer = (ClientViewModel) first;
+                    ClientViewModel viewModel = (ClientViewModel) first;
                     String text = (String) second;
                     Function0 action = (Function0) third;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    RemoteScreenKt.MessagePicker(timer, text, action, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+                    RemoteScreenKt.MessagePicker(viewModel, text, action, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 3:
                 {
                     ProgramItem item = (ProgramItem) first;
-                    SnapshotStateList list = (SnapshotStateList) second;
-                    MutableState state = (MutableState) third;
+                    SnapshotStateList programItems = (SnapshotStateList) second;
+                    MutableState pendingRemoval = (MutableState) third;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 3) != 2 ? true : flag, changed & 1)) {
@@ -147,7 +143,7 @@ public final class TimerScreenContent implements Function2 {
                         boolean invalid = composer.changed(item);
                         Object action = composer.rememberedValue();
                         if (invalid || action == empty) {
-                            action = new ClickAction(list, item, state, 5);
+                            action = new ClickAction(programItems, item, pendingRemoval, 5);
                             composer.updateRememberedValue(action);
                         }
                         ButtonKt.TextButton((Function0) action, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_Y, composer, 805306368, 510);
