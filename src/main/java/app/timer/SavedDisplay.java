@@ -28,8 +28,8 @@ public final class SavedDisplay {
     /** Copy with a new name and display id; mask bit 32 keeps the old secret. */
     public static SavedDisplay copy(SavedDisplay receiver, String name, String displayId, byte[] secret, int mask) {
         // serviceName, host and port always come from receiver. Bit 32 of mask picks receiver's
-        // secret over the argument; other bits are ignored. Example: mask = 32 keeps the old secret,
-        // mask = 0 uses the given one.
+        // secret over the argument; other bits are ignored. Example: mask = 32 keeps the old
+        // secret, mask = 0 uses the given one.
         String serviceName = receiver.serviceName;
         String host = receiver.host;
         Integer port = receiver.port;
