@@ -249,8 +249,8 @@ public final class TimerEngineHost {
     }
 
     /**
-     * Called as (now, programChanged, settingsChanged). The snapshot and JSON are taken together under the lock, so they
-     * describe one model state.
+     * Called as (now, programChanged, settingsChanged). The snapshot and JSON are taken together
+     * under the lock, so they describe one model state.
      */
     public final void publishState(long timeMs, boolean programChanged, boolean settingsChanged) {
         Ref.ObjectRef stateRef = new Ref.ObjectRef();
