@@ -6,7 +6,6 @@ import android.net.nsd.NsdServiceInfo;
 
 import app.timer.NsdRegistrationListener;
 import app.timer.TimerEngineHost;
-import androidx.compose.runtime.MutableState;
 
 /**
  * The kind selects the behaviour: 1 applies a new server port.
@@ -24,23 +23,19 @@ public final class ServiceRegistrationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
-        int value = this.value;
-        Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 1:
-                TimerEngineHost controller = (TimerEngineHost) target;
-                MutableState portState = controller.indexState;
+                TimerEngineHost controller = (TimerEngineHost) this.target;
                 // Port 0 marks the server idle. Any other port is advertised only while
                 // advertising is on.
-                portState.setValue(value);
-                controller.pendingState.setValue(Boolean.valueOf(value == 0));
-                if (value != 0 && ((Boolean) controller.activeState.getValue()).booleanValue()) {
-                    ServiceAdvertiser store = controller.serviceAdvertiser;
+                controller.indexState.setValue(this.value);
+                controller.pendingState.setValue(Boolean.valueOf(this.value == 0));
+                if (this.value != 0 && ((Boolean) controller.activeState.getValue()).booleanValue()) {
+                    ServiceAdvertiser advertiser = controller.serviceAdvertiser;
                     String name = controller.deviceName;
                     String displayId = controller.displayId;
-                    NsdManager nsdManager = (NsdManager) store.nsdManager;
-                    NsdRegistrationListener previous = (NsdRegistrationListener) store.registration;
+                    NsdManager nsdManager = advertiser.nsdManager;
+                    NsdRegistrationListener previous = advertiser.registration;
                     // The previous registration is dropped first. Errors are ignored so a stale
                     // listener cannot block the new one.
                     if (previous != null) {
@@ -49,21 +44,21 @@ public final class ServiceRegistrationTask implements Runnable {
                         } catch (Exception ignored) {
                         }
                     }
-                    store.registration = null;
+                    advertiser.registration = null;
                     NsdServiceInfo info = new NsdServiceInfo();
                     info.setServiceName(name);
                     info.setServiceType("_livetapetimer._tcp");
-                    info.setPort(value);
+                    info.setPort(this.value);
                     info.setAttribute("id", displayId);
-                    NsdRegistrationListener listener = new NsdRegistrationListener(store);
+                    NsdRegistrationListener listener = new NsdRegistrationListener(advertiser);
                     // Stored before the call and cleared if registerService throws, so a failed
                     // attempt leaves no registration behind.
-                    store.registration = listener;
+                    advertiser.registration = listener;
                     try {
                         // Protocol 1 is NsdManager.PROTOCOL_DNS_SD.
                         nsdManager.registerService(info, 1, listener);
                     } catch (Exception ignored) {
-                        store.registration = null;
+                        advertiser.registration = null;
                     }
                     return;
                 }

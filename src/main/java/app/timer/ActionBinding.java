@@ -26,12 +26,11 @@ public final class ActionBinding implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The lowest bit of flags is always set before conversion, whatever the caller passed.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        FendaDexHelpers.showTitleSubtitle(this.tag, this.label, this.source, this.onDone, composer, changed);
+        FendaDexHelpers.showTitleSubtitle(this.tag, this.label, this.source, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

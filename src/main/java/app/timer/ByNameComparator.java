@@ -6,9 +6,9 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ByNameComparator implements Comparator {
 
     @Override
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object first, Object second) {
         // Compares names only. Both arguments must be DiscoveredDisplay or the cast throws.
-        return ComparisonsKt.compareValues(((DiscoveredDisplay) obj).name, ((DiscoveredDisplay) obj2).name);
+        return ComparisonsKt.compareValues(((DiscoveredDisplay) first).name, ((DiscoveredDisplay) second).name);
     }
 
 }

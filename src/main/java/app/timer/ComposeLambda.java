@@ -21,42 +21,34 @@ public final class ComposeLambda implements Function2 {
     public final Function callback;
     public final int flags;
 
-    public ComposeLambda(ClientViewModel f, ReceivedState g, Function0 h, int flags) {
+    public ComposeLambda(ClientViewModel viewModel, ReceivedState received, Function0 onDone, int flags) {
         this.mode = 0;
-        this.first = f;
-        this.second = g;
-        this.callback = h;
+        this.first = viewModel;
+        this.second = received;
+        this.callback = onDone;
         this.flags = flags;
     }
 
-    public ComposeLambda(String f, String g, ComposableLambda h, int changed, int flags) {
+    public ComposeLambda(String title, String subtitle, ComposableLambda content, int changed, int flags) {
         this.mode = 1;
-        this.first = f;
-        this.second = g;
-        this.callback = h;
+        this.first = title;
+        this.second = subtitle;
+        this.callback = content;
         this.flags = flags;
     }
 
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Object f;
-        Object g;
-        Object h;
         switch (this.mode) {
             case 0:
-                f = this.first;
-                g = this.second;
                 Function0 action = (Function0) this.callback;
-                RemoteScreenKt.TimerScreen((ClientViewModel) f, (ReceivedState) g, action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                RemoteScreenKt.TimerScreen((ClientViewModel) this.first, (ReceivedState) this.second, action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             default:
-                f = this.first;
-                g = this.second;
-                h = this.callback;
                 // Here flags goes last and a fixed 385 goes through updateChangedFlags, unlike mode 0, which
                 // passes flags | 1 through it.
-                FendaDexHelpers.showCardSection((String) f, (String) g, (ComposableLambda) h, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(385), this.flags);
+                FendaDexHelpers.showCardSection((String) this.first, (String) this.second, (ComposableLambda) this.callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(385), this.flags);
                 break;
         }
         return Unit.INSTANCE;

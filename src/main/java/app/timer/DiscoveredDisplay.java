@@ -41,9 +41,8 @@ public final class DiscoveredDisplay {
 
     public final int hashCode() {
         int h = this.name.hashCode() * 31;
-        InetSocketAddress inetSocketAddress = this.address;
         // A null address contributes 0, giving (name hash * 31 + 0) * 31 + displayId hash.
-        return this.displayId.hashCode() + ((h + (inetSocketAddress == null ? 0 : inetSocketAddress.hashCode())) * 31);
+        return this.displayId.hashCode() + ((h + (this.address == null ? 0 : this.address.hashCode())) * 31);
     }
 
     public final String toString() {

@@ -19,18 +19,18 @@ public final class EditProgram extends Command {
     }
 
     @Override // app.timer.Command
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof EditProgram)) {
+        if (!(other instanceof EditProgram)) {
             return false;
         }
-        EditProgram editProgram = (EditProgram) obj;
-        if (this.baseRev != editProgram.baseRev) {
+        EditProgram that = (EditProgram) other;
+        if (this.baseRev != that.baseRev) {
             return false;
         }
-        return Intrinsics.areEqual(this.items, editProgram.items);
+        return Intrinsics.areEqual(this.items, that.items);
     }
 
     @Override // app.timer.Command

@@ -24,13 +24,9 @@ public final class InstallPermissionChecker implements Function1 {
     @Override
     public final Object invoke(Object result) {
         boolean canRequestInstalls = this.context.getPackageManager().canRequestPackageInstalls();
-        MutableState needsState = this.needsPermission;
-        Boolean needs = !canRequestInstalls;
         // After each call the two holders always hold opposite values.
-        needsState.setValue(needs);
-        MutableState canState = this.canInstall;
-        Boolean can = canRequestInstalls;
-        canState.setValue(can);
+        this.needsPermission.setValue(!canRequestInstalls);
+        this.canInstall.setValue(canRequestInstalls);
         return Unit.INSTANCE;
     }
 }

@@ -36,9 +36,8 @@ public final class ResetPinCoroutine extends SuspendLambda implements Function2<
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         ResetPinCoroutine coroutine = (ResetPinCoroutine) create(coroutineScope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -49,11 +48,10 @@ public final class ResetPinCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MutableState pinEnabled = this.pinEnabled;
         // The flag is cleared before the check, so each raise of the flag leads to exactly one
         // check.
-        if ((Boolean) pinEnabled.getValue()) {
-            pinEnabled.setValue(Boolean.FALSE);
+        if ((Boolean) this.pinEnabled.getValue()) {
+            this.pinEnabled.setValue(Boolean.FALSE);
             FendaDexHelpers.requestInstallPermissions(this.context, this.pinHolder, this.settingsStore, this.pinState, this.pinFlag);
         }
         return Unit.INSTANCE;

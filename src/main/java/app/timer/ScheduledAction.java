@@ -29,13 +29,12 @@ public final class ScheduledAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // retries has its lowest bit forced on before conversion. delay passes through unchanged
         // as the final argument, after the changed value.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.retries | 1);
-        FendaDexHelpers.showLabeledRow(this.host, this.path, this.timeoutMillis, this.onDone, this.next, composer, changed, this.delay);
+        FendaDexHelpers.showLabeledRow(this.host, this.path, this.timeoutMillis, this.onDone, this.next, composer, RecomposeScopeImplKt.updateChangedFlags(this.retries | 1), this.delay);
         return Unit.INSTANCE;
     }
 }

@@ -27,12 +27,10 @@ public final class SliderContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object changed) {
-        int updatedFlags;
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        ((Integer) changed).getClass();
-        updatedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
-        FendaDexHelpers.showLabeledField(this.label, this.minValue, this.maxValue, this.range, this.onChange, composer, updatedFlags);
+        ((Integer) changedArg).getClass();
+        FendaDexHelpers.showLabeledField(this.label, this.minValue, this.maxValue, this.range, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -16,37 +16,32 @@ public final class StateCopier implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The last argument of copy is a bitmask, and a set bit keeps that field from
         // state. 60 (111100) replaces the first two fields and 61 (111101) only the second. 31
         // replaces only the sixth, 55 only the fourth and 47 only the fifth.
         switch (this.mode) {
             case 0:
-                int intValue = ((Number) obj).intValue();
-                TimerSettings timerSettings = this.state;
+                int yellowSeconds = ((Number) value).intValue();
                 // Threshold is clamped to the new value. For example, value 10 with threshold 15
                 // stores threshold 10.
-                this.callback.invoke(TimerSettings.copy(timerSettings, intValue, Math.min(timerSettings.redSeconds, intValue), null, false, false, false, 60));
+                this.callback.invoke(TimerSettings.copy(this.state, yellowSeconds, Math.min(this.state.redSeconds, yellowSeconds), null, false, false, false, 60));
                 break;
             case 1:
-                int intValue2 = ((Number) obj).intValue();
-                TimerSettings timerSettings2 = this.state;
-                this.callback.invoke(TimerSettings.copy(timerSettings2, 0, intValue2, null, false, false, false, 61));
+                int redSeconds = ((Number) value).intValue();
+                this.callback.invoke(TimerSettings.copy(this.state, 0, redSeconds, null, false, false, false, 61));
                 break;
             case 2:
-                boolean booleanValue = ((Boolean) obj).booleanValue();
-                TimerSettings timerSettings3 = this.state;
-                this.callback.invoke(TimerSettings.copy(timerSettings3, 0, 0, null, false, false, booleanValue, 31));
+                boolean autoAdvance = ((Boolean) value).booleanValue();
+                this.callback.invoke(TimerSettings.copy(this.state, 0, 0, null, false, false, autoAdvance, 31));
                 break;
             case 3:
-                boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                TimerSettings timerSettings4 = this.state;
-                this.callback.invoke(TimerSettings.copy(timerSettings4, 0, 0, null, booleanValue2, false, false, 55));
+                boolean showClock = ((Boolean) value).booleanValue();
+                this.callback.invoke(TimerSettings.copy(this.state, 0, 0, null, showClock, false, false, 55));
                 break;
             default:
-                boolean booleanValue3 = ((Boolean) obj).booleanValue();
-                TimerSettings timerSettings5 = this.state;
-                this.callback.invoke(TimerSettings.copy(timerSettings5, 0, 0, null, false, booleanValue3, false, 47));
+                boolean overtime = ((Boolean) value).booleanValue();
+                this.callback.invoke(TimerSettings.copy(this.state, 0, 0, null, false, overtime, false, 47));
                 break;
         }
         return Unit.INSTANCE;

@@ -25,36 +25,35 @@ public final class StateDispatcher implements Function1, Function2 {
 
     @Override
     public final Object invoke(Object value) {
-        ClientViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                viewModel.mainHandler.post(new BackgroundTask(7, viewModel, value));
+                this.viewModel.mainHandler.post(new BackgroundTask(7, this.viewModel, value));
                 break;
             case 1:
-                viewModel.mainHandler.post(new BackgroundTask(8, viewModel, value));
+                this.viewModel.mainHandler.post(new BackgroundTask(8, this.viewModel, value));
                 break;
             case 2:
-                viewModel.mainHandler.post(new BackgroundTask(5, viewModel, value));
+                this.viewModel.mainHandler.post(new BackgroundTask(5, this.viewModel, value));
                 break;
             case 3:
-                viewModel.mainHandler.post(new BackgroundTask(3, viewModel, value));
+                this.viewModel.mainHandler.post(new BackgroundTask(3, this.viewModel, value));
                 break;
             case 4:
-                viewModel.mainHandler.post(new BackgroundTask(6, viewModel, value));
+                this.viewModel.mainHandler.post(new BackgroundTask(6, this.viewModel, value));
                 break;
             case 5:
-                viewModel.mainHandler.post(new BackgroundTask(4, viewModel, value));
+                this.viewModel.mainHandler.post(new BackgroundTask(4, this.viewModel, value));
                 break;
             // The edit is based on the revision the controller last received.
             case 6:
-                viewModel.sendCommand(new EditProgram(viewModel.getProgram().rev, (List) value));
+                this.viewModel.sendCommand(new EditProgram(this.viewModel.getProgram().rev, (List) value));
                 break;
             case 7:
-                viewModel.sendCommand(new QuickDuration(((Number) value).intValue()));
+                this.viewModel.sendCommand(new QuickDuration(((Number) value).intValue()));
                 break;
             // The Display card of the settings sheet on a controller sends the edited settings.
             case 8:
-                viewModel.sendCommand(new EditSettings((TimerSettings) value));
+                this.viewModel.sendCommand(new EditSettings((TimerSettings) value));
                 break;
             default:
                 break;

@@ -26,14 +26,12 @@ public final class StateUpdater implements Runnable {
         // result is the report id (a Number) or the failure (a Throwable); anything else throws at
         // the cast.
         if (!(this.result instanceof Throwable)) {
-            Serializable d = this.result;
-            code.setValue(((Number) d).intValue());
+            code.setValue(((Number) this.result).intValue());
         }
         Throwable error = this.result instanceof Throwable ? (Throwable) this.result : null;
         if (error != null) {
             // The message may be null, and null is stored as is.
-            String message = error.getMessage();
-            errorMessage.setValue(message);
+            errorMessage.setValue(error.getMessage());
         }
     }
 }

@@ -18,8 +18,7 @@ public final class TimerLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Re-calls LabelText with the captured label and colour and the fixed value 49.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-        RemoteScreenKt.LabelText(this.label, this.durationMs, composer, changed);
+        RemoteScreenKt.LabelText(this.label, this.durationMs, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -24,24 +24,20 @@ public final class TimerProgram {
 
     public JSONObject toJson() {
         try {
-            int rev = this.rev;
-            JSONObject j = new JSONObject().put("rev", rev);
+            JSONObject json = new JSONObject().put("rev", this.rev);
             // The cast is unchecked, so a non-TimerItem element fails with ClassCastException
             // inside the loop.
             List<TimerItem> items = (List<TimerItem>) this.items;
             Intrinsics.checkNotNullParameter(items, "items");
             JSONArray array = new JSONArray();
             for (TimerItem item : items) {
-                String itemh = item.id;
-                String titleh = item.title;
-                int seconds = item.seconds;
                 // Example: rev 3 with one item gives {"rev":3,"items":[{"id":"a","title":"Warm
                 // up","seconds":60}]}.
-                JSONObject obj = new JSONObject().put("id", itemh).put("title", titleh).put("seconds", seconds);
-                Intrinsics.checkNotNullExpressionValue(obj, "put(...)");
-                array.put(obj);
+                JSONObject itemJson = new JSONObject().put("id", item.id).put("title", item.title).put("seconds", item.seconds);
+                Intrinsics.checkNotNullExpressionValue(itemJson, "put(...)");
+                array.put(itemJson);
             }
-            JSONObject result = j.put("items", array);
+            JSONObject result = json.put("items", array);
             Intrinsics.checkNotNullExpressionValue(result, "put(...)");
             return result;
         } catch (Throwable thrown) {

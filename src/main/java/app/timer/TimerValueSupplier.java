@@ -29,27 +29,26 @@ public final class TimerValueSupplier implements Function0 {
             case 1:
                 return this.owner.deviceName;
             case 2: {
-                TimerEngineHost timer = this.owner;
+                TimerEngineHost host = this.owner;
                 Triple snapshot;
                 // State, program and settings are read under one lock so the three agree with each
                 // other.
-                synchronized (timer.stateLock) {
-                    TimerController model;
-                    snapshot = new Triple(timer.applyActiveFlag(timer.timerModel.toState(System.currentTimeMillis())), (model = timer.timerModel).program, model.settings);
+                synchronized (host.stateLock) {
+                    snapshot = new Triple(host.applyActiveFlag(host.timerModel.toState(System.currentTimeMillis())), host.timerModel.program, host.timerModel.settings);
                 }
                 return snapshot;
             }
             default: {
-                TimerEngineHost timer = this.owner;
+                TimerEngineHost host = this.owner;
                 // New random six-digit PIN, stored and then shared.
                 String pin = String.format(Locale.ROOT, "%06d",
                         Arrays.copyOf(new Object[]{Integer.valueOf(new SecureRandom().nextInt(1000000))}, 1));
-                MutableState pinState = timer.pinState;
+                MutableState pinState = host.pinState;
                 pinState.setValue(pin);
                 // Stored under displayPIN so the PIN survives a restart, before HostTask runs on
                 // its own thread.
-                timer.prefs.edit().putString("displayPIN", (String) pinState.getValue()).apply();
-                new Thread(new HostTask(timer, 2)).start();
+                host.prefs.edit().putString("displayPIN", (String) pinState.getValue()).apply();
+                new Thread(new HostTask(host, 2)).start();
                 return Unit.INSTANCE;
             }
         }
