@@ -15,77 +15,74 @@ public final class RetryLoop implements Function0 {
     public final Function0 action;
     public final JoinRequest progress;
 
-    public RetryLoop(TimerLinkClient timerLinkClient, int attempt, Function0 contentAction, JoinRequest retryProgress) {
-        this.session = timerLinkClient;
-        this.attempt = attempt;
-        this.action = contentAction;
-        this.progress = retryProgress;
+    public RetryLoop(TimerLinkClient client, int generation, Function0 addressSupplier, JoinRequest credentials) {
+        this.session = client;
+        this.attempt = generation;
+        this.action = addressSupplier;
+        this.progress = credentials;
     }
 
     @Override
     public final Object invoke() {
         try {
-            TimerLinkClient timerLinkClient = this.session;
-            int i = this.attempt;
-            Function0 contentAction = this.action;
-            JoinRequest retryProgress = this.progress;
-            LinkEnd failed = LinkEnd.FAILED;
+            TimerLinkClient client = this.session;
+            int generation = this.attempt;
+            JoinRequest credentials = this.progress;
             // Index into the backoff table; reset after a usable answer
-            int attempt = 0;
-            Unit unit = Unit.INSTANCE;
+            int backoffStep = 0;
             // Keeps reconnecting until the client switches to another generation
-            while (i == timerLinkClient.generation) {
+            while (generation == client.generation) {
                 Outcome result;
                 try {
-                    result = timerLinkClient.performHandshake(i, contentAction, retryProgress);
+                    result = client.performHandshake(generation, this.action, credentials);
                 } catch (Exception e) {
                     e.getMessage();
-                    result = failed;
+                    result = LinkEnd.FAILED;
                 }
                 // A handshake that returned or threw before its session began leaves its socket
                 // open; it is closed here unless a reconnect or disconnect has taken over.
-                synchronized (timerLinkClient) {
+                synchronized (client) {
                     try {
-                        if (i == timerLinkClient.generation && timerLinkClient.socket != null) timerLinkClient.socket.close();
+                        if (generation == client.generation && client.socket != null) client.socket.close();
                     } catch (Exception ignored) {
                     }
                 }
                 // Checked again after the handshake, so a loop whose generation was replaced never
                 // writes state.
-                if (i != timerLinkClient.generation) {
+                if (generation != client.generation) {
                     break;
                 }
                 // A refusal is final: the reason is published and the loop ends without sleeping.
                 if (result instanceof Refusal) {
-                    timerLinkClient.setState(i, new Refused(((Refusal) result).reason));
+                    client.setState(generation, new Refused(((Refusal) result).reason));
                     break;
                 }
                 // Drops the stored bytes and retries at once, with no state change, no sleep and
                 // no backoff step.
                 if (result instanceof PairAgain) {
-                    retryProgress = new JoinRequest(retryProgress.deviceId, retryProgress.pin, null);
+                    credentials = new JoinRequest(credentials.deviceId, credentials.pin, null);
                     continue;
                 }
                 if (result instanceof RawData) {
-                    retryProgress = new JoinRequest(retryProgress.deviceId, retryProgress.pin, ((RawData) result).bytes);
-                    attempt = 0;
+                    credentials = new JoinRequest(credentials.deviceId, credentials.pin, ((RawData) result).bytes);
+                    backoffStep = 0;
                 } else if (!result.equals(LinkEnd.CLOSED)) {
-                    if (!result.equals(failed)) {
+                    if (!result.equals(LinkEnd.FAILED)) {
                         throw new NoWhenBranchMatchedException();
                     }
                 } else {
-                    attempt = 0;
+                    backoffStep = 0;
                 }
                 // Reached only after RawData, CLOSED or FAILED, so the state shows WAITING
                 // during each pause.
-                timerLinkClient.setState(i, ConnectionStates.WAITING);
+                client.setState(generation, ConnectionStates.WAITING);
                 // The index is capped at 4, so successive failures use entries 0 to 4 and then
                 // entry 4 for every later pause. An interrupt while sleeping propagates and ends
                 // the loop.
-                Thread.sleep(TimerLinkClient.RETRY_DELAYS_MS[Math.min(attempt, 4)]);
-                attempt++;
+                Thread.sleep(TimerLinkClient.RETRY_DELAYS_MS[Math.min(backoffStep, 4)]);
+                backoffStep++;
             }
-            return unit;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -34,46 +34,38 @@ public final class SettingsPageLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         // When composer.shouldExecute returns false, nothing is drawn and skipToGroupEnd() is called instead. It receives
         // bit 0 of changed and whether the low two bits differ from 2.
-        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        UpdateState updateState = this.mode;
         // Only UpdateReady and Failed draw a button. Any other state opens and closes an empty group,
         // and each branch uses its own group key.
-        if (Intrinsics.areEqual(updateState, UpdateReady.INSTANCE)) {
+        if (Intrinsics.areEqual(this.mode, UpdateReady.INSTANCE)) {
             composer.startReplaceGroup(-1717632215);
-            Context context = this.context;
-            ManagedActivityResultLauncher onOpen = this.onOpen;
-            UpdateInfo listener = this.flow;
-            boolean changedContext = composer.changedInstance(context) | composer.changedInstance(onOpen) | composer.changed(listener);
-            ManagedActivityResultLauncher onClose = this.onClose;
-            boolean invalid = composer.changedInstance(onClose) | changedContext;
+            boolean changedContext = composer.changedInstance(this.context) | composer.changedInstance(this.onOpen) | composer.changed(this.flow);
+            boolean invalid = composer.changedInstance(this.onClose) | changedContext;
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The launch action is rebuilt only when one of the checked inputs changed or nothing
             // is stored yet. Otherwise recompositions reuse the same instance.
             if (invalid || remembered == empty) {
-                remembered = new LaunchAction(context, onOpen, listener, onClose, this.permissionState);
+                remembered = new LaunchAction(this.context, this.onOpen, this.flow, this.onClose, this.permissionState);
                 composer.updateRememberedValue(remembered);
             }
             ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AJ, composer, 805306368, 510);
             composer.endReplaceGroup();
-        } else if (updateState instanceof Failed) {
+        } else if (this.mode instanceof Failed) {
             composer.startReplaceGroup(-1717628992);
-            TimerViewModel controller = this.sourceRef;
-            boolean invalid = composer.changedInstance(controller) | composer.changedInstance(this.context) | composer.changed(this.flow);
-            Context context = this.context;
-            UpdateInfo listener = this.flow;
+            boolean invalid = composer.changedInstance(this.sourceRef) | composer.changedInstance(this.context) | composer.changed(this.flow);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
-                // Cached under the same rule as the UpdateReady branch, keyed on controller, context
-                // and listener.
-                remembered = new ClickAction(controller, context, listener, 7);
+                // Cached under the same rule as the UpdateReady branch, keyed on sourceRef, context
+                // and flow.
+                remembered = new ClickAction(this.sourceRef, this.context, this.flow, 7);
                 composer.updateRememberedValue(remembered);
             }
             ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AK, composer, 805306368, 510);

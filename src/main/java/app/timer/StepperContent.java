@@ -15,7 +15,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -46,16 +45,16 @@ public final class StepperContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int intValue = (Integer) obj2;
-        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            Alignment.Vertical centerHorizontally = Alignment.Companion.getCenterVertically();
-            MeasurePolicy column = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(10), centerHorizontally, composer, 54);
-            int i = composer.getCompoundKeyHash();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changedFlags = (Integer) changedArg;
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementBridge.spacedBy(10), centerVertically, composer, 54);
+            int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier column3 = ComposedModifierKt.materializeModifier(composer, companion);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -63,14 +62,14 @@ public final class StepperContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), column);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), rowPolicy);
             UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), currentCompositionLocalMap);
             Function2<ComposeUiNode, Integer, Unit> setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
-                composer.updateRememberedValue(i);
-                composer.apply(i, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(keyHash);
+                composer.apply(keyHash, setCompositeKey);
             }
-            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), column3);
+            UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), rowModifier);
             int current = value;
             // The shown value is floored at 0, so -3 shows as 0, while ClampedSetter still gets the
             // raw value.
@@ -80,29 +79,27 @@ public final class StepperContent implements Function2 {
             composer.startReplaceGroup(-677290244);
             // Minus (U+2212) comes first with -limit, then plus with +limit. A limit of 5 gives
             // steps of -5 and +5.
-            Pair[] pairArr = new Pair[]{
+            Pair[] steps = new Pair[]{
                     new Pair("\u2212", -limit),
                     new Pair("+", limit)};
-            for (Pair pair : (List<Pair>) ArraysKt.asList(pairArr)) {
-                String str = (String) pair.getFirst();
+            for (Pair pair : ArraysKt.asList(steps)) {
+                String sign = (String) pair.getFirst();
                 int delta = ((Number) pair.getSecond()).intValue();
-                Modifier paddedR = ModifierBridge.background(
+                Modifier buttonBackground = ModifierBridge.background(
                         ClipKt.clip(SizeBridge.size(companion, 38), RoundedCornerShapeKt.getCircleShape()),
                         Palette.SURFACE_MID, RectangleShapeKt.getRectangleShape()
                 );
-                Function1 function1 = onChange;
                 // ClampedSetter captures onChange, current, delta and source. It is rebuilt on the
                 // first pass or when any of these four checks reports a change.
                 boolean changed =
-                        composer.changed(function1) | composer.changed(current) | composer.changed(delta);
-                IntRange source = this.source;
-                boolean changed2 = changed | composer.changedInstance(source);
+                        composer.changed(onChange) | composer.changed(current) | composer.changed(delta);
+                boolean changed2 = changed | composer.changedInstance(this.source);
                 Object rememberedValue = composer.rememberedValue();
                 if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new ClampedSetter(current, delta, function1, source);
+                    rememberedValue = new ClampedSetter(current, delta, onChange, this.source);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Modifier clickable = ModifierBridge.clickable(paddedR, false, null, (Function0) rememberedValue, 7);
+                Modifier clickable = ModifierBridge.clickable(buttonBackground, false, null, (Function0) rememberedValue, 7);
                 MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int hash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -116,13 +113,13 @@ public final class StepperContent implements Function2 {
                 }
                 UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), policy);
                 UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-                Function2<ComposeUiNode, Integer, Unit> e = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2<ComposeUiNode, Integer, Unit> setButtonKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                     composer.updateRememberedValue(hash);
-                    composer.apply(hash, e);
+                    composer.apply(hash, setButtonKey);
                 }
                 UpdaterBridge.set(composer, ComposeUiNode.Companion.getSetModifier(), materialize2);
-                TextBridge.text(str, null, Palette.FOREGROUND,
+                TextBridge.text(sign, null, Palette.FOREGROUND,
                         TextUnitKt.getSp(20), FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026
                 );
                 // Closes the startReusableNode() opened for this button, once per loop pass.

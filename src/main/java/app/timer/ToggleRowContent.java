@@ -33,30 +33,28 @@ public final class ToggleRowContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 {
-                    Composer composer = (Composer) obj;
-                    ((Integer) o1).getClass();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    FendaDexHelpers.showDisplayHint(settings, onClick, composer, changedFlags);
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    FendaDexHelpers.showDisplayHint(settings, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Composer composer = (Composer) obj;
-                    int flags = ((Integer) o1).intValue();
+                    Composer composer = (Composer) composerArg;
+                    int flags = ((Integer) changedArg).intValue();
                     if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         boolean overtime = settings.overtime;
-                        Function1 action = onClick;
-                        boolean changedInstance = composer.changed(action) | composer.changed(settings);
+                        boolean changedInstance = composer.changed(onClick) | composer.changed(settings);
                         Object rememberedValue = composer.rememberedValue();
                         // A new StateCopier is made only when changedInstance is set or nothing
                         // has been remembered yet. Otherwise the remembered one is reused across
                         // recompositions.
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new StateCopier(4, action, settings);
+                            rememberedValue = new StateCopier(4, onClick, settings);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         SwitchKt.Switch(overtime, (Function1) rememberedValue, null, null, false, null, null, composer, 0, 124);
@@ -67,15 +65,14 @@ public final class ToggleRowContent implements Function2 {
                 }
             case 2:
                 {
-                    Composer composer = (Composer) obj;
-                    int flags = ((Integer) o1).intValue();
+                    Composer composer = (Composer) composerArg;
+                    int flags = ((Integer) changedArg).intValue();
                     if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         boolean autoAdvance = settings.autoAdvance;
-                        Function1 action = onClick;
-                        boolean changedInstance = composer.changed(action) | composer.changed(settings);
+                        boolean changedInstance = composer.changed(onClick) | composer.changed(settings);
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new StateCopier(2, action, settings);
+                            rememberedValue = new StateCopier(2, onClick, settings);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         SwitchKt.Switch(autoAdvance, (Function1) rememberedValue, null, null, false, null, null, composer, 0, 124);
@@ -85,15 +82,14 @@ public final class ToggleRowContent implements Function2 {
                     return Unit.INSTANCE;
                 }
             default: {
-                Composer composer = (Composer) obj;
-                int flags = ((Integer) o1).intValue();
+                Composer composer = (Composer) composerArg;
+                int flags = ((Integer) changedArg).intValue();
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean showClock = settings.showClock;
-                    Function1 action = onClick;
-                    boolean changedInstance = composer.changed(action) | composer.changed(settings);
+                    boolean changedInstance = composer.changed(onClick) | composer.changed(settings);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new StateCopier(3, action, settings);
+                        rememberedValue = new StateCopier(3, onClick, settings);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     SwitchKt.Switch(showClock, (Function1) rememberedValue, null, null, false, null, null, composer, 0, 124);
