@@ -15,7 +15,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
