@@ -51,18 +51,17 @@ public final class NsdResolveTask implements Runnable {
                 // Cleared before resolveNext is called. Every path of this mode ends in
                 // resolveNext, whether or not the service is queued again.
                 owner.resolving = false;
-                SnapshotStateList mutableResultList = owner.results;
+                SnapshotStateList results = owner.results;
                 // An empty list means there is nothing to retry. A failed service is queued again
                 // only while an entry with its rewritten name is still listed. One removed in the
                 // meantime is dropped.
-                if (mutableResultList == null || !mutableResultList.isEmpty()) {
-                    ListIterator it = mutableResultList.listIterator();
+                if (results == null || !results.isEmpty()) {
+                    ListIterator it = results.listIterator();
                     while (true) {
-                        ListIterator cursor = (ListIterator) it;
-                        if (!cursor.hasNext()) {
+                        if (!it.hasNext()) {
                             owner.resolveNext();
                             return;
-                        } else if (Intrinsics.areEqual(((DiscoveredDisplay) cursor.next()).name, new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new MatchOrProgressLambda(1)))) {
+                        } else if (Intrinsics.areEqual(((DiscoveredDisplay) it.next()).name, new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new MatchOrProgressLambda(1)))) {
                             // LambdaAdapter(1, ...) is applied to the queue before the service is
                             // appended at the back, so the retry comes after services already
                             // queued.
@@ -79,16 +78,14 @@ public final class NsdResolveTask implements Runnable {
                 }
             }
             case 1: {
-                NsdDiscovery discovery = owner;
-                NsdServiceInfo si = serviceInfo;
-                discovery.resolving = false;
+                owner.resolving = false;
                 // Every mode rewrites names the same way where a backslash is followed by three
                 // digits, so entries made by different modes are compared in the same form.
-                String raw = new Regex("\\\\(\\d{3})").replace(si.getServiceName(), new MatchOrProgressLambda(1));
+                String raw = new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new MatchOrProgressLambda(1));
                 InetAddress address;
                 if (Build.VERSION.SDK_INT >= 34) {
                     // Prefer an IPv4 address, else take the first one
-                    List<InetAddress> hostAddresses = si.getHostAddresses();
+                    List<InetAddress> hostAddresses = serviceInfo.getHostAddresses();
                     Iterator<InetAddress> addressIterator = hostAddresses.iterator();
                     InetAddress found = null;
                     while (addressIterator.hasNext()) {
@@ -100,26 +97,23 @@ public final class NsdResolveTask implements Runnable {
                     }
                     address = found;
                     if (address == null) {
-                        address = (InetAddress) CollectionsKt.firstOrNull(hostAddresses);
+                        address = CollectionsKt.firstOrNull(hostAddresses);
                     }
                 } else {
                     // Below SDK 34 only the single host from getHost is available.
-                    address = si.getHost();
+                    address = serviceInfo.getHost();
                 }
-                SnapshotStateList results = discovery.results;
-                ListIterator it = results.listIterator();
-                int i = 0;
+                ListIterator it = owner.results.listIterator();
+                int position = 0;
                 int index = -1;
                 while (true) {
-                    ListIterator resultCursor = (ListIterator) it;
-                    boolean hasNext = resultCursor.hasNext();
-                    if (!hasNext) {
+                    if (!it.hasNext()) {
                         break;
-                    } else if (Intrinsics.areEqual(((DiscoveredDisplay) resultCursor.next()).name, raw)) {
-                        index = i;
+                    } else if (Intrinsics.areEqual(((DiscoveredDisplay) it.next()).name, raw)) {
+                        index = position;
                         break;
                     } else {
-                        i = i + 1;
+                        position = position + 1;
                     }
                 }
                 // The result is dropped when there is no address or the entry was removed while
@@ -127,20 +121,19 @@ public final class NsdResolveTask implements Runnable {
                 if (address != null && index >= 0) {
                     // A missing id TXT attribute gives an empty id, which turns off the id check
                     // below.
-                    byte[] idBytes = si.getAttributes().get("id");
+                    byte[] idBytes = serviceInfo.getAttributes().get("id");
                     String idStr;
                     if (idBytes != null) {
                         idStr = new String(idBytes, Charsets.UTF_8);
                     } else {
                         idStr = "";
                     }
-                    DiscoveredDisplay newService = new DiscoveredDisplay(raw, new InetSocketAddress(address, si.getPort()), idStr);
+                    DiscoveredDisplay resolved = new DiscoveredDisplay(raw, new InetSocketAddress(address, serviceInfo.getPort()), idStr);
                     // Replaces the placeholder at the same index, and the name is unchanged, so
                     // the sorted order holds.
-                    discovery.results.set(index, newService);
-                    Iterable services = discovery.services;
+                    owner.results.set(index, resolved);
                     ArrayList kept = new ArrayList();
-                    for (Object element : services) {
+                    for (Object element : owner.services) {
                         DiscoveredDisplay entry = (DiscoveredDisplay) element;
                         if (!Intrinsics.areEqual(entry.name, raw)) {
                             // An entry is dropped when it has the same name, or the same non-empty
@@ -151,26 +144,23 @@ public final class NsdResolveTask implements Runnable {
                             }
                         }
                     }
-                    discovery.services = CollectionsKt.plus(kept, newService);
+                    owner.services = CollectionsKt.plus(kept, resolved);
                 }
-                discovery.resolveNext();
+                owner.resolveNext();
                 return;
             }
             case 2: {
-                NsdServiceInfo si2 = serviceInfo;
-                NsdDiscovery discovery2 = owner;
-                String name = new Regex("\\\\(\\d{3})").replace(si2.getServiceName(), new MatchOrProgressLambda(1));
-                SnapshotStateList results2 = discovery2.results;
+                String name = new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new MatchOrProgressLambda(1));
+                SnapshotStateList results = owner.results;
                 boolean known = false;
                 // A name already listed keeps its entry. The service is still queued below so it
                 // is resolved again.
-                if (results2 == null || !results2.isEmpty()) {
-                    ListIterator it2 = results2.listIterator();
+                if (results == null || !results.isEmpty()) {
+                    ListIterator it = results.listIterator();
                     while (true) {
-                        ListIterator cursor = (ListIterator) it2;
-                        if (!cursor.hasNext()) {
+                        if (!it.hasNext()) {
                             break;
-                        } else if (Intrinsics.areEqual(((DiscoveredDisplay) cursor.next()).name, name)) {
+                        } else if (Intrinsics.areEqual(((DiscoveredDisplay) it.next()).name, name)) {
                             known = true;
                             break;
                         }
@@ -178,17 +168,17 @@ public final class NsdResolveTask implements Runnable {
                 }
                 if (!known) {
                     // Placeholder with no address and an empty id until mode 1 replaces it.
-                    discovery2.results.add(new DiscoveredDisplay(name, null, ""));
-                    SnapshotStateList sorted = discovery2.results;
+                    owner.results.add(new DiscoveredDisplay(name, null, ""));
+                    SnapshotStateList sorted = owner.results;
                     if (sorted.size() > 1) {
                         CollectionsKt.sortWith(sorted, new ByNameComparator());
                     }
-                    discovery2.services = discovery2.results.toList();
+                    owner.services = owner.results.toList();
                 }
-                ArrayDeque resolveQueue = discovery2.resolveQueue;
-                CollectionsKt.removeAll(resolveQueue, new LambdaAdapter(1, si2));
-                resolveQueue.addLast(si2);
-                discovery2.resolveNext();
+                ArrayDeque resolveQueue = owner.resolveQueue;
+                CollectionsKt.removeAll(resolveQueue, new LambdaAdapter(1, serviceInfo));
+                resolveQueue.addLast(serviceInfo);
+                owner.resolveNext();
                 return;
             }
             default: {

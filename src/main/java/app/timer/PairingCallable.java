@@ -49,8 +49,8 @@ public final class PairingCallable implements Function0 {
                 ClientViewModel viewModel = (ClientViewModel) this.owner;
                 String controllerId = viewModel.deviceId;
                 TimerLinkClient client = viewModel.peerClient;
-                MutableState connectedHost = viewModel.received;
-                MutableState connectedHostId = viewModel.displayName;
+                MutableState received = viewModel.received;
+                MutableState displayName = viewModel.displayName;
                 MutableState error = (MutableState) this.errorState;
                 MutableState selected = (MutableState) this.selectionState;
                 // Picks the discovered display whose name equals the selection. With no match
@@ -66,29 +66,27 @@ public final class PairingCallable implements Function0 {
                         }
                     }
                     if (display != null) {
-                        String codeh = (String) this.pinState.getValue();
+                        String pin = (String) this.pinState.getValue();
                         String name = display.name;
-                        Intrinsics.checkNotNullParameter(codeh, "pin");
+                        Intrinsics.checkNotNullParameter(pin, "pin");
                         String displayId = display.displayId;
                         // An empty display id is stored as null.
-                        String aid = displayId.length() <= 0 ? null : displayId;
-                        byte[] emptyKey = new byte[0];
+                        String savedId = displayId.length() <= 0 ? null : displayId;
                         // The name serves as both name and service name, the secret starts empty,
                         // and host and port are left null.
-                        SavedDisplay saved = new SavedDisplay(name, aid, name, (String) null, (Integer) null, emptyKey);
-                        viewModel.pendingDisplay = saved;
-                        connectedHostId.setValue(name);
+                        viewModel.pendingDisplay = new SavedDisplay(name, savedId, name, null, null, new byte[0]);
+                        displayName.setValue(name);
                         // displayName gets the name and received is cleared before reconnect is
                         // called.
-                        connectedHost.setValue((Object) null);
-                        client.reconnect(new TimerAction(viewModel, displayId, name, display, 0), new JoinRequest(controllerId, codeh, null, 4));
+                        received.setValue(null);
+                        client.reconnect(new TimerAction(viewModel, displayId, name, display, 0), new JoinRequest(controllerId, pin, null, 4));
                     }
                 } else {
-                    String addressh = (String) this.addressState.getValue();
-                    String codeh = (String) this.pinState.getValue();
-                    Intrinsics.checkNotNullParameter(addressh, "address");
-                    Intrinsics.checkNotNullParameter(codeh, "pin");
-                    String trimmed = StringsKt.trim(addressh).toString();
+                    String address = (String) this.addressState.getValue();
+                    String pin = (String) this.pinState.getValue();
+                    Intrinsics.checkNotNullParameter(address, "address");
+                    Intrinsics.checkNotNullParameter(pin, "pin");
+                    String trimmed = StringsKt.trim(address).toString();
                     Pair parsed;
                     // Accepts "host" (default port 9020) or "host:port".
                     if (trimmed.length() != 0 && !StringsKt.contains(trimmed, ' ', false)) {
@@ -97,8 +95,7 @@ public final class PairingCallable implements Function0 {
                         List parts = StringsKt.split(trimmed, new String[]{":"}, false, 0);
                         switch (parts.size()) {
                             case 1: {
-                                Integer defaultPort = 9020;
-                                parsed = new Pair(trimmed, defaultPort);
+                                parsed = new Pair(trimmed, 9020);
                                 break;
                             }
                             case 2: {
@@ -124,12 +121,11 @@ public final class PairingCallable implements Function0 {
                     boolean connected = false;
                     if (parsed != null) {
                         String host = (String) parsed.getFirst();
-                        int port3 = ((Number) parsed.getSecond()).intValue();
-                        SavedDisplay saved2 = new SavedDisplay(host, (String) null, (String) null, host, port3, new byte[0]);
-                        viewModel.pendingDisplay = saved2;
-                        connectedHostId.setValue(host);
-                        connectedHost.setValue((Object) null);
-                        client.reconnect(new ItemAction(port3, 3, host), new JoinRequest(controllerId, codeh, null, 4));
+                        int port = ((Number) parsed.getSecond()).intValue();
+                        viewModel.pendingDisplay = new SavedDisplay(host, null, null, host, port, new byte[0]);
+                        displayName.setValue(host);
+                        received.setValue(null);
+                        client.reconnect(new ItemAction(port, 3, host), new JoinRequest(controllerId, pin, null, 4));
                         connected = true;
                     }
                     // The error flag is true exactly when the address did not parse.
