@@ -56,8 +56,7 @@ public final class FeedbackForm implements Function2 {
         int dirty = (Integer) dirtyArg;
         // When this check fails, nothing is emitted and the group is skipped through skipToGroupEnd().
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            MutableState reportId = this.reportId;
-            Integer reportIdValue = (Integer) reportId.getValue();
+            Integer reportIdValue = (Integer) this.reportId.getValue();
             Modifier.Companion companion = Modifier.Companion;
             Object empty = Composer.Companion.getEmpty();
             // A non-null reportId means the report was accepted. Its number is shown in the
@@ -88,13 +87,12 @@ public final class FeedbackForm implements Function2 {
                 Modifier fullWidth =
                         SizeKt.fillMaxWidth(companion, 1.0f);
                 float doneHeight = 50;
-                Function0 onSend = this.onSend;
                 // The Done wrapper is rebuilt only when onSend changes; otherwise the remembered
                 // one is reused.
-                boolean changed = composer.changed(onSend);
+                boolean changed = composer.changed(this.onSend);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == empty) {
-                    remembered = new InvokeWrapper(onSend, 0);
+                    remembered = new InvokeWrapper(this.onSend, 0);
                     composer.updateRememberedValue(remembered);
                 }
                 TimerComposablesKt.HoldToConfirmButton(
@@ -113,13 +111,12 @@ public final class FeedbackForm implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(320309858);
-                MutableState reportText = this.reportText;
-                String reportTextValue = (String) reportText.getValue();
+                String reportTextValue = (String) this.reportText.getValue();
                 Object reportHandler = composer.rememberedValue();
                 // Created once for the composition and bound to reportText. Unlike the send task,
                 // it is never rebuilt.
                 if (reportHandler == empty) {
-                    reportHandler = new TimerInputHandler(reportText, 3);
+                    reportHandler = new TimerInputHandler(this.reportText, 3);
                     composer.updateRememberedValue(reportHandler);
                 }
                 // The report field spans the full width with a height of 150.
@@ -156,12 +153,11 @@ public final class FeedbackForm implements Function2 {
                         0,
                         0,
                         8388536);
-                MutableState detailsText = this.detailsText;
-                String detailsTextValue = (String) detailsText.getValue();
+                String detailsTextValue = (String) this.detailsText.getValue();
                 Object detailsHandler = composer.rememberedValue();
                 // Same pattern as the report field, bound to detailsText.
                 if (detailsHandler == empty) {
-                    detailsHandler = new TimerInputHandler(detailsText, 4);
+                    detailsHandler = new TimerInputHandler(this.detailsText, 4);
                     composer.updateRememberedValue(detailsHandler);
                 }
                 OutlinedTextFieldKt.OutlinedTextField(
@@ -202,8 +198,7 @@ public final class FeedbackForm implements Function2 {
                         composer,
                         384,
                         0);
-                MutableState errorText = this.errorText;
-                String errorTextValue = (String) errorText.getValue();
+                String errorTextValue = (String) this.errorText.getValue();
                 // The two branches use different group keys, so showing or hiding the error keeps
                 // the rest of the layout's slots stable.
                 if (errorTextValue == null) {
@@ -233,46 +228,43 @@ public final class FeedbackForm implements Function2 {
                     composer.endReplaceGroup();
                 }
                 // Send is disabled while sending is true and when reportText fails the isBlank check.
-                boolean canSend = !StringsKt.isBlank((String) reportText.getValue())
+                boolean canSend = !StringsKt.isBlank((String) this.reportText.getValue())
                         && !((Boolean) this.sending.getValue()).booleanValue();
                 String sendLabel =
                         ((Boolean) this.sending.getValue()).booleanValue()
                                 ? FendaDexHelpers.localize("Sending…")
                                 : FendaDexHelpers.localize("Send");
-                Modifier fullWidth2 =
+                Modifier fullWidth =
                         SizeKt.fillMaxWidth(companion, 1.0f);
                 // The button colour follows canSend, so a disabled button looks different.
                 long buttonColor =
                         canSend ? Palette.DANGER_BLUE : Palette.SURFACE_MID;
                 float sendHeight = 50;
-                TimerViewModel controller = this.controller;
                 // The send task is rebuilt when the controller or the handler changes. It gets
                 // every state holder this form reads, plus the handler.
-                boolean changed2 = composer.changedInstance(controller) | composer.changedInstance(this.handler);
+                boolean changed = composer.changedInstance(this.controller) | composer.changedInstance(this.handler);
                 Object sendAction = composer.rememberedValue();
-                if (changed2 || sendAction == empty) {
-                    DebugReportTask task = new DebugReportTask(
-                            controller,
+                if (changed || sendAction == empty) {
+                    sendAction = new DebugReportTask(
+                            this.controller,
                             this.sending,
                             this.errorText,
                             this.reportText,
                             this.detailsText,
                             this.handler,
                             this.reportId);
-                    composer.updateRememberedValue(task);
-                    sendAction = task;
+                    composer.updateRememberedValue(sendAction);
                 }
-                Function0 onSend2 = (Function0) sendAction;
                 TimerComposablesKt.HoldToConfirmButton(
                         sendLabel,
-                        fullWidth2,
+                        fullWidth,
                         null,
                         buttonColor,
                         0L,
                         false,
                         canSend,
                         sendHeight,
-                        onSend2,
+                        (Function0) sendAction,
                         composer,
                         12582960,
                         52);

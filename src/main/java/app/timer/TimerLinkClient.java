@@ -3,8 +3,6 @@ package app.timer;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.security.InvalidKeyException;
@@ -13,7 +11,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.keys.SessionKeys;
@@ -97,11 +94,10 @@ public final class TimerLinkClient {
             }
             socket = null;
         }
-        ConnectionState idle = Idle.INSTANCE;
-        state = idle;
+        state = Idle.INSTANCE;
         StateDispatcher listener = connectionListener;
         if (listener != null) {
-            listener.invoke(idle);
+            listener.invoke(Idle.INSTANCE);
         }
     }
 
@@ -125,12 +121,10 @@ public final class TimerLinkClient {
         // instead of hanging.
         sock.connect(address, 5000);
         sock.setSoTimeout(6000);
-        InputStream inputStream = sock.getInputStream();
-        DataInputStream dataInputStream = new DataInputStream(inputStream);
+        DataInputStream dataInputStream = new DataInputStream(sock.getInputStream());
         // Fresh, still unsealed write path for the new connection.
         synchronized (writeLock) {
-            OutputStream rawOutput = sock.getOutputStream();
-            outputStream = new DataOutputStream(rawOutput);
+            outputStream = new DataOutputStream(sock.getOutputStream());
             session = null;
         }
         // A fresh 32-byte private key for every connection; only its public half is sent.
@@ -223,8 +217,7 @@ public final class TimerLinkClient {
             }
             if (sealedSecret == null) return new Refusal("badRequest");
             Intrinsics.checkNotNull(storedPin);
-            byte[] pinBytes = storedPin.getBytes(Charsets.UTF_8);
-            deviceSecret = AeadCrypto.decrypt(keys.derive("device-secret", pinBytes), sealedSecret);
+            deviceSecret = AeadCrypto.decrypt(keys.derive("device-secret", storedPin.getBytes(Charsets.UTF_8)), sealedSecret);
             if (deviceSecret == null) return new Refusal("badRequest");
             StateDispatcher listener = secretListener;
             if (listener != null) {
@@ -235,19 +228,18 @@ public final class TimerLinkClient {
         // Installing the session under writeLock means every later send is sealed; hello and auth
         // went out before it existed.
         synchronized (writeLock) {
-            byte[] outboundKey = keys.derive("client-to-server", proofKey);
-            session = new SessionKey(outboundKey);
+            session = new SessionKey(keys.derive("client-to-server", proofKey));
         }
         // The inbound key is used only by this thread, so it needs no lock.
         byte[] inboundKey = keys.derive("server-to-client", proofKey);
-        Function2 hl = hostListener;
-        if (hl != null) {
+        Function2 hostCallback = hostListener;
+        if (hostCallback != null) {
             String hostName = authResult.optString("hostName");
             Intrinsics.checkNotNull(hostName);
             String name = hostName.length() <= 0 ? null : hostName;
             String hostId = authResult.optString("hostID");
             Intrinsics.checkNotNull(hostId);
-            hl.invoke(name, hostId.length() <= 0 ? null : hostId);
+            hostCallback.invoke(name, hostId.length() <= 0 ? null : hostId);
         }
         setState(gen, ConnectionStates.CONNECTED);
 
@@ -265,7 +257,7 @@ public final class TimerLinkClient {
                 // The nonce is the expected counter, big-endian in the last 8 of 12 bytes.
                 byte[] expected = new byte[12];
                 for (int i = 0; i < 8; i++) {
-                    expected[11 - i] = (byte) (int) (inboundCounter >>> i * 8);
+                    expected[11 - i] = (byte) (inboundCounter >>> i * 8);
                 }
                 byte[] plaintext = AeadCrypto.decrypt(inboundKey, ArraysKt.plus(expected, ciphertext));
                 if (plaintext == null) break;
@@ -284,8 +276,7 @@ public final class TimerLinkClient {
                             StateDispatcher listener = programListener;
                             if (listener != null) {
                                 int rev = stateJson.getInt("rev");
-                                JSONArray jsonArray = stateJson.getJSONArray("items");
-                                ArrayList items = FendaDexHelpers.parseItems(jsonArray);
+                                ArrayList items = FendaDexHelpers.parseItems(stateJson.getJSONArray("items"));
                                 listener.invoke(new TimerProgram(rev, items));
                             }
                             break;
