@@ -423,8 +423,7 @@ public final class GuideContent implements Function2 {
                                         // FendaDexHelpers.parseLocalizedText together with the
                                         // current language, and the result is drawn at 16 in
                                         // NEUTRAL_GRAY.
-                                        JSONObject text = block.getJSONObject("text");
-                                        TextBridge.text(FendaDexHelpers.parseLocalizedText(language, text), null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16), 0L,
+                                        TextBridge.text(FendaDexHelpers.parseLocalizedText(language, block.getJSONObject("text")), null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16), 0L,
                                                 0L, 0, false, 0, 0, null, null, null, composer, 3456, 262130);
                                         composer.endReplaceGroup();
                                         break;
@@ -492,8 +491,7 @@ public final class GuideContent implements Function2 {
                                             // The step text is read by the same index that runs up
                                             // to stepCount, taken from the same array, so the
                                             // lookup stays in range.
-                                            JSONObject stepText = steps.getJSONObject(step);
-                                            TextBridge.text(FendaDexHelpers.parseLocalizedText(language, stepText), null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16),
+                                            TextBridge.text(FendaDexHelpers.parseLocalizedText(language, steps.getJSONObject(step)), null, Palette.NEUTRAL_GRAY, TextUnitKt.getSp(16),
                                                     0L, 0L, 0, false, 0, 0, null, null, null, composer, 3456,
                                                     262130);
                                             composer.endNode();
@@ -557,8 +555,7 @@ public final class GuideContent implements Function2 {
                                         // WARNING_YELLOW otherwise. That color is passed with
                                         // 0.14F to Color.copy to build the box background.
                                         long color = Intrinsics.areEqual(block.getString("type"), "tip") ? Palette.DANGER_BLUE : Palette.WARNING_YELLOW;
-                                        JSONObject text = block.getJSONObject("text");
-                                        AnnotatedString localizedText = FendaDexHelpers.parseLocalizedText(language, text);
+                                        AnnotatedString localizedText = FendaDexHelpers.parseLocalizedText(language, block.getJSONObject("text"));
                                         Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                                         // corner feeds both the shape RoundedCornerShape(corner) and the
                                         // outer padding call, so changing it changes both together.
