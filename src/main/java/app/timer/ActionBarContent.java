@@ -22,10 +22,9 @@ public final class ActionBarContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int flags = RecomposeScopeImplKt.updateChangedFlags(385);
-        FendaDexHelpers.showSettingsPanel(this.viewModel, this.enabled, this.onAction, composer, flags);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        FendaDexHelpers.showSettingsPanel(this.viewModel, this.enabled, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

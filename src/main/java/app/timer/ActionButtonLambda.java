@@ -3,7 +3,6 @@ package app.timer;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,33 +32,27 @@ public final class ActionButtonLambda implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        int kind = this.kind;
-        Function0 content = this.content;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Kinds 0 and 2 draw only when composer.shouldExecute returns true; otherwise skipToGroupEnd() is called.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ComposableLambdaImpl block = FendaDexHelpers.LAMBDA_CACHE_O;
-                    ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) block, composer, 805306368, 510);
+                    ButtonKt.TextButton(this.content, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_O, composer, 805306368, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
                     break;
                 }
             case 1:
-                Composer composer2 = (Composer) composerArg;
                 // Kind 1 does not read changedArg and always passes the fixed value 7.
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(7);
-                FendaDexHelpers.showHelpSheet(content, composer2, changed2);
+                FendaDexHelpers.showHelpSheet(this.content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             default:
                 Composer composer3 = (Composer) composerArg;
                 int changed3 = ((Number) changedArg).intValue();
                 if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
-                    ComposableLambdaImpl altBlock = FendaDexHelpers.LAMBDA_CACHE_AF;
-                    ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) altBlock, composer3, 805306368, 510);
+                    ButtonKt.TextButton(this.content, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AF, composer3, 805306368, 510);
                     break;
                 } else {
                     composer3.skipToGroupEnd();

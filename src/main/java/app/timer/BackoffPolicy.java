@@ -16,11 +16,10 @@ public final class BackoffPolicy {
     public long retryAtMillis;
 
     public BackoffPolicy() {
-        CurrentTimeProvider currentTime = CurrentTimeProvider.CLOCK;
         this.maxFailures = 5;
         this.baseDelayMillis = 30000L;
         this.maxDelayMillis = 300000L;
-        this.clock = currentTime;
+        this.clock = CurrentTimeProvider.CLOCK;
     }
 
     // After every maxFailures failures, doubles the wait (capped at maxDelayMillis) before the next retry.
@@ -30,10 +29,10 @@ public final class BackoffPolicy {
         if (count >= this.maxFailures) {
             this.failures = 0;
             this.backoffLevel++;
-            long longValue = ((Number) this.clock.invoke()).longValue();
+            long now = ((Number) this.clock.invoke()).longValue();
             // The wait is 30 s at level 1, then 60, 120 and 240 s, capped at 300 s from level 5.
             // The shift stops at 10, so the long cannot overflow.
-            this.retryAtMillis = Math.min(this.maxDelayMillis, this.baseDelayMillis << Math.min(this.backoffLevel - 1, 10)) + longValue;
+            this.retryAtMillis = Math.min(this.maxDelayMillis, this.baseDelayMillis << Math.min(this.backoffLevel - 1, 10)) + now;
         }
     }
 }

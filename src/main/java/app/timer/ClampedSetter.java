@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 
 /**
- * Sends start + delta to onValue, clamped between range.getFirst() and range.getLast(). With start 9, delta 3 and
+ * Sends start + delta to onValue, clamped between bounds.getFirst() and bounds.getLast(). With start 9, delta 3 and
  * range 0..10, it sends 10.
  */
 public final class ClampedSetter implements Function0 {
@@ -24,19 +24,18 @@ public final class ClampedSetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        IntRange range = this.bounds;
-        int last = range.getLast();
-        int first = range.getFirst();
+        int last = this.bounds.getLast();
+        int first = this.bounds.getFirst();
         // The sum uses int arithmetic and wraps on overflow before clamping.
         int value = this.start + this.delta;
-        Integer valueOf = Integer.valueOf(value);
-        if (!range.isEmpty()) {
-            valueOf = (Integer) (value < Integer.valueOf(first).intValue() ? Integer.valueOf(first) : value > Integer.valueOf(last).intValue() ? Integer.valueOf(last) : valueOf);
+        Integer clamped = Integer.valueOf(value);
+        if (!this.bounds.isEmpty()) {
+            clamped = value < Integer.valueOf(first).intValue() ? Integer.valueOf(first) : value > Integer.valueOf(last).intValue() ? Integer.valueOf(last) : clamped;
         } else {
             // An empty range throws before onValue is called.
-            throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: " + this.bounds + ".");
         }
-        this.onValue.invoke(Integer.valueOf(valueOf.intValue()));
+        this.onValue.invoke(Integer.valueOf(clamped.intValue()));
         return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,7 @@ public final class EditSettings extends Command {
         } else if (!(other instanceof EditSettings)) {
             return false;
         } else {
-            EditSettings editSettings = (EditSettings) other;
-            if (!Intrinsics.areEqual(this.settings, editSettings.settings)) {
+            if (!Intrinsics.areEqual(this.settings, ((EditSettings) other).settings)) {
                 return false;
             } else {
                 return true;

@@ -27,24 +27,21 @@ public final class ItemAction implements Function0 {
         switch (this.kind) {
             case 0 -> {
                 SnapshotStateList list = (SnapshotStateList) this.target;
-                int index = this.index;
-                list.remove(index);
+                list.remove(this.index);
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 SnapshotStateList list = (SnapshotStateList) this.target;
-                int index = this.index;
                 // Requires 1 <= index < size. Removing first shrinks the list, so the item lands
                 // exactly one place earlier.
-                list.add(index - 1, list.remove(index));
+                list.add(this.index - 1, list.remove(this.index));
                 return Unit.INSTANCE;
             }
             case 2 -> {
                 SnapshotStateList list = (SnapshotStateList) this.target;
-                int index = this.index;
                 // Requires index <= size - 2, because after the removal, index + 1 must not pass
                 // the shortened end.
-                list.add(index + 1, list.remove(index));
+                list.add(this.index + 1, list.remove(this.index));
                 return Unit.INSTANCE;
             }
             default -> {

@@ -19,9 +19,9 @@ public final class ItemTextSetter implements Function1 {
     public final Object invoke(Object value) {
         // A non-String value fails this cast before the list changes. Every call overwrites the
         // same index.
-        String it = ((String) value);
-        Intrinsics.checkNotNullParameter(it, "it");
-        list$delegate.set($index, it);
+        String text = (String) value;
+        Intrinsics.checkNotNullParameter(text, "it");
+        list$delegate.set($index, text);
         return Unit.INSTANCE;
     }
 }

@@ -21,8 +21,7 @@ public final class Message extends Command {
         // Two messages are equal exactly when their texts are equal.
         if (this == other) return true;
         if (!(other instanceof Message)) return false;
-        Message message = (Message) other;
-        if (!Intrinsics.areEqual(this.text, message.text)) return false;
+        if (!Intrinsics.areEqual(this.text, ((Message) other).text)) return false;
         return true;
     }
 

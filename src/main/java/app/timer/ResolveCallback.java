@@ -18,7 +18,7 @@ public final class ResolveCallback implements NsdManager.ResolveListener {
         Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         // Retry goes through mode 0 after 1000 ms. Both outcomes are posted to the owner's
         // handler, so these updates run on the handler's thread rather than the callback's.
-        this.owner.handler.postDelayed(new NsdResolveTask(this.owner, serviceInfo, 0), (long) 1000);
+        this.owner.handler.postDelayed(new NsdResolveTask(this.owner, serviceInfo, 0), 1000L);
     }
 
     @Override

@@ -31,20 +31,16 @@ public final class SaveStateTask implements Runnable {
 
     @Override
     public final void run() {
-        TimerEngineHost timer = this.timer;
-        PeerHandshake pairing = timer.pairingManager;
-        Ref.ObjectRef json = this.json;
+        PeerHandshake pairing = this.timer.pairingManager;
         if (this.saveSettings) {
-            TimerSettings settings = this.settings;
-            Intrinsics.checkNotNullParameter(settings, "settings");
-            pairing.broadcast("settings", settings.toJson());
+            Intrinsics.checkNotNullParameter(this.settings, "settings");
+            pairing.broadcast("settings", this.settings.toJson());
         }
         if (this.saveProgram) {
-            TimerProgram program = this.program;
-            Intrinsics.checkNotNullParameter(program, "program");
-            pairing.broadcast("program", program.toJson());
+            Intrinsics.checkNotNullParameter(this.program, "program");
+            pairing.broadcast("program", this.program.toJson());
         }
-        File path = timer.stateFile;
+        File path = this.timer.stateFile;
         // The state is read from its holder when the task runs, not when the task is created.
         TimerState timerState = (TimerState) this.state.element;
         Intrinsics.checkNotNullParameter(timerState, "state");
@@ -54,7 +50,7 @@ public final class SaveStateTask implements Runnable {
         // Write to a temporary file first, then move it over the state file.
         try {
             File tmp = new File(path.getPath() + ".tmp");
-            FilesKt.writeText(tmp, (String) json.element, Charsets.UTF_8);
+            FilesKt.writeText(tmp, (String) this.json.element, Charsets.UTF_8);
             tmp.renameTo(path);
         } catch (Exception ignored) {
         }

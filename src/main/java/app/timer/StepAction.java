@@ -21,32 +21,27 @@ public final class StepAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int mode = this.mode;
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument must be an Integer. It is only type-checked and never read.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Each mode renders a different composable with the same arguments
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-                RemoteScreenKt.DisplayScreen(this.owner, this.onDone, composer, changed);
+                RemoteScreenKt.DisplayScreen(this.owner, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             }
             case 1: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-                RemoteScreenKt.SetupScreen(this.owner, this.onDone, composer, changed);
+                RemoteScreenKt.SetupScreen(this.owner, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             }
             case 2: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-                TimerComposablesKt.ConnectionStatus(this.owner, this.onDone, composer, changed);
+                TimerComposablesKt.ConnectionStatus(this.owner, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             }
             // Modes outside 0 to 2 fall back to the same ConnectionStatus call as mode 2.
             default: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-                TimerComposablesKt.ConnectionStatus(this.owner, this.onDone, composer, changed);
+                TimerComposablesKt.ConnectionStatus(this.owner, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
             }
         }

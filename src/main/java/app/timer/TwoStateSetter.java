@@ -23,34 +23,30 @@ public final class TwoStateSetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        Unit unit = Unit.INSTANCE;
-        MutableState secondary = this.secondary;
-        MutableState primary = this.primary;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                primary.setValue(Boolean.TRUE);
-                secondary.setValue(null);
-                return unit;
+                this.primary.setValue(Boolean.TRUE);
+                this.secondary.setValue(null);
+                return Unit.INSTANCE;
             case 1: {
                 int x = MainActivity.$stable;
-                primary.setValue(Boolean.FALSE);
-                secondary.setValue(Boolean.TRUE);
-                return unit;
+                this.primary.setValue(Boolean.FALSE);
+                this.secondary.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             }
             case 2: {
                 int x = MainActivity.$stable;
-                primary.setValue(Boolean.TRUE);
-                secondary.setValue(Boolean.TRUE);
-                return unit;
+                this.primary.setValue(Boolean.TRUE);
+                this.secondary.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             }
             default:
                 // Default covers every kind other than 0 to 2. Secondary becomes TRUE only while
                 // primary is FALSE and is never cleared here.
-                if (!((Boolean) primary.getValue()).booleanValue()) {
-                    secondary.setValue(Boolean.TRUE);
+                if (!((Boolean) this.primary.getValue()).booleanValue()) {
+                    this.secondary.setValue(Boolean.TRUE);
                 }
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }
