@@ -33,7 +33,7 @@ public final class ActionButtonLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Kinds 0 and 2 draw only when composer.shouldExecute returns true; otherwise skipToGroupEnd() is called.
@@ -44,20 +44,22 @@ public final class ActionButtonLambda implements Function2 {
                     composer.skipToGroupEnd();
                     break;
                 }
+            }
             case 1:
                 // Kind 1 does not read changedArg and always passes the fixed value 7.
                 FendaDexHelpers.showHelpSheet(this.content, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
-            default:
-                Composer composer3 = (Composer) composerArg;
-                int changed3 = ((Number) changedArg).intValue();
-                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
-                    ButtonKt.TextButton(this.content, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AF, composer3, 805306368, 510);
+            default: {
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ButtonKt.TextButton(this.content, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AF, composer, 805306368, 510);
                     break;
                 } else {
-                    composer3.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                     break;
                 }
+            }
         }
         return Unit.INSTANCE;
     }

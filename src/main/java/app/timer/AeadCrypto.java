@@ -67,7 +67,7 @@ public final class AeadCrypto {
                 cipher.updateAAD(aad);
             }
             return cipher.doFinal(blob, 12, blob.length - 12);
-        } catch (Exception e3) {
+        } catch (Exception e) {
             return null;
         }
     }

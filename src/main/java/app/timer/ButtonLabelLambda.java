@@ -21,17 +21,17 @@ public final class ButtonLabelLambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object receiver, Object composer, Object dirty) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         switch (kind) {
-            case 0:
+            case 0: {
                 RowScope row = (RowScope) receiver;
-                Composer composer2 = (Composer) composer;
-                int bits = ((Integer) dirty).intValue();
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
                 // The row receiver must not be null.
                 Intrinsics.checkNotNullParameter(row, "$this$TextButton");
                 // Text is drawn only when this check passes. Otherwise the group is skipped
                 // through skipToGroupEnd() and nothing else changes.
-                if (composer2.shouldExecute((bits & 17) != 16, bits & 1)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextBridge.text(
                             FendaDexHelpers.localize(
                                     "Remove “%@” from the display", this.label),
@@ -48,21 +48,22 @@ public final class ButtonLabelLambda implements Function3 {
                             0,
                             null,
                             null,
-                            composer2,
+                            composer,
                             384,
                             0,
                             131066);
                     return Unit.INSTANCE;
                 }
-                composer2.skipToGroupEnd();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
-            default:
-                RowScope row2 = (RowScope) receiver;
-                Composer composer3 = (Composer) composer;
-                int bits2 = ((Integer) dirty).intValue();
-                Intrinsics.checkNotNullParameter(row2, "$this$TextButton");
+            }
+            default: {
+                RowScope row = (RowScope) receiver;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(row, "$this$TextButton");
                 // Same check as kind 0; only the shown text differs.
-                if (composer3.shouldExecute((bits2 & 17) != 16, bits2 & 1)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     TextBridge.text(
                             this.label,
                             null,
@@ -78,14 +79,15 @@ public final class ButtonLabelLambda implements Function3 {
                             0,
                             null,
                             null,
-                            composer3,
+                            composer,
                             384,
                             0,
                             131066);
                     return Unit.INSTANCE;
                 }
-                composer3.skipToGroupEnd();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
+            }
         }
     }
 }

@@ -19,22 +19,21 @@ public final class FullscreenJob extends SuspendLambda implements Function2<Obje
     public final MainActivity activity;
     public final boolean fullscreen;
 
-    public FullscreenJob(MainActivity activity, boolean z, Continuation continuation) {
+    public FullscreenJob(MainActivity activity, boolean fullscreen, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
-        this.fullscreen = z;
+        this.fullscreen = fullscreen;
     }
 
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
 
         // Runs invokeSuspend on a fresh instance made by create, not on this one.
-        FullscreenJob fullscreen = (FullscreenJob) create(scope, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        fullscreen.invokeSuspend(unit);
-        return unit;
+        FullscreenJob job = (FullscreenJob) create(scope, (Continuation) continuationArg);
+        job.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
 
@@ -45,29 +44,27 @@ public final class FullscreenJob extends SuspendLambda implements Function2<Obje
 
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int i = MainActivity.$stable;
         // Read on each run, so the flag added or cleared below follows whether a timer is active
         // at that moment.
-        boolean z = activity.getViewModel().timer() != null;
+        boolean timerActive = activity.getViewModel().timer() != null;
         // 128 is FLAG_KEEP_SCREEN_ON
-        if (z) {
+        if (timerActive) {
             activity.getWindow().addFlags(128);
         } else {
             activity.getWindow().clearFlags(128);
         }
 
-        WindowInsetsControllerCompat systemBarsController;
         Window window = activity.getWindow();
         View decor = activity.getWindow().getDecorView();
         // The controller type switches at SDK 30 (inside the WindowInsetsControllerCompat
         // constructor, which also makes the SoftwareKeyboardControllerCompat for decor). Either one
         // gets the same setSystemBarsBehavior call, then hide or show depending on fullscreen.
-        systemBarsController = new WindowInsetsControllerCompat(window, decor);
+        WindowInsetsControllerCompat systemBarsController = new WindowInsetsControllerCompat(window, decor);
         systemBarsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-        boolean showBars = this.fullscreen;
-        if (showBars) {
+        if (this.fullscreen) {
             systemBarsController.hide(WindowInsetsCompat.Type.systemBars());
         } else {
             systemBarsController.show(WindowInsetsCompat.Type.systemBars());

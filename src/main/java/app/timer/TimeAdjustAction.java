@@ -13,11 +13,10 @@ public final class TimeAdjustAction implements Function0 {
     public final TimerEngineHost target;
 
     public TimeAdjustAction(TimerEngineHost controller, MutableState state, int action) {
-        int kind = action;
-        this.action = kind;
+        this.action = action;
         // Every branch stores the same controller and state; only action decides the command sent
         // later.
-        switch (kind) {
+        switch (action) {
             case 0:
                 this.target = controller;
                 this.state = state;
@@ -52,32 +51,22 @@ public final class TimeAdjustAction implements Function0 {
         // showTemporaryMessage with the stored controller and state.
         switch (this.action) {
             case 0:
-                AdjustCommand adjustCommand = new AdjustCommand(60);
-                TimerComposablesKt.showTemporaryMessage(this.target, this.state, adjustCommand);
+                TimerComposablesKt.showTemporaryMessage(this.target, this.state, new AdjustCommand(60));
                 break;
             case 1:
-                MutableState resumeState = this.state;
-                SimpleCommand simpleCommand = SimpleCommand.Next;
-                TimerComposablesKt.showTemporaryMessage(this.target, resumeState, simpleCommand);
+                TimerComposablesKt.showTemporaryMessage(this.target, this.state, SimpleCommand.Next);
                 break;
             case 2:
-                MutableState resumeState2 = this.state;
-                SimpleCommand simpleCommand2 = SimpleCommand.Next;
-                TimerComposablesKt.showTemporaryMessage(this.target, resumeState2, simpleCommand2);
+                TimerComposablesKt.showTemporaryMessage(this.target, this.state, SimpleCommand.Next);
                 break;
             case 3:
-                AdjustCommand adjustCommand2 = new AdjustCommand(-60);
-                TimerComposablesKt.showTemporaryMessage(this.target, this.state, adjustCommand2);
+                TimerComposablesKt.showTemporaryMessage(this.target, this.state, new AdjustCommand(-60));
                 break;
             case 4:
-                MutableState skipState = this.state;
-                SimpleCommand simpleCommand3 = SimpleCommand.Pause;
-                TimerComposablesKt.showTemporaryMessage(this.target, skipState, simpleCommand3);
+                TimerComposablesKt.showTemporaryMessage(this.target, this.state, SimpleCommand.Pause);
                 break;
             default:
-                MutableState startState = this.state;
-                SimpleCommand simpleCommand4 = SimpleCommand.Start;
-                TimerComposablesKt.showTemporaryMessage(this.target, startState, simpleCommand4);
+                TimerComposablesKt.showTemporaryMessage(this.target, this.state, SimpleCommand.Start);
                 break;
         }
         return Unit.INSTANCE;

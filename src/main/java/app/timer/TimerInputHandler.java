@@ -23,8 +23,6 @@ public final class TimerInputHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        Unit unit = Unit.INSTANCE;
-        MutableState target = this.target;
         switch (this.kind) {
             case 0: {
                 String input = (String) value;
@@ -38,45 +36,45 @@ public final class TimerInputHandler implements Function1 {
                         digits.append(ch);
                     }
                 }
-                target.setValue(StringsKt.take(digits.toString(), 6));
-                return unit;
+                this.target.setValue(StringsKt.take(digits.toString(), 6));
+                return Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                target.setValue(StringsKt.take(text, 120));
-                return unit;
+                this.target.setValue(StringsKt.take(text, 120));
+                return Unit.INSTANCE;
             }
             // Kinds 2 to 5 store the text exactly as typed.
             case 2: {
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                target.setValue(text);
-                return unit;
+                this.target.setValue(text);
+                return Unit.INSTANCE;
             }
             case 3: {
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                target.setValue(text);
-                return unit;
+                this.target.setValue(text);
+                return Unit.INSTANCE;
             }
             case 4: {
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                target.setValue(text);
-                return unit;
+                this.target.setValue(text);
+                return Unit.INSTANCE;
             }
             case 5: {
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                target.setValue(text);
-                return unit;
+                this.target.setValue(text);
+                return Unit.INSTANCE;
             }
             case 6: {
                 String text = (String) value;
                 Intrinsics.checkNotNullParameter(text, "it");
-                target.setValue(StringsKt.take(text, 40));
-                return unit;
+                this.target.setValue(StringsKt.take(text, 40));
+                return Unit.INSTANCE;
             }
             // Runs once per layout pass. Starting from 1.0, 0.9^13 ≈ 0.254 still passes the check,
             // and the 14th step gives about 0.229. So the scale can end slightly below 0.25.
@@ -85,24 +83,24 @@ public final class TimerInputHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(layout, "it");
                 // Shrink the scale by 10% while the text overflows, down to 0.25.
                 if ((layout.getHasVisualOverflow() || layout.getDidOverflowWidth())
-                        && ((Number) target.getValue()).floatValue() > 0.25F) {
-                    target.setValue(((Number) target.getValue()).floatValue() * 0.9F);
+                        && ((Number) this.target.getValue()).floatValue() > 0.25F) {
+                    this.target.setValue(((Number) this.target.getValue()).floatValue() * 0.9F);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 8: {
                 TextStyle style = TimerComposablesKt.DefaultTextStyle;
                 // Toggles a deadline six seconds ahead: cleared if still pending, set otherwise.
-                target.setValue(((Number) target.getValue()).longValue() > System.currentTimeMillis() ? 0L
+                this.target.setValue(((Number) this.target.getValue()).longValue() > System.currentTimeMillis() ? 0L
                         : 6000 + System.currentTimeMillis());
-                return unit;
+                return Unit.INSTANCE;
             }
             // Always sets a new deadline 6 s ahead, restarting the window instead of toggling it.
             default: {
                 long deadline = System.currentTimeMillis() + 6000;
                 TextStyle style = TimerComposablesKt.DefaultTextStyle;
-                target.setValue(deadline);
-                return unit;
+                this.target.setValue(deadline);
+                return Unit.INSTANCE;
             }
         }
     }
