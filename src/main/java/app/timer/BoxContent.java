@@ -164,11 +164,10 @@ public final class BoxContent implements Function3 {
                     Object onDisplay = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (displayChanged || onDisplay == empty) { onDisplay = new SelectTargetAction(onRoleChosen, 1); composer.updateRememberedValue(onDisplay); }
-                    Function0 displayAction = (Function0) onDisplay;
                     // Bits 1 to 3 of changed move into the 0x380 range for showTitleSubtitle. Example: 4
                     // becomes 256 and 2 becomes 128.
                     int modifierFlags = changed << 6 & 0x380;
-                    FendaDexHelpers.showTitleSubtitle(displayTitle, displayText, modifier, displayAction, composer, modifierFlags);
+                    FendaDexHelpers.showTitleSubtitle(displayTitle, displayText, modifier, (Function0) onDisplay, composer, modifierFlags);
                     String controllerTitle = FendaDexHelpers.localize("Controller");
                     String controllerText = FendaDexHelpers.localize("Starts, pauses and adjusts the countdown from anywhere in range.");
                     boolean controllerChanged = composer.changed(onRoleChosen);

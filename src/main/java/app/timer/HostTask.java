@@ -3,7 +3,6 @@ package app.timer;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -68,7 +67,7 @@ public final class HostTask implements Runnable {
                 // Only the registry clear runs under the registry lock; the sessions are closed
                 // after it is released.
                 synchronized (registry) {
-                    ((HashMap) registry.devices).clear();
+                    registry.devices.clear();
                     registry.save();
                 }
                 for (ServerConnection session : (CopyOnWriteArrayList<ServerConnection>) pairing.sessions) {
@@ -78,8 +77,7 @@ public final class HostTask implements Runnable {
             }
             default: {
                 // Binds the server socket if needed, then posts the bound port.
-                TimerEngineHost controller = this.host;
-                PeerHandshake pairing = controller.pairingManager;
+                PeerHandshake pairing = this.host.pairingManager;
                 // If every candidate fails to bind, port stays 0 and 0 is posted.
                 int port = 0;
                 Integer lastCandidate = 0;
@@ -130,7 +128,7 @@ public final class HostTask implements Runnable {
                 }
                 // This is posted to the main handler only after the pairing lock has been
                 // released.
-                controller.handler.post(new ServiceRegistrationTask(port, 1, controller));
+                this.host.handler.post(new ServiceRegistrationTask(port, 1, this.host));
                 return;
             }
         }

@@ -46,13 +46,13 @@ public final class TimerAction implements Function0 {
                 return address == null ? display.address : address;
             }
             case 1: {
-                TimerState flag = (TimerState) source;
-                ClientViewModel controller2 = (ClientViewModel) this.controller;
+                TimerState timerState = (TimerState) source;
+                ClientViewModel controller = (ClientViewModel) this.controller;
                 TimerItem item = (TimerItem) this.flag;
                 MutableState state = (MutableState) this.holder;
                 // While IDLE the item is selected at once. Otherwise it is only stored in state.
-                if (flag.phase == TimerPhase.IDLE) {
-                    controller2.sendCommand(new SelectOption(item.id));
+                if (timerState.phase == TimerPhase.IDLE) {
+                    controller.sendCommand(new SelectOption(item.id));
                 } else {
                     state.setValue(item);
                 }
@@ -61,47 +61,44 @@ public final class TimerAction implements Function0 {
             case 2: {
                 Function0 source = (Function0) this.source;
                 State saveState = (MutableState) this.flag;
-                ClientViewModel controller3 = (ClientViewModel) this.controller;
+                ClientViewModel controller = (ClientViewModel) this.controller;
                 SnapshotStateList presets = (SnapshotStateList) this.holder;
                 // Presets are saved only when the flag is true. The source callback runs either
                 // way.
                 if ((Boolean) saveState.getValue()) {
-                    RemoteScreenKt.saveMessagePresets(controller3, presets);
+                    RemoteScreenKt.saveMessagePresets(controller, presets);
                 }
                 source.invoke();
                 return Unit.INSTANCE;
             }
             default: {
                 // Each row becomes a TimerItem. A row whose length does not parse becomes null.
-                SnapshotStateList next = (SnapshotStateList) this.controller;
+                SnapshotStateList rows = (SnapshotStateList) this.controller;
                 Function1 onSave = (Function1) source;
-                Function0 source2 = (Function0) this.flag;
+                Function0 onSaved = (Function0) this.flag;
                 MutableState invalid = (MutableState) this.holder;
-                ArrayList parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(next, 10));
-                ListIterator listIterator = next.listIterator();
+                ArrayList parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
+                ListIterator rowIterator = rows.listIterator();
                 while (true) {
-                    ListIterator snapshotIterator = (ListIterator) listIterator;
-                    if (!snapshotIterator.hasNext()) {
+                    if (!rowIterator.hasNext()) {
                         break;
                     }
-                    ProgramItem programItem = (ProgramItem) snapshotIterator.next();
+                    ProgramItem programItem = (ProgramItem) rowIterator.next();
                     Number seconds = FendaDexHelpers.parseClockTime((String) programItem.lengthState.getValue());
                     TimerItem timerItem;
                     if (seconds != null) {
-                        int value = seconds.intValue();
-                        timerItem = new TimerItem(value, programItem.key, StringsKt.trim((String) programItem.titleState.getValue()).toString());
+                        timerItem = new TimerItem(seconds.intValue(), programItem.key, StringsKt.trim((String) programItem.titleState.getValue()).toString());
                     } else {
                         timerItem = null;
                     }
                     parsed.add(timerItem);
                 }
-                boolean empty = parsed.isEmpty();
                 int index = 0;
                 // Any row that could not be parsed marks the input as invalid.
                 check: {
-                    // On invalid input, onSave and source2 are not called, so nothing is saved
+                    // On invalid input, onSave and onSaved are not called, so nothing is saved
                     // partially. An empty list skips this check and saves an empty program.
-                    if (!empty) {
+                    if (!parsed.isEmpty()) {
                         int size = parsed.size();
                         int position = 0;
                         Object entry;
@@ -126,7 +123,7 @@ public final class TimerAction implements Function0 {
                     }
                 }
                 onSave.invoke(valid);
-                source2.invoke();
+                onSaved.invoke();
                 return Unit.INSTANCE;
             }
         }
