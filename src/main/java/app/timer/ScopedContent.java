@@ -49,13 +49,10 @@ public final class ScopedContent implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
-        int kind = this.kind;
-        Unit unit = Unit.INSTANCE;
         Modifier.Companion modifier = Modifier.Companion;
-        Object state = this.state;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                ClientViewModel viewModel = (ClientViewModel) state;
+                ClientViewModel viewModel = (ClientViewModel) this.state;
                 RowScope rowScope = (RowScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
@@ -72,9 +69,9 @@ public final class ScopedContent implements Function3 {
                     // otherwise, both through FendaDexHelpers.localize.
                     TextBridge.text(viewModel.getProgram().items.isEmpty() ? FendaDexHelpers.localize("Add items") : FendaDexHelpers.localize("Edit"), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             default:
-                Face face = (Face) state;
+                Face face = (Face) this.state;
                 BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) receiver;
                 Composer boxComposer = (Composer) composerArg;
                 int boxChanged = (Integer) changedArg;
@@ -235,7 +232,7 @@ public final class ScopedContent implements Function3 {
                     }
                     boxComposer.endReplaceGroup();
                 }
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

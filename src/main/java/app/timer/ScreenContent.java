@@ -56,9 +56,9 @@ public final class ScreenContent implements Function2 {
             }
             case 1: {
                 TimerViewModel viewModel = (TimerViewModel) first;
-                UpdateInfo listener = (UpdateInfo) second;
+                UpdateInfo updateInfo = (UpdateInfo) second;
                 Composer composer = (Composer) composerArg;
-                FendaDexHelpers.showAppSection(viewModel, listener, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                FendaDexHelpers.showAppSection(viewModel, updateInfo, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 2: {
@@ -138,14 +138,14 @@ public final class ScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ClientViewModel savedDisplay = (ClientViewModel) first;
+                ClientViewModel client = (ClientViewModel) first;
                 MutableState forgetDialog = (MutableState) second;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) flagsArg;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // With no paired display, only the not-paired row is drawn and there is no
                     // forget action.
-                    SavedDisplay display = savedDisplay.getSavedDisplay();
+                    SavedDisplay display = client.getSavedDisplay();
                     if (display == null) {
                         composer.startReplaceGroup(438656964);
                         FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("Not paired with any display yet."), null, 0L, null, null, composer, 0, 30);
@@ -153,7 +153,7 @@ public final class ScreenContent implements Function2 {
                         composer.startReplaceGroup(713528695);
                         FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("Display"), display.name, 0L, null, null, composer, 0, 28);
                         String stateTitle = FendaDexHelpers.localize("State");
-                        ConnectionState state = savedDisplay.getConnectionState();
+                        ConnectionState state = client.getConnectionState();
                         String stateText;
                         if (Intrinsics.areEqual(state, ConnectionStates.CONNECTED)) {
                             stateText = FendaDexHelpers.localize("Connected");
@@ -256,10 +256,10 @@ public final class ScreenContent implements Function2 {
             }
             // Every caseId not listed above draws the timer face.
             default: {
-                Face snapshot = (Face) first;
+                Face face = (Face) first;
                 Modifier modifier = (Modifier) second;
                 Composer composer = (Composer) composerArg;
-                TimerComposablesKt.Panel(snapshot, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+                TimerComposablesKt.Panel(face, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 break;
             }
         }
