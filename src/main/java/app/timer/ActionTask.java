@@ -60,11 +60,11 @@ public final class ActionTask implements Function0 {
                     break;
                 }
                 case 3: {
-                    TimerViewModel vm2 = (TimerViewModel) payload;
+                    TimerViewModel vm = (TimerViewModel) payload;
                     UpdateInfo info = (UpdateInfo) callback;
                     // Records the build of the declined update before clearing availableUpdate.
-                    vm2.prefs.edit().putInt("declinedUpdateBuild", info.build).apply();
-                    vm2.availableUpdate.setValue(null);
+                    vm.prefs.edit().putInt("declinedUpdateBuild", info.build).apply();
+                    vm.availableUpdate.setValue(null);
                     break;
                 }
                 case 4: {
@@ -159,36 +159,36 @@ public final class ActionTask implements Function0 {
                 }
                 case 7: {
                     PeerHandshake handshake = (PeerHandshake) payload;
-                    ServerSocket pending = (ServerSocket) callback;
+                    ServerSocket serverSocket = (ServerSocket) callback;
                     handshake.getClass();
                     // Accepts until the server socket is closed or accept throws. Each accepted
                     // socket is handed on as a kind 8 task with the same handshake.
-                    while (!pending.isClosed()) {
+                    while (!serverSocket.isClosed()) {
                         Socket accepted;
                         try {
-                            accepted = pending.accept();
+                            accepted = serverSocket.accept();
                         } catch (Exception e) {
                             break;
                         }
                         // Counts the connections that have not finished the handshake yet.
-                        CopyOnWriteArrayList active = handshake.sessions;
-                        int active_size;
-                        if (active != null && active.isEmpty()) {
-                            active_size = 0;
+                        CopyOnWriteArrayList sessions = handshake.sessions;
+                        int waiting;
+                        if (sessions != null && sessions.isEmpty()) {
+                            waiting = 0;
                         } else {
                             int count = 0;
-                            for (Object item : active) {
-                                ServerConnection s = (ServerConnection) item;
+                            for (Object item : sessions) {
+                                ServerConnection session = (ServerConnection) item;
                                 // The overflow check can only trip after Integer.MAX_VALUE
                                 // matches.
-                                if (s.receiver == null && ++count < 0)
+                                if (session.receiver == null && ++count < 0)
                                     throw new ArithmeticException("Count overflow has happened.");
                             }
-                            active_size = count;
+                            waiting = count;
                         }
                         // At most 32 connections may be waiting for authentication. Extra sockets
                         // are closed at once, and the loop keeps accepting.
-                        if (active_size >= 32) {
+                        if (waiting >= 32) {
                             try {
                                 accepted.close();
                             } catch (Exception ignored) {
@@ -219,57 +219,55 @@ public final class ActionTask implements Function0 {
                         }
                         return Unit.INSTANCE;
                     }
-                    CopyOnWriteArrayList sessions = handshake.sessions;
                     // Added before authentication, with receiver still null, so the kind 7 limit
                     // counts it.
-                    sessions.add(connection);
+                    handshake.sessions.add(connection);
                     try {
                         try {
                             DataInputStream input = new DataInputStream(accepted.getInputStream());
-                            SessionKey time = handshake.authenticate(connection, input);
+                            SessionKey clientCipher = handshake.authenticate(connection, input);
                             // A failed authentication returns here; the finally block still closes
                             // and removes the connection.
-                            if (time == null) return Unit.INSTANCE;
+                            if (clientCipher == null) return Unit.INSTANCE;
                             // After authentication the read timeout is 8 s. A longer silence
                             // throws inside the read loop, which ends the connection.
                             accepted.setSoTimeout(8000);
                             // Older connections of the same peer are dropped.
-                            CopyOnWriteArrayList duplicates = handshake.sessions;
                             // Matches are collected first and removed in a second pass. The match
                             // is by receiver id, so two connections whose ids are both null also
                             // count as duplicates.
                             ArrayList stale = new ArrayList();
-                            Iterator it = duplicates.iterator();
-                            while (it.hasNext()) {
-                                Object element = it.next();
-                                ServerConnection s = (ServerConnection) element;
-                                if (s == connection) continue;
-                                TimerPeer otherRcv = s.receiver;
+                            Iterator sessionIterator = handshake.sessions.iterator();
+                            while (sessionIterator.hasNext()) {
+                                Object element = sessionIterator.next();
+                                ServerConnection other = (ServerConnection) element;
+                                if (other == connection) continue;
+                                TimerPeer otherRcv = other.receiver;
                                 String otherKey = otherRcv != null ? otherRcv.id : null;
                                 TimerPeer myRcv = connection.receiver;
                                 String myKey = myRcv != null ? myRcv.id : null;
                                 if (Intrinsics.areEqual(otherKey, myKey)) stale.add(element);
                             }
-                            Iterator it2 = stale.iterator();
-                            while (it2.hasNext()) {
-                                Object element = it2.next();
-                                ServerConnection s = (ServerConnection) element;
+                            Iterator staleIterator = stale.iterator();
+                            while (staleIterator.hasNext()) {
+                                Object element = staleIterator.next();
+                                ServerConnection staleSession = (ServerConnection) element;
                                 // When the stale connection's own task reaches its finally block,
                                 // remove returns false, so that task does not broadcast a second
                                 // time.
-                                s.close();
-                                handshake.sessions.remove(s);
+                                staleSession.close();
+                                handshake.sessions.remove(staleSession);
                             }
                             TimerValueSupplier supplier = handshake.sessionState;
                             if (supplier != null) {
                                 // Sends settings, program and state, in that order. Nothing is
                                 // sent when sessionState is null.
                                 Triple snapshot = (Triple) supplier.invoke();
-                                TimerState s = (TimerState) snapshot.getFirst();
-                                TimerProgram p = (TimerProgram) snapshot.getSecond();
+                                TimerState state = (TimerState) snapshot.getFirst();
+                                TimerProgram program = (TimerProgram) snapshot.getSecond();
                                 connection.send("settings", ((TimerSettings) snapshot.getThird()).toJson());
-                                connection.send("program", p.toJson());
-                                connection.send("state", s.toJson());
+                                connection.send("program", program.toJson());
+                                connection.send("state", state.toJson());
                             }
                             // Runs only after stale connections are gone, so the peer list
                             // excludes them.
@@ -280,21 +278,21 @@ public final class ActionTask implements Function0 {
                                 byte[] prefixed = FendaDexHelpers.readLengthPrefixedBytes(input, 1 << 20);
                                 if (prefixed == null) break;
                                 int mode = AeadCrypto.version;
-                                byte[] clear = AeadCrypto.decrypt((byte[]) time.key, ArraysKt.plus(time.nonce(), prefixed));
+                                byte[] clear = AeadCrypto.decrypt(clientCipher.key, ArraysKt.plus(clientCipher.nonce(), prefixed));
                                 if (clear != null) {
                                     // The counter advances only for a frame that opens. A frame
                                     // that fails to open ends the connection.
-                                    time.counter = time.counter + 1L;
+                                    clientCipher.counter = clientCipher.counter + 1L;
                                 } else {
                                     clear = null;
                                 }
                                 if (clear == null) break;
-                                Pair rumor = FendaDexHelpers.decodeEnvelope(clear);
+                                Pair envelope = FendaDexHelpers.decodeEnvelope(clear);
                                 // An envelope that cannot be parsed is skipped; the connection
                                 // stays open.
-                                if (rumor == null) continue;
-                                String op = (String) rumor.getFirst();
-                                JSONObject inner = (JSONObject) rumor.getSecond();
+                                if (envelope == null) continue;
+                                String op = (String) envelope.getFirst();
+                                JSONObject inner = (JSONObject) envelope.getSecond();
                                 if (Intrinsics.areEqual(op, "ping")) {
                                     connection.send("pong", null);
                                     continue;
@@ -320,8 +318,7 @@ public final class ActionTask implements Function0 {
                         // Always closes the connection. It broadcasts only if this task removed it
                         // and it had authenticated (receiver set).
                         connection.close();
-                        CopyOnWriteArrayList gone = handshake.sessions;
-                        if (gone.remove(connection) && connection.receiver != null) {
+                        if (handshake.sessions.remove(connection) && connection.receiver != null) {
                             handshake.broadcastPeers();
                         }
                     }
@@ -332,47 +329,47 @@ public final class ActionTask implements Function0 {
                     // command: Pause sends pause, Next next, Flash flash, ClearMessage
                     // clearMessage.
                     TimerLinkClient client = (TimerLinkClient) payload;
-                    Command c = (Command) callback;
+                    Command command = (Command) callback;
                     org.json.JSONObject inner;
-                    if (c.equals(SimpleCommand.Start)) {
+                    if (command.equals(SimpleCommand.Start)) {
                         inner = TimerProtocol.opJson("start");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
-                    } else if (c.equals(SimpleCommand.Pause)) {
+                    } else if (command.equals(SimpleCommand.Pause)) {
                         inner = TimerProtocol.opJson("pause");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
-                    } else if (c instanceof AdjustCommand) {
-                        inner = TimerProtocol.opJson("adjust").put("seconds", ((AdjustCommand) c).seconds);
+                    } else if (command instanceof AdjustCommand) {
+                        inner = TimerProtocol.opJson("adjust").put("seconds", ((AdjustCommand) command).seconds);
                         Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
-                    } else if (c.equals(SimpleCommand.Next)) {
+                    } else if (command.equals(SimpleCommand.Next)) {
                         inner = TimerProtocol.opJson("next");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
-                    } else if (c instanceof SelectOption) {
-                        inner = TimerProtocol.opJson("select").put("itemID", ((SelectOption) c).itemId);
+                    } else if (command instanceof SelectOption) {
+                        inner = TimerProtocol.opJson("select").put("itemID", ((SelectOption) command).itemId);
                         Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
-                    } else if (c.equals(SimpleCommand.Reset)) {
+                    } else if (command.equals(SimpleCommand.Reset)) {
                         inner = TimerProtocol.opJson("reset");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
-                    } else if (c instanceof QuickDuration) {
-                        inner = TimerProtocol.opJson("quick").put("seconds", ((QuickDuration) c).seconds);
+                    } else if (command instanceof QuickDuration) {
+                        inner = TimerProtocol.opJson("quick").put("seconds", ((QuickDuration) command).seconds);
                         Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
-                    } else if (c.equals(SimpleCommand.Flash)) {
+                    } else if (command.equals(SimpleCommand.Flash)) {
                         inner = TimerProtocol.opJson("flash");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
-                    } else if (c instanceof Message) {
+                    } else if (command instanceof Message) {
                         inner = TimerProtocol.opJson("message")
-                                .put("text", ((Message) c).text);
+                                .put("text", ((Message) command).text);
                         Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
-                    } else if (c.equals(SimpleCommand.ClearMessage)) {
+                    } else if (command.equals(SimpleCommand.ClearMessage)) {
                         inner = TimerProtocol.opJson("clearMessage");
                         Intrinsics.checkNotNullExpressionValue(inner, "access$op(...)");
-                    } else if (c instanceof EditProgram) {
+                    } else if (command instanceof EditProgram) {
                         // baseRev goes out with the full item list. Each row carries id, title and
                         // seconds.
                         org.json.JSONObject base = TimerProtocol.opJson("editProgram")
-                                .put("baseRev", ((EditProgram) c).baseRev);
-                        Iterable rows = ((EditProgram) c).items;
+                                .put("baseRev", ((EditProgram) command).baseRev);
+                        Iterable rows = ((EditProgram) command).items;
                         Intrinsics.checkNotNullParameter(rows, "items");
-                        JSONArray arr = new JSONArray();
+                        JSONArray itemArray = new JSONArray();
                         for (TimerItem item : (Iterable<TimerItem>) rows) {
                             item.getClass();
                             org.json.JSONObject row = new org.json.JSONObject()
@@ -380,15 +377,15 @@ public final class ActionTask implements Function0 {
                                     .put("title", item.title)
                                     .put("seconds", item.seconds);
                             Intrinsics.checkNotNullExpressionValue(row, "put(...)");
-                            arr.put(row);
+                            itemArray.put(row);
                         }
-                        inner = base.put("items", arr);
+                        inner = base.put("items", itemArray);
                         Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
                     } else {
                         // Any command type not handled above throws.
-                        if (!(c instanceof EditSettings)) throw new NoWhenBranchMatchedException();
+                        if (!(command instanceof EditSettings)) throw new NoWhenBranchMatchedException();
                         inner = TimerProtocol.opJson("editSettings")
-                                .put("settings", ((EditSettings) c).settings.toJson());
+                                .put("settings", ((EditSettings) command).settings.toJson());
                         Intrinsics.checkNotNullExpressionValue(inner, "put(...)");
                     }
                     client.send("command", inner);

@@ -60,12 +60,11 @@ public final class PeerHandshake {
      * handshake serves. All reads and writes of the policy lock on it.
      */
     public PeerHandshake(final TimerValueSupplier pinSource, final TimerValueSupplier hostNameSource, final String hostId, final DeviceRegistry deviceRegistry) {
-        BackoffPolicy backoffPolicy = new BackoffPolicy();
         this.pinSource = pinSource;
         this.activeSupplier = hostNameSource;
         this.hostId = hostId;
         this.deviceRegistry = deviceRegistry;
-        this.pinAttempts = backoffPolicy;
+        this.pinAttempts = new BackoffPolicy();
     }
 
     /**
@@ -83,9 +82,9 @@ public final class PeerHandshake {
         Iterator iterator = this.sessions.iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
-            final ServerConnection next = (ServerConnection) iterator.next();
-            if (next.receiver != null) {
-                next.send(type, body);
+            final ServerConnection session = (ServerConnection) iterator.next();
+            if (session.receiver != null) {
+                session.send(type, body);
             }
         }
     }
@@ -207,12 +206,11 @@ public final class PeerHandshake {
             byte[] keyMaterial;
             byte[] sealedSecret;
             if (Intrinsics.areEqual(method, "pin")) {
-                BackoffPolicy backoffPolicy = this.pinAttempts;
                 boolean locked;
                 // The lock check does not record a failure, so attempts made while locked do not
                 // extend the backoff.
-                synchronized (backoffPolicy) {
-                    locked = backoffPolicy.retryAtMillis > ((Number) backoffPolicy.clock.invoke()).longValue();
+                synchronized (this.pinAttempts) {
+                    locked = this.pinAttempts.retryAtMillis > ((Number) this.pinAttempts.clock.invoke()).longValue();
                 }
                 if (locked) {
                     sendAuthFailure(connection, "locked", role);
@@ -247,20 +245,18 @@ public final class PeerHandshake {
                 byte[] pinBytes = pin.getBytes(charset);
                 Intrinsics.checkNotNullExpressionValue(pinBytes, "getBytes(...)");
                 sealedSecret = AeadCrypto.encrypt(sessionKeys.derive("device-secret", pinBytes), deviceSecret, sealNonce);
-                DeviceRegistry deviceRegistry = this.deviceRegistry;
                 PeerEnvelope peerEnvelope = new PeerEnvelope(deviceID, clientName, role, deviceSecret);
                 // Replaces any earlier entry for the same deviceID. Saving under the registry lock
                 // keeps the stored file in step with the map.
-                synchronized (deviceRegistry) {
-                    deviceRegistry.devices.put(deviceID, peerEnvelope);
-                    deviceRegistry.save();
+                synchronized (this.deviceRegistry) {
+                    this.deviceRegistry.devices.put(deviceID, peerEnvelope);
+                    this.deviceRegistry.save();
                 }
                 // A successful pairing clears the whole backoff state.
-                BackoffPolicy attempts = this.pinAttempts;
-                synchronized (attempts) {
-                    attempts.failures = 0;
-                    attempts.backoffLevel = 0;
-                    attempts.retryAtMillis = 0L;
+                synchronized (this.pinAttempts) {
+                    this.pinAttempts.failures = 0;
+                    this.pinAttempts.backoffLevel = 0;
+                    this.pinAttempts.retryAtMillis = 0L;
                 }
             } else if (Intrinsics.areEqual(method, "resume")) {
                 PeerEnvelope knownDevice = this.deviceRegistry.find(deviceID);
@@ -338,9 +334,8 @@ public final class PeerHandshake {
      * order. The same object goes to each session, and the sorted list goes to peersListener.
      */
     public final void broadcastPeers() throws JSONException {
-        CopyOnWriteArrayList sessions = this.sessions;
         ArrayList peers = new ArrayList<>();
-        for (ServerConnection connection : (CopyOnWriteArrayList<ServerConnection>) sessions) {
+        for (ServerConnection connection : (CopyOnWriteArrayList<ServerConnection>) this.sessions) {
             TimerPeer peer = connection.receiver;
             if (peer != null) {
                 peers.add(peer);
@@ -364,14 +359,14 @@ public final class PeerHandshake {
         Iterator iterator = this.sessions.iterator();
         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
-            ServerConnection next = (ServerConnection) iterator.next();
-            if (next.receiver != null) {
-                next.send("peers", peersMessage);
+            ServerConnection session = (ServerConnection) iterator.next();
+            if (session.receiver != null) {
+                session.send("peers", peersMessage);
             }
         }
-        CommandDispatcher commandDispatcher = this.peersListener;
-        if (commandDispatcher != null) {
-            commandDispatcher.invoke(sortedPeers);
+        CommandDispatcher listener = this.peersListener;
+        if (listener != null) {
+            listener.invoke(sortedPeers);
         }
     }
 }
