@@ -277,7 +277,6 @@ public final class ActionTask implements Function0 {
                                 // ends the loop.
                                 byte[] prefixed = FendaDexHelpers.readLengthPrefixedBytes(input, 1 << 20);
                                 if (prefixed == null) break;
-                                int mode = AeadCrypto.version;
                                 byte[] clear = AeadCrypto.decrypt(clientCipher.key, ArraysKt.plus(clientCipher.nonce(), prefixed));
                                 if (clear != null) {
                                     // The counter advances only for a frame that opens. A frame

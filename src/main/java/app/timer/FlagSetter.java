@@ -1,6 +1,5 @@
 package app.timer;
 
-import com.fendadex.timer.MainActivity;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -54,17 +53,14 @@ public final class FlagSetter implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 break;
             case 9: {
-                int marker = MainActivity.$stable;
                 this.state.setValue(Boolean.TRUE);
                 break;
             }
             case 10: {
-                int marker = MainActivity.$stable;
                 this.state.setValue(Boolean.TRUE);
                 break;
             }
             case 11: {
-                int marker = MainActivity.$stable;
                 this.state.setValue(Boolean.FALSE);
                 break;
             }

@@ -46,7 +46,6 @@ public final class FullscreenJob extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        int i = MainActivity.$stable;
         // Read on each run, so the flag added or cleared below follows whether a timer is active
         // at that moment.
         boolean timerActive = activity.getViewModel().timer() != null;

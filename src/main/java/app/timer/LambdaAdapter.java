@@ -62,7 +62,6 @@ public final class LambdaAdapter implements Function1 {
             case 4: {
                 MainActivity mainActivity = (MainActivity) this.captured;
                 Role it = (Role) arg;
-                int ignored = MainActivity.$stable;
                 Intrinsics.checkNotNullParameter(it, "it");
                 mainActivity.getViewModel().setRole(it);
                 return Unit.INSTANCE;

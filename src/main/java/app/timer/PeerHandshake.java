@@ -142,13 +142,11 @@ public final class PeerHandshake {
                 sendAuthFailure(connection, "role", role);
                 return null;
             }
-            final int keyVersion = AeadCrypto.version;
             // A fresh ephemeral key pair is made for every handshake, so no two sessions share
             // derived keys.
             byte[] serverPrivateKey = new byte[32];
             new SecureRandom().nextBytes(serverPrivateKey);
             byte[] serverPublicKey = FendaDexHelpers.scalarMultiply(serverPrivateKey, FendaDexHelpers.BASE_POINT);
-            int nonceVersion = AeadCrypto.version;
             // The 32-byte random nonce goes into the key derivation and is sent to the client with
             // the server public key.
             byte[] nonce = new byte[32];
@@ -226,7 +224,6 @@ public final class PeerHandshake {
                     sendAuthFailure(connection, "wrongPIN", role);
                     return null;
                 }
-                int pinProofVersion = AeadCrypto.version;
                 // Constant-time comparison. The proof is an HMAC of authKey under a key derived
                 // from "client-proof" and the PIN bytes.
                 if (!MessageDigest.isEqual(AeadCrypto.hmacSha256(sessionKeys.derive("client-proof", keyMaterial), sessionKeys.authKey), proof)) {
@@ -234,7 +231,6 @@ public final class PeerHandshake {
                     sendAuthFailure(connection, "wrongPIN", role);
                     return null;
                 }
-                int secretVersion = AeadCrypto.version;
                 // A new 32-byte device secret is sealed under a key derived from the PIN with a
                 // random 12-byte nonce. The client can then open it and use it for later resume
                 // logins.
@@ -267,7 +263,6 @@ public final class PeerHandshake {
                     return null;
                 }
                 byte[] storedSecret = knownDevice.payload;
-                int resumeProofVersion = AeadCrypto.version;
                 if (!MessageDigest.isEqual(AeadCrypto.hmacSha256(sessionKeys.derive("client-proof", storedSecret), sessionKeys.authKey), proof)) {
                     sendAuthFailure(connection, "unknownDevice", role);
                     return null;
@@ -281,7 +276,6 @@ public final class PeerHandshake {
                 return null;
             }
             JSONObject acceptance = new JSONObject().put("accepted", true).put("role", role);
-            int serverProofVersion = AeadCrypto.version;
             // The server proof uses a different label from the client proof, so a client proof
             // cannot be echoed back as a server proof.
             byte[] serverProof = AeadCrypto.hmacSha256(sessionKeys.derive("server-proof", keyMaterial), sessionKeys.authKey);

@@ -2,7 +2,6 @@ package app.timer;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextLayoutResult;
-import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +88,6 @@ public final class TimerInputHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                TextStyle style = TimerComposablesKt.DefaultTextStyle;
                 // Toggles a deadline six seconds ahead: cleared if still pending, set otherwise.
                 this.target.setValue(((Number) this.target.getValue()).longValue() > System.currentTimeMillis() ? 0L
                         : 6000 + System.currentTimeMillis());
@@ -98,7 +96,6 @@ public final class TimerInputHandler implements Function1 {
             // Always sets a new deadline 6 s ahead, restarting the window instead of toggling it.
             default: {
                 long deadline = System.currentTimeMillis() + 6000;
-                TextStyle style = TimerComposablesKt.DefaultTextStyle;
                 this.target.setValue(deadline);
                 return Unit.INSTANCE;
             }

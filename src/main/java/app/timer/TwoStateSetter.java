@@ -1,6 +1,5 @@
 package app.timer;
 
-import com.fendadex.timer.MainActivity;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -29,13 +28,11 @@ public final class TwoStateSetter implements Function0 {
                 this.secondary.setValue(null);
                 return Unit.INSTANCE;
             case 1: {
-                int x = MainActivity.$stable;
                 this.primary.setValue(Boolean.FALSE);
                 this.secondary.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int x = MainActivity.$stable;
                 this.primary.setValue(Boolean.TRUE);
                 this.secondary.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
