@@ -68,7 +68,7 @@ public final class ActionTask implements Function0 {
                     break;
                 }
                 case 4: {
-                    ItemsPayload target = (ItemsPayload) payload;
+                    HelpTopic target = (HelpTopic) payload;
                     ((MutableState) callback).setValue(target);
                     break;
                 }

@@ -122,7 +122,7 @@ public final class ClickAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                ItemsPayload payload = (ItemsPayload) first;
+                HelpTopic payload = (HelpTopic) first;
                 Function0 onDismiss = (Function0) second;
                 MutableState pendingPayload = (MutableState) third;
                 // A present payload only clears pendingPayload; onDismiss runs only when payload

@@ -1160,7 +1160,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ActionBinding(title, subtitle, modifier, action, changed));
+            endRestartGroup.updateScope(new TitleSubtitleRestart(title, subtitle, modifier, action, changed));
         }
     }
 
@@ -1416,7 +1416,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ActionBarContent(app, isDisplay, onClose, changed));
+            endRestartGroup.updateScope(new SettingsPanelRestart(app, isDisplay, onClose, changed));
         }
     }
 
@@ -1434,7 +1434,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SliderContent(label, value, step, range, onChange, changed));
+            endRestartGroup.updateScope(new LabeledFieldRestart(label, value, step, range, onChange, changed));
         }
     }
 
@@ -1643,7 +1643,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ScheduledAction(title, subtitle, subtitleColor, action, trailing, changed, defaults));
+            endRestartGroup.updateScope(new LabeledRowRestart(title, subtitle, subtitleColor, action, trailing, changed, defaults));
         }
     }
 
@@ -1726,7 +1726,7 @@ public abstract class FendaDexHelpers {
                     | composer.changedInstance(notificationLauncher);
             Object resumeEffect = composer.rememberedValue();
             if (effectInputsChanged || resumeEffect == empty) {
-                resumeEffect = new ResetPinCoroutine(
+                resumeEffect = new ResumeUpdateEffect(
                         resumeUpdate, context, installSettingsLauncher,
                         update, notificationLauncher, showAllowInstaller,
                         null
@@ -1826,14 +1826,14 @@ public abstract class FendaDexHelpers {
                         topicsList.add(topicsJSON.getJSONObject(index));
                     }
 
-                    ArrayList<ItemsPayload> topicsResult = new ArrayList<>(topicsList.size());
+                    ArrayList<HelpTopic> topicsResult = new ArrayList<>(topicsList.size());
                     for (JSONObject topic : topicsList) {
                         // If any topic lacks a title or summary in the chosen language, the call
                         // throws and the whole list becomes CollectionsKt.emptyList().
                         String titleStr = topic.getJSONObject("title").getString(topicLocale);
                         String summaryStr = topic.getJSONObject("summary").getString(topicLocale);
                         JSONArray blocksJSON = topic.getJSONArray("blocks");
-                        topicsResult.add(new ItemsPayload(titleStr, summaryStr, blocksJSON));
+                        topicsResult.add(new HelpTopic(titleStr, summaryStr, blocksJSON));
                     }
 
                     articlesState = topicsResult;
@@ -1856,7 +1856,7 @@ public abstract class FendaDexHelpers {
             }
             MutableState currentTopic = (MutableState) currentTopicState;
 
-            ItemsPayload current = (ItemsPayload) currentTopic.getValue();
+            HelpTopic current = (HelpTopic) currentTopic.getValue();
             String title = current != null ? current.title : localize("Help");
 
             boolean topicChanged = composer.changedInstance(current);
@@ -1955,7 +1955,7 @@ public abstract class FendaDexHelpers {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new DismissLambda(timerViewModel, onClose, changed));
+            endRestartGroup.updateScope(new ReportProblemRestart(timerViewModel, onClose, changed));
         }
     }
 

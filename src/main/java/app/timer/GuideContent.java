@@ -3,7 +3,7 @@
  * the integer selector set at construction. Selector 0 draws a frame with a back control, a title,
  * optional actions and a body. Selector 1 draws a control around a TimerAction, and selector
  * 2 draws rows of ProgramItem editors followed by an add control and a hint. Selector 3 delegates
- * to RemoteScreenKt.MessageEditor, and 4 or any other value draws guide content from an entry list
+ * to RemoteScreenKt.ProgrammeEditor, and 4 or any other value draws guide content from an entry list
  * or from a JSON array of typed blocks. Each constructor stores its inputs in the shared
  * param1..param4 fields, and invoke(Object, Object) casts them back in the order its selector expects, so a constructor
  * and its case must agree. Every path emits only composer.skipToGroupEnd() when the changed check fails, and
@@ -76,7 +76,7 @@ import androidx.compose.ui.graphics.ColorBridge;
 public final class GuideContent implements Function2 {
     /**
      * 0 is the frame, 1 actionButton, 2 itemEditor and 3 messageEditor. 4 and every other value
-     * reach the default branch of invoke, which casts param2 to ItemsPayload.
+     * reach the default branch of invoke, which casts param2 to HelpTopic.
      */
     public final int selector;
     public final Object param1;
@@ -111,11 +111,11 @@ public final class GuideContent implements Function2 {
     }
 
     /**
-     * Delegates entirely to RemoteScreenKt.MessageEditor. The changed value given to invoke(Object, Object) is not
+     * Delegates entirely to RemoteScreenKt.ProgrammeEditor. The changed value given to invoke(Object, Object) is not
      * forwarded; a constant built by RecomposeScopeImplKt.updateChangedFlags(393) is passed instead.
      */
     private static Unit messageEditor(TimerProgram program, String text, Function0 onClose, Function1 onChange, Composer composer) {
-        RemoteScreenKt.MessageEditor(program, text, onClose, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(393));
+        RemoteScreenKt.ProgrammeEditor(program, text, onClose, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(393));
         return Unit.INSTANCE;
     }
 
@@ -149,7 +149,7 @@ public final class GuideContent implements Function2 {
      * Selector 4. payload may be null, in which case the entries list is drawn instead of JSON
      * blocks. language is the key used to pick localized strings.
      */
-    public GuideContent(ItemsPayload payload, List entries, MutableState state, String language) {
+    public GuideContent(HelpTopic payload, List entries, MutableState state, String language) {
         this.selector = 4;
         this.param2 = payload;
         this.param3 = entries;
@@ -339,7 +339,7 @@ public final class GuideContent implements Function2 {
                 // With a null payload this branch lists the given entries as clickable cards.
                 // Otherwise it walks payload.itemList, a JSONArray of objects whose "type" field
                 // selects how each block is drawn.
-                ItemsPayload payload = (ItemsPayload) this.param2;
+                HelpTopic payload = (HelpTopic) this.param2;
                 List entries = (List) this.param3;
                 MutableState state = (MutableState) this.param4;
                 String language = (String) this.param1;
@@ -349,10 +349,10 @@ public final class GuideContent implements Function2 {
                     Modifier.Companion modifier = Modifier.Companion;
                     if (payload == null) {
                         composer.startReplaceGroup(-1594839085);
-                        // entries is cast unchecked to List<ItemsPayload>, so an element of
+                        // entries is cast unchecked to List<HelpTopic>, so an element of
                         // another type fails with ClassCastException when the loop reaches it. An
                         // empty list emits only the surrounding startReplaceGroup and endReplaceGroup() pair.
-                        for (ItemsPayload entry : (List<ItemsPayload>) entries) {
+                        for (HelpTopic entry : (List<HelpTopic>) entries) {
                             Modifier cardModifier = ModifierBridge.background(ClipKt.clip(SizeKt.fillMaxWidth(modifier,
                                     1.0F), RoundedCornerShapeBridge.roundedCornerShape(12)), Palette.SURFACE_DARK, rectangle);
                             // The click handler is rebuilt whenever composer.changedInstance reports a different

@@ -1327,7 +1327,7 @@ public abstract class RemoteScreenKt {
             if (isProgrammeEditorOpen(programmeEditorOpen)) {
                 composer.startReplaceGroup(1769314265);
                 TimerProgram program = viewModel.getProgram();
-                // While idle no item counts as running, so null is passed. MessageEditor receives
+                // While idle no item counts as running, so null is passed. ProgrammeEditor receives
                 // this id in its parameter runningItemId.
                 String runningItemId = state.getPhase() == idle ? null : currentItemId;
                 Object onCloseEditor = composer.rememberedValue();
@@ -1342,7 +1342,7 @@ public abstract class RemoteScreenKt {
                     onSave = new StateDispatcher(viewModel, 6);
                     composer.updateRememberedValue(onSave);
                 }
-                MessageEditor(program, runningItemId, closeEditor, (Function1) onSave, composer, 392);
+                ProgrammeEditor(program, runningItemId, closeEditor, (Function1) onSave, composer, 392);
             } else {
                 composer.startReplaceGroup(-1006532292);
             }
@@ -1570,7 +1570,7 @@ public abstract class RemoteScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new TimerLambda(changed, color, text));
+            scope.updateScope(new LabelTextRestart(changed, color, text));
         }
     }
 
@@ -1640,7 +1640,7 @@ public abstract class RemoteScreenKt {
      * id from TimerScreen. onCancel is not compared, so only program, runningItemId and onSave can
      * force a re-run (1170 = 2 + 16 + 1024).
      */
-    public static final void MessageEditor(TimerProgram program, String runningItemId, Function0 onCancel, Function1 onSave, Composer composer, int changed) {
+    public static final void ProgrammeEditor(TimerProgram program, String runningItemId, Function0 onCancel, Function1 onSave, Composer composer, int changed) {
         composer.startRestartGroup(789465438);
         int dirty = changed | (composer.changedInstance(program) ? 4 : 2) | (composer.changed(runningItemId) ? 32 : 16) | (composer.changedInstance(onSave) ? 2048 : 1024);
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
@@ -1743,7 +1743,7 @@ public abstract class RemoteScreenKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restarts with the caller's changed and defaults values, not the local mask.
-            scope.updateScope(new ConnectAction(title, onClose, resolvedActions, content, changed, defaults));
+            scope.updateScope(new DialogScaffoldRestart(title, onClose, resolvedActions, content, changed, defaults));
         }
     }
 }

@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 
 /**
- * Composable content that draws Outcome.SliderRow with the label, limits, range and callback
+ * Restarts FendaDexHelpers.showLabeledField with the label, limits, range and callback
  * captured at construction.
  */
-public final class SliderContent implements Function2 {
+public final class LabeledFieldRestart implements Function2 {
     public final String label;
     public final int minValue;
     public final int maxValue;
     public final IntRange range;
     public final Function1 onChange;
 
-    public SliderContent(String label, int minValue, int maxValue, IntRange range, Function1 onChange, int flags) {
+    public LabeledFieldRestart(String label, int minValue, int maxValue, IntRange range, Function1 onChange, int flags) {
         this.label = label;
         this.minValue = minValue;
         this.maxValue = maxValue;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Composable wrapper that forwards its fields to FendaDexHelpers.showLabeledRow.
  */
-public final class ScheduledAction implements Function2 {
+public final class LabeledRowRestart implements Function2 {
     public final String host;
     public final String path;
     public final long timeoutMillis;
@@ -18,7 +18,7 @@ public final class ScheduledAction implements Function2 {
     public final int retries;
     public final int delay;
 
-    public ScheduledAction(String host, String path, long timeoutMillis, Function0 onDone, Function2 next, int retries, int delay) {
+    public LabeledRowRestart(String host, String path, long timeoutMillis, Function0 onDone, Function2 next, int retries, int delay) {
         this.host = host;
         this.path = path;
         this.timeoutMillis = timeoutMillis;

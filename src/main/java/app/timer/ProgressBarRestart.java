@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ProgressLambda implements Function2 {
+public final class ProgressBarRestart implements Function2 {
     public final float width;
     public final long delayMillis;
     public final float height;
@@ -15,7 +15,7 @@ public final class ProgressLambda implements Function2 {
      * delayMillis comes last in this constructor but second in the ProgressBar call. Bit 0 of
      * changedMask is forced on when it is passed.
      */
-    public ProgressLambda(float width, float height, int changedMask, long delayMillis) {
+    public ProgressBarRestart(float width, float height, int changedMask, long delayMillis) {
         this.width = width;
         this.delayMillis = delayMillis;
         this.height = height;

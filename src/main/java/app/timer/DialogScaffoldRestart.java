@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Recomposes the dialog scaffold with its captured arguments. */
-public final class ConnectAction implements Function2 {
+public final class DialogScaffoldRestart implements Function2 {
     public final String address;
     public final Function0 step;
     public final Function2 next;
@@ -16,7 +16,7 @@ public final class ConnectAction implements Function2 {
     public final int flags;
     public final int mode;
 
-    public ConnectAction(String address, Function0 step, Function2 next, ComposableLambda store, int flags, int mode) {
+    public DialogScaffoldRestart(String address, Function0 step, Function2 next, ComposableLambda store, int flags, int mode) {
         this.address = address;
         this.step = step;
         this.next = next;

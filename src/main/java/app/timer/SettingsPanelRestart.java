@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ActionBarContent implements Function2 {
+public final class SettingsPanelRestart implements Function2 {
     public final TimerViewModel viewModel;
     public final boolean enabled;
     public final Function0 onAction;
@@ -15,7 +15,7 @@ public final class ActionBarContent implements Function2 {
      * The changed argument is not stored. invoke always passes flags derived from the constant 385
      * instead.
      */
-    public ActionBarContent(TimerViewModel viewModel, boolean enabled, Function0 onAction, int changed) {
+    public SettingsPanelRestart(TimerViewModel viewModel, boolean enabled, Function0 onAction, int changed) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.onAction = onAction;

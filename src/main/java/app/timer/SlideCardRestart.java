@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * Variant 0 draws SlideStatusCard and any other value draws SlideCard. Both get the same content
  * and insets, with the changed value fixed at 1.
  */
-public final class PaddingLambda implements Function2 {
+public final class SlideCardRestart implements Function2 {
     public final int variant;
     public final Face content;
     public final float horizontalInset;
     public final float verticalInset;
 
-    public PaddingLambda(Face content, float horizontalInset, float verticalInset, int unused, int variant) {
+    public SlideCardRestart(Face content, float horizontalInset, float verticalInset, int unused, int variant) {
         this.variant = variant;
         this.content = content;
         this.horizontalInset = horizontalInset;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Holds the arguments of one AutoSizeText call so the same call can be run again with a new
  * composer.
  */
-public final class ProgramSectionLambda implements Function2 {
+public final class AutoSizeTextRestart implements Function2 {
     public final String title;
     public final float fraction;
     public final long duration;
@@ -21,7 +21,7 @@ public final class ProgramSectionLambda implements Function2 {
     public final int changed;
     public final int changedMask;
 
-    public ProgramSectionLambda(String title, float fraction, long duration, FontWeight style, int flags, Modifier modifier, int changed, int changedMask) {
+    public AutoSizeTextRestart(String title, float fraction, long duration, FontWeight style, int flags, Modifier modifier, int changed, int changedMask) {
         this.title = title;
         this.fraction = fraction;
         this.duration = duration;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Recomposes HoldToConfirmButton with its captured arguments. */
-public final class SettingsRow implements Function2 {
+public final class HoldToConfirmButtonRestart implements Function2 {
     public final String title;
     public final Modifier modifier;
     public final ImageVector textStyle;
@@ -26,7 +26,7 @@ public final class SettingsRow implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SettingsRow(String title, Modifier modifier, ImageVector textStyle, long durationMs, long timeoutMs, boolean enabled, boolean active, float weight, Function0 onClick, int changed, int defaults) {
+    public HoldToConfirmButtonRestart(String title, Modifier modifier, ImageVector textStyle, long durationMs, long timeoutMs, boolean enabled, boolean active, float weight, Function0 onClick, int changed, int defaults) {
         this.title = title; this.modifier = modifier; this.textStyle = textStyle; this.durationMs = durationMs; this.timeoutMs = timeoutMs; this.enabled = enabled; this.active = active; this.weight = weight; this.onClick = onClick; this.changed = changed; this.defaults = defaults;
     }
 

@@ -5,20 +5,20 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TimerLambda implements Function2 {
-    public final long durationMs;
+public final class LabelTextRestart implements Function2 {
+    public final long color;
     public final String label;
 
-    public TimerLambda(int changedFlags, long durationMs, String label) {
+    public LabelTextRestart(int changedFlags, long color, String label) {
         this.label = label;
-        this.durationMs = durationMs;
+        this.color = color;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Re-calls LabelText with the captured label and colour and the fixed value 49.
-        RemoteScreenKt.LabelText(this.label, this.durationMs, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        RemoteScreenKt.LabelText(this.label, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls ShowDismissDialog again with the captured controller and callback. Bit 0 of changedMask is
+ * Calls FendaDexHelpers.showReportProblem again with the captured view model and callback. Bit 0 of changedMask is
  * forced on.
  */
-public final class DismissLambda implements Function2 {
+public final class ReportProblemRestart implements Function2 {
     public final TimerViewModel controller;
     public final Function0 onDismiss;
     public final int changedMask;
 
-    public DismissLambda(TimerViewModel controller, Function0 onDismiss, int changedMask) {
+    public ReportProblemRestart(TimerViewModel controller, Function0 onDismiss, int changedMask) {
         this.controller = controller;
         this.onDismiss = onDismiss;
         this.changedMask = changedMask;

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable wrapper that forwards tag, label, source and onDone to FendaDexHelpers.showTitleSubtitle.
  */
-public final class ActionBinding implements Function2 {
+public final class TitleSubtitleRestart implements Function2 {
     public final String tag;
     public final String label;
     public final Modifier source;
     public final Function0 onDone;
     public final int flags;
 
-    public ActionBinding(String tag, String label, Modifier source, Function0 onDone, int flags) {
+    public TitleSubtitleRestart(String tag, String label, Modifier source, Function0 onDone, int flags) {
         this.tag = tag;
         this.label = label;
         this.source = source;
