@@ -12,31 +12,31 @@ import kotlin.jvm.functions.Function2;
  * composer.
  */
 public final class AutoSizeTextRestart implements Function2 {
-    public final String title;
-    public final float fraction;
-    public final long duration;
-    public final FontWeight style;
-    public final int flags;
+    public final String text;
+    public final float fontSize;
+    public final long color;
+    public final FontWeight fontWeight;
+    public final int maxLines;
     public final Modifier modifier;
     public final int changed;
-    public final int changedMask;
+    public final int defaults;
 
-    public AutoSizeTextRestart(String title, float fraction, long duration, FontWeight style, int flags, Modifier modifier, int changed, int changedMask) {
-        this.title = title;
-        this.fraction = fraction;
-        this.duration = duration;
-        this.style = style;
-        this.flags = flags;
+    public AutoSizeTextRestart(String text, float fontSize, long color, FontWeight fontWeight, int maxLines, Modifier modifier, int changed, int defaults) {
+        this.text = text;
+        this.fontSize = fontSize;
+        this.color = color;
+        this.fontWeight = fontWeight;
+        this.maxLines = maxLines;
         this.modifier = modifier;
         this.changed = changed;
-        this.changedMask = changedMask;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object composer, Object dirty) {
         ((Integer) dirty).getClass();
         // The dirty argument is only cast. The changed value is passed on with bit 0 forced on.
-        TimerComposablesKt.AutoSizeText(title, fraction, duration, style, flags, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedMask);
+        TimerComposablesKt.AutoSizeText(text, fontSize, color, fontWeight, maxLines, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

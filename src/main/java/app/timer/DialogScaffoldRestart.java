@@ -9,29 +9,29 @@ import kotlin.jvm.functions.Function2;
 
 /** Recomposes the dialog scaffold with its captured arguments. */
 public final class DialogScaffoldRestart implements Function2 {
-    public final String address;
-    public final Function0 step;
-    public final Function2 next;
-    public final ComposableLambda store;
-    public final int flags;
-    public final int mode;
+    public final String title;
+    public final Function0 onClose;
+    public final Function2 actions;
+    public final ComposableLambda content;
+    public final int changed;
+    public final int defaults;
 
-    public DialogScaffoldRestart(String address, Function0 step, Function2 next, ComposableLambda store, int flags, int mode) {
-        this.address = address;
-        this.step = step;
-        this.next = next;
-        this.store = store;
-        this.flags = flags;
-        this.mode = mode;
+    public DialogScaffoldRestart(String title, Function0 onClose, Function2 actions, ComposableLambda content, int changed, int defaults) {
+        this.title = title;
+        this.onClose = onClose;
+        this.actions = actions;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
     public Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer)composerObj;
         ((Integer)changedObj).getClass();
-        // Bit 0 of flags is set before it goes through updateChangedFlags; mode is passed on unchanged.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        RemoteScreenKt.DialogScaffold(this.address, this.step, this.next, this.store, composer, changed, this.mode);
+        // Bit 0 of changed is set before it goes through updateChangedFlags; defaults is passed on
+        // unchanged.
+        RemoteScreenKt.DialogScaffold(this.title, this.onClose, this.actions, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -13,15 +13,15 @@ import kotlin.ranges.IntRange;
  */
 public final class LabeledFieldRestart implements Function2 {
     public final String label;
-    public final int minValue;
-    public final int maxValue;
+    public final int value;
+    public final int step;
     public final IntRange range;
     public final Function1 onChange;
 
-    public LabeledFieldRestart(String label, int minValue, int maxValue, IntRange range, Function1 onChange, int flags) {
+    public LabeledFieldRestart(String label, int value, int step, IntRange range, Function1 onChange, int flags) {
         this.label = label;
-        this.minValue = minValue;
-        this.maxValue = maxValue;
+        this.value = value;
+        this.step = step;
         this.range = range;
         this.onChange = onChange;
     }
@@ -30,7 +30,7 @@ public final class LabeledFieldRestart implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        FendaDexHelpers.showLabeledField(this.label, this.minValue, this.maxValue, this.range, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+        FendaDexHelpers.showLabeledField(this.label, this.value, this.step, this.range, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -6,27 +6,27 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ProgressBarRestart implements Function2 {
-    public final float width;
-    public final long delayMillis;
+    public final float fraction;
+    public final long color;
     public final float height;
-    public final int changedMask;
+    public final int changed;
 
     /**
-     * delayMillis comes last in this constructor but second in the ProgressBar call. Bit 0 of
-     * changedMask is forced on when it is passed.
+     * color comes last in this constructor but second in the ProgressBar call. Bit 0 of
+     * changed is forced on when it is passed.
      */
-    public ProgressBarRestart(float width, float height, int changedMask, long delayMillis) {
-        this.width = width;
-        this.delayMillis = delayMillis;
+    public ProgressBarRestart(float fraction, float height, int changed, long color) {
+        this.fraction = fraction;
+        this.color = color;
         this.height = height;
-        this.changedMask = changedMask;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composer, Object dirty) {
         ((Integer) dirty).getClass();
-        TimerComposablesKt.ProgressBar(width, delayMillis, height, (Composer) composer,
-                RecomposeScopeImplKt.updateChangedFlags(changedMask | 1));
+        TimerComposablesKt.ProgressBar(fraction, color, height, (Composer) composer,
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function2;
  * forced on.
  */
 public final class ReportProblemRestart implements Function2 {
-    public final TimerViewModel controller;
-    public final Function0 onDismiss;
+    public final TimerViewModel viewModel;
+    public final Function0 onClose;
     public final int changedMask;
 
-    public ReportProblemRestart(TimerViewModel controller, Function0 onDismiss, int changedMask) {
-        this.controller = controller;
-        this.onDismiss = onDismiss;
+    public ReportProblemRestart(TimerViewModel viewModel, Function0 onClose, int changedMask) {
+        this.viewModel = viewModel;
+        this.onClose = onClose;
         this.changedMask = changedMask;
     }
 
     @Override
     public final Object invoke(Object composer, Object dirty) {
         ((Integer) dirty).getClass();
-        FendaDexHelpers.showReportProblem(controller, onDismiss, (Composer) composer,
+        FendaDexHelpers.showReportProblem(viewModel, onClose, (Composer) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changedMask | 1));
         return Unit.INSTANCE;
     }

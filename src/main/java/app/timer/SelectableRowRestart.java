@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SelectableRowRestart implements Function2 {
     public final String label;
-    public final boolean enabled;
-    public final Function0 callback;
+    public final boolean selected;
+    public final Function0 onClick;
     public final int flags;
 
-    public SelectableRowRestart(String label, boolean enabled, Function0 callback, int flags) {
+    public SelectableRowRestart(String label, boolean selected, Function0 onClick, int flags) {
         this.label = label;
-        this.enabled = enabled;
-        this.callback = callback;
+        this.selected = selected;
+        this.onClick = onClick;
         this.flags = flags;
     }
 
@@ -29,7 +29,7 @@ public final class SelectableRowRestart implements Function2 {
         // Bit 0 of the stored flags is always set before they go through updateChangedFlags. changedArg is
         // not read.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        RemoteScreenKt.SelectableRow(this.label, this.enabled, this.callback, composer, changed);
+        RemoteScreenKt.SelectableRow(this.label, this.selected, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }
 }

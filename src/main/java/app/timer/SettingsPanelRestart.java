@@ -8,23 +8,23 @@ import kotlin.jvm.functions.Function2;
 
 public final class SettingsPanelRestart implements Function2 {
     public final TimerViewModel viewModel;
-    public final boolean enabled;
-    public final Function0 onAction;
+    public final boolean isDisplay;
+    public final Function0 onClose;
 
     /**
      * The changed argument is not stored. invoke always passes flags derived from the constant 385
      * instead.
      */
-    public SettingsPanelRestart(TimerViewModel viewModel, boolean enabled, Function0 onAction, int changed) {
+    public SettingsPanelRestart(TimerViewModel viewModel, boolean isDisplay, Function0 onClose, int changed) {
         this.viewModel = viewModel;
-        this.enabled = enabled;
-        this.onAction = onAction;
+        this.isDisplay = isDisplay;
+        this.onClose = onClose;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        FendaDexHelpers.showSettingsPanel(this.viewModel, this.enabled, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+        FendaDexHelpers.showSettingsPanel(this.viewModel, this.isDisplay, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

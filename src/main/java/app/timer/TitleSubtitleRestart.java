@@ -11,26 +11,26 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper that forwards tag, label, source and onDone to FendaDexHelpers.showTitleSubtitle.
  */
 public final class TitleSubtitleRestart implements Function2 {
-    public final String tag;
-    public final String label;
-    public final Modifier source;
-    public final Function0 onDone;
-    public final int flags;
+    public final String title;
+    public final String subtitle;
+    public final Modifier modifier;
+    public final Function0 action;
+    public final int changed;
 
-    public TitleSubtitleRestart(String tag, String label, Modifier source, Function0 onDone, int flags) {
-        this.tag = tag;
-        this.label = label;
-        this.source = source;
-        this.onDone = onDone;
-        this.flags = flags;
+    public TitleSubtitleRestart(String title, String subtitle, Modifier modifier, Function0 action, int changed) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.modifier = modifier;
+        this.action = action;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The lowest bit of flags is always set before conversion, whatever the caller passed.
-        FendaDexHelpers.showTitleSubtitle(this.tag, this.label, this.source, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        // The lowest bit of changed is always set before conversion, whatever the caller passed.
+        FendaDexHelpers.showTitleSubtitle(this.title, this.subtitle, this.modifier, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
