@@ -55,8 +55,7 @@ public final class ServiceRegistrationTask implements Runnable {
                     // attempt leaves no registration behind.
                     advertiser.registration = listener;
                     try {
-                        // Protocol 1 is NsdManager.PROTOCOL_DNS_SD.
-                        nsdManager.registerService(info, 1, listener);
+                        nsdManager.registerService(info, NsdManager.PROTOCOL_DNS_SD, listener);
                     } catch (Exception ignored) {
                         advertiser.registration = null;
                     }

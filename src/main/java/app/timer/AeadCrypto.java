@@ -60,9 +60,9 @@ public final class AeadCrypto {
                 cipher = Cipher.getInstance("ChaCha20-Poly1305");
                 Intrinsics.checkNotNull(cipher);
             }
-            // Mode 2 is Cipher.DECRYPT_MODE. The nonce is the first 12 bytes, and the rest,
-            // ciphertext plus tag, is decrypted at the doFinal below.
-            cipher.init(2, new SecretKeySpec(key, "ChaCha20"), new IvParameterSpec(ArraysKt.copyOfRange(blob, 0, 12)));
+            // The nonce is the first 12 bytes, and the rest, ciphertext plus tag, is decrypted at
+            // the doFinal below.
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "ChaCha20"), new IvParameterSpec(ArraysKt.copyOfRange(blob, 0, 12)));
             if (aad.length != 0) {
                 cipher.updateAAD(aad);
             }
@@ -85,9 +85,8 @@ public final class AeadCrypto {
             cipher = Cipher.getInstance("ChaCha20-Poly1305");
             Intrinsics.checkNotNull(cipher);
         }
-        // Mode 1 is Cipher.ENCRYPT_MODE. For ChaCha20-Poly1305 the nonce must be 12 bytes and must
-        // not be reused with the same key.
-        cipher.init(1, new SecretKeySpec(key, "ChaCha20"), new IvParameterSpec(nonce));
+        // For ChaCha20-Poly1305 the nonce must be 12 bytes and must not be reused with the same key.
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "ChaCha20"), new IvParameterSpec(nonce));
         if (aad.length != 0) {
             cipher.updateAAD(aad);
         }

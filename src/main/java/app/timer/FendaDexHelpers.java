@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -1780,9 +1781,9 @@ public abstract class FendaDexHelpers {
         // The flag is cleared once permission is held, so a later pass does not treat the flow as
         // still waiting.
         awaitingInstallPermission.setValue(Boolean.FALSE);
-        // POST_NOTIFICATIONS is a runtime permission only from API 33, and a nonzero result means
-        // not granted. In that case the update is not started here.
-        if (Build.VERSION.SDK_INT >= 33 && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. When it is not granted the
+        // update is not started here.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             return;
         }

@@ -2,6 +2,7 @@ package app.timer;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.fendadex.timer.MainActivity;
 
@@ -49,11 +50,10 @@ public final class FullscreenJob extends SuspendLambda implements Function2<Obje
         // Read on each run, so the flag added or cleared below follows whether a timer is active
         // at that moment.
         boolean timerActive = activity.getViewModel().timer() != null;
-        // 128 is FLAG_KEEP_SCREEN_ON
         if (timerActive) {
-            activity.getWindow().addFlags(128);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            activity.getWindow().clearFlags(128);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         Window window = activity.getWindow();

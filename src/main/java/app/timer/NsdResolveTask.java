@@ -83,7 +83,7 @@ public final class NsdResolveTask implements Runnable {
                 // digits, so entries made by different modes are compared in the same form.
                 String raw = new Regex("\\\\(\\d{3})").replace(serviceInfo.getServiceName(), new MatchOrProgressLambda(1));
                 InetAddress address;
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // Prefer an IPv4 address, else take the first one
                     List<InetAddress> hostAddresses = serviceInfo.getHostAddresses();
                     Iterator<InetAddress> addressIterator = hostAddresses.iterator();

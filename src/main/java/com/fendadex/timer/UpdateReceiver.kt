@@ -27,12 +27,12 @@ class UpdateReceiver : BroadcastReceiver() {
                     // The installer needs the user to confirm before it goes on.
                     PackageInstaller.STATUS_PENDING_USER_ACTION -> {
                         @Suppress("DEPRECATION")
-                        val intent1 = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+                        val confirmation = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
                         try {
                             // The receiver's context is not an activity, so starting the
                             // confirmation screen needs a new task. If the extra is missing,
                             // nothing starts and the state stays as it was.
-                            intent1?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)?.let { context.startActivity(it) }
+                            confirmation?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)?.let { context.startActivity(it) }
                         } catch (e: Exception) {
                             val message = e::class.java.simpleName
                             UpdateInstaller.mainHandler.post { UpdateInstaller.setState(Failed(message)) }
@@ -58,7 +58,7 @@ class UpdateReceiver : BroadcastReceiver() {
                 val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Below API 33 posting needs no runtime permission. Without the grant, the
                 // notification is skipped entirely.
-                val canPost = Build.VERSION.SDK_INT < 33 ||
+                val canPost = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                     context.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS) ==
                         PackageManager.PERMISSION_GRANTED
                 if (canPost) {
