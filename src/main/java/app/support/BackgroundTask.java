@@ -210,7 +210,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 10:
-                ((TimerEngineHost) first).listState.setValue((List) second);
+                ((TimerEngineHost) first).peersState.setValue((List) second);
                 return;
             case 11:
                 ((TimerEngineHost) first).handleCommand((Command) second);

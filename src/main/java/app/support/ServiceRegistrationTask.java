@@ -28,9 +28,9 @@ public final class ServiceRegistrationTask implements Runnable {
                 TimerEngineHost controller = (TimerEngineHost) this.target;
                 // Port 0 marks the server idle. Any other port is advertised only while
                 // advertising is on.
-                controller.indexState.setValue(this.value);
-                controller.pendingState.setValue(Boolean.valueOf(this.value == 0));
-                if (this.value != 0 && ((Boolean) controller.activeState.getValue()).booleanValue()) {
+                controller.portState.setValue(this.value);
+                controller.unreachableState.setValue(Boolean.valueOf(this.value == 0));
+                if (this.value != 0 && ((Boolean) controller.startedState.getValue()).booleanValue()) {
                     ServiceAdvertiser advertiser = controller.serviceAdvertiser;
                     String name = controller.deviceName;
                     String displayId = controller.displayId;

@@ -51,8 +51,8 @@ public final class DebugReportTask implements Function0 {
         log.append("role: ").append(role != null ? role.key : "none").append('\n');
         TimerEngineHost timer = viewModel.timer();
         if (timer != null) {
-            log.append("port: ").append(timer.getIndex()).append('\n');
-            log.append("connected devices: ").append(((List) timer.listState.getValue()).size()).append('\n');
+            log.append("port: ").append(timer.getPort()).append('\n');
+            log.append("connected devices: ").append(((List) timer.peersState.getValue()).size()).append('\n');
         }
         ClientViewModel client = viewModel.controller() != null ? viewModel.controller() : viewModel.display();
         if (client != null) {

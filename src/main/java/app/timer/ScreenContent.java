@@ -71,28 +71,28 @@ public final class ScreenContent implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String pinTitle = FendaDexHelpers.localize("PIN for controllers");
                     MutableState pin = controller.pinState;
-                    MutableState peers = controller.listState;
+                    MutableState peers = controller.peersState;
                     // The pin value is cast to String, so the pin state must hold a String.
                     FendaDexHelpers.showLabeledRow(pinTitle, TimerComposablesKt.formatPin((String) pin.getValue()), Palette.SOLID_BLACK, null, null, composer, 384, 24);
                     // A port of 0 shows no address rows; the unreachable notice, or nothing, takes
                     // their place.
-                    if (controller.getIndex() != 0) {
+                    if (controller.getPort() != 0) {
                         // Every startReplaceGroup call in this if/else is closed by the one endReplaceGroup() that follows
                         // the branch that ran.
                         composer.startReplaceGroup(-1258014692);
                         for (String address : (List<String>) TimerEngineHost.getLocalAddresses()) {
                             String addressTitle = FendaDexHelpers.localize("Address");
                             // The default port is left out of the shown address.
-                            if (controller.getIndex() != 9020) {
+                            if (controller.getPort() != 9020) {
                                 // Example: with port 9021, an entry such as host is shown as
                                 // host:9021.
-                                address = address + ":" + controller.getIndex();
+                                address = address + ":" + controller.getPort();
                             }
                             FendaDexHelpers.showLabeledRow(addressTitle, address, 0L, null, null, composer, 0, 28);
                         }
                         composer.endReplaceGroup();
                     } else {
-                        if ((Boolean) controller.pendingState.getValue()) {
+                        if ((Boolean) controller.unreachableState.getValue()) {
                             composer.startReplaceGroup(-1257803954);
                             FendaDexHelpers.showLabeledRow(FendaDexHelpers.localize("This display cannot be reached over the network. Check Wi-Fi and restart the app."),
                                     null, 0L, null, null, composer, 0, 30);

@@ -276,10 +276,10 @@ fun LicenseBanner(controller: TimerEngineHost, onSettings: () -> Unit, onBuy: ()
     // "controller".
     val warning = when {
         controller.isTrialExpired() -> localize("The trial has ended. Tap the screen → Buy the license.")
-        controller.pendingState.value as Boolean -> localize("This display cannot be reached over the network. Check Wi-Fi and restart the app.")
+        controller.unreachableState.value as Boolean -> localize("This display cannot be reached over the network. Check Wi-Fi and restart the app.")
         trial != null && trial.daysLeft <= 3 -> localize("Trial – days left: %ld", trial.daysLeft)
         // No PIN hint once a controller is connected
-        (controller.listState.value as List<TimerPeer>).any { it.role == "controller" } -> null
+        (controller.peersState.value as List<TimerPeer>).any { it.role == "controller" } -> null
         else -> localize("Controller: PIN %@", formatPin(controller.pinState.value as String))
     }
     BoxWithConstraints(

@@ -466,15 +466,15 @@ public final class TimerContent implements Function3 {
             TextStyle textStyle = TimerComposablesKt.DefaultTextStyle;
             TextBridge.text(pinText, null, textColor, fontSize, null, 0L, null, 0L, 0, false, 1, 0, null, textStyle, composer, 3456, 1575936, 57330);
             SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
-            // The address may be null. When it is, or when getIndex() is 0, no address line is
+            // The address may be null. When it is, or when getPort() is 0, no address line is
             // shown.
             String ip = (String) CollectionsKt.firstOrNull(TimerEngineHost.getLocalAddresses());
-            if (ip != null && vm.getIndex() != 0) {
-                // Any other nonzero index is appended as a port, for example 8080 adds ":8080"
+            if (ip != null && vm.getPort() != 0) {
+                // Any other nonzero port is appended, for example 8080 adds ":8080"
                 // after the address.
                 composer.startReplaceGroup(880543244);
                 // The default port 9020 is not shown next to the address
-                String addressText = vm.getIndex() != 9020 ? ip + ":" + vm.getIndex() : ip;
+                String addressText = vm.getPort() != 9020 ? ip + ":" + vm.getPort() : ip;
                 TextBridge.text(addressText, null, textColor, TextUnitKt.getSp(15), null, 0L, null, 0L, 0, false, 1, 0, null, textStyle, composer, 3456, 1575936, 57330);
             } else {
                 composer.startReplaceGroup(862846491);

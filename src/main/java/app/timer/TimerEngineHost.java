@@ -41,13 +41,13 @@ public final class TimerEngineHost {
     public final Application app;
     public final LicenseManager engine;
     public final MutableState timerState;
-    public final MutableState clockState;
+    public final MutableState programState;
     public final MutableState settingsState;
-    public final MutableState listState;
+    public final MutableState peersState;
     public final MutableState pinState;
-    public final MutableState indexState;
-    public final MutableState activeState;
-    public final MutableState pendingState;
+    public final MutableState portState;
+    public final MutableState startedState;
+    public final MutableState unreachableState;
     public final MutableState licenseState;
     /**
      * Volatile because syncEngineState writes it outside stateLock, while applyActiveFlag reads it
@@ -76,13 +76,13 @@ public final class TimerEngineHost {
         // For example, 5,000,000,000 ns becomes 5000 ms.
         long nanosPerMilli = 1000000;
         this.timerState = SnapshotStateKt.mutableStateOf(new ReceivedState(new TimerState(0, null, null, null, null, null, 0L, 0L, false, null, null, 4095), System.nanoTime() / nanosPerMilli), SnapshotStateKt.structuralEqualityPolicy());
-        this.clockState = SnapshotStateKt.mutableStateOf(new TimerProgram(), SnapshotStateKt.structuralEqualityPolicy());
+        this.programState = SnapshotStateKt.mutableStateOf(new TimerProgram(), SnapshotStateKt.structuralEqualityPolicy());
         this.settingsState = SnapshotStateKt.mutableStateOf(new TimerSettings(), SnapshotStateKt.structuralEqualityPolicy());
-        this.listState = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        this.peersState = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
         this.pinState = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-        this.indexState = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
-        this.activeState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-        this.pendingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.portState = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+        this.startedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.unreachableState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.licenseState = SnapshotStateKt.mutableStateOf(licenseManager.state, SnapshotStateKt.structuralEqualityPolicy());
         this.prefs = application.getSharedPreferences("FendaDexTimer", 0);
         this.handler = new Handler(Looper.getMainLooper());
@@ -131,7 +131,7 @@ public final class TimerEngineHost {
         synchronized (this.stateLock) {
             TimerState initialState = applyActiveFlag(this.timerModel.toState(System.currentTimeMillis()));
             this.timerState.setValue(new ReceivedState(initialState, System.nanoTime() / nanosPerMilli));
-            this.clockState.setValue(this.timerModel.program);
+            this.programState.setValue(this.timerModel.program);
             this.settingsState.setValue(this.timerModel.settings);
         }
         this.tickRunnable = new TickTask(this);
@@ -192,8 +192,8 @@ public final class TimerEngineHost {
         }
     }
 
-    public final int getIndex() {
-        return ((Number) this.indexState.getValue()).intValue();
+    public final int getPort() {
+        return ((Number) this.portState.getValue()).intValue();
     }
 
     public final ReceivedState getTimerState() {
@@ -260,13 +260,13 @@ public final class TimerEngineHost {
             String json = this.timerModel.toJson().toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             jsonRef.element = json;
-            this.clockState.setValue(this.timerModel.program);
+            this.programState.setValue(this.timerModel.program);
             this.settingsState.setValue(this.timerModel.settings);
         }
         TimerState newState = (TimerState) stateRef.element;
         this.timerState.setValue(new ReceivedState(newState, System.nanoTime() / 1000000));
         this.lastUpdateMillis = timeMs;
-        TimerProgram timerProgram = (TimerProgram) this.clockState.getValue();
+        TimerProgram timerProgram = (TimerProgram) this.programState.getValue();
         TimerSettings timerSettings = (TimerSettings) this.settingsState.getValue();
         // Publishing work runs on the saver thread, in order (tasks on threads of their own raced
         // on timer-state.json.tmp and could leave an older state saved), with the values captured
@@ -306,20 +306,20 @@ public final class TimerEngineHost {
      * advertised) and starts the tick. stopAdvertising undoes it.
      */
     public final void startServices() {
-        if (((Boolean) this.activeState.getValue())) {
+        if (((Boolean) this.startedState.getValue())) {
             return;
         }
-        this.activeState.setValue(Boolean.TRUE);
+        this.startedState.setValue(Boolean.TRUE);
         new Thread(new HostTask(this, 3)).start();
         this.handler.post(this.tickRunnable);
     }
 
     public final void stopAdvertising() {
         // Returns at once unless active, so repeated calls do nothing.
-        if (!((Boolean) this.activeState.getValue())) {
+        if (!((Boolean) this.startedState.getValue())) {
             return;
         }
-        this.activeState.setValue(Boolean.FALSE);
+        this.startedState.setValue(Boolean.FALSE);
         this.handler.removeCallbacks(this.tickRunnable);
         ServiceAdvertiser advertiser = this.serviceAdvertiser;
         NsdRegistrationListener listener = advertiser.registration;
@@ -333,6 +333,6 @@ public final class TimerEngineHost {
         // Cleared even when unregistering threw.
         advertiser.registration = null;
         new Thread(new HostTask(this, 1)).start();
-        this.indexState.setValue(0);
+        this.portState.setValue(0);
     }
 }

@@ -77,7 +77,7 @@ class TimerViewModel(application: Application) : AndroidViewModel(application) {
                 val tm = LicenseManager(storage, FendaDexHelpers.getDeviceDisplayName(ctx),
                     androidId?.let { MessageDigest.getInstance("SHA-256").digest("fendadex-timer-trial-v1|android|${it.lowercase()}".toByteArray()).joinToString("") { b -> "%02x".format(b) } })
                 val vm = TimerEngineHost(ctx, tm)
-                val running = vm.activeState
+                val running = vm.startedState
                 // The flag is set before the thread starts, so a repeated check sees the engine as
                 // running.
                 if (!(running.value as Boolean)) {

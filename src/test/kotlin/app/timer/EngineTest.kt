@@ -154,7 +154,7 @@ class EngineTest {
     fun replaceTheProgramme() {
         val items = (0 until 201).map { TimerItem(if (it == 0) 0 else 100_000, "i$it", " " + "t".repeat(90)) }
         send(EditProgram(0, items))
-        val p = t.clockState.value as TimerProgram
+        val p = t.programState.value as TimerProgram
         assertEquals(1, p.rev); assertEquals(200, p.items.size)
         val first = p.items[0] as TimerItem
         assertEquals(80, first.title.length); assertEquals(1, first.seconds); assertEquals(86_400, (p.items[1] as TimerItem).seconds)
@@ -202,7 +202,7 @@ class EngineTest {
         val before = t.getTimerState().state
         assertEquals(before.itemId, again.getTimerState().state.itemId); assertEquals(TimerPhase.RUNNING, again.getTimerState().state.phase)
         assertEquals(before.rev, again.getTimerState().state.rev); assertEquals("Hello", again.getTimerState().state.message!!.text)
-        assertEquals(t.settingsState.value, again.settingsState.value); assertEquals(t.clockState.value, again.clockState.value)
+        assertEquals(t.settingsState.value, again.settingsState.value); assertEquals(t.programState.value, again.programState.value)
     }
 
     @Test

@@ -60,11 +60,11 @@ class ControllerScreenTest {
         prefs.edit().putString("role", "controller").commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.shows("Connect to a display")
-        compose.waitFor("the host's server") { h.getIndex() != 0 }
+        compose.waitFor("the host's server") { h.getPort() != 0 }
     }
 
     /** Pairs by the typed address and the host's PIN, as a person does. */
-    private fun connect(pin: String = h.pinState.value as String, address: String = "127.0.0.1:${h.getIndex()}") {
+    private fun connect(pin: String = h.pinState.value as String, address: String = "127.0.0.1:${h.getPort()}") {
         if (compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size < 2) tap("Enter the address by hand")
         type("Address shown on the display", address)
         type("PIN shown on the display", pin)
@@ -87,7 +87,7 @@ class ControllerScreenTest {
         assertTrue("the refused link's socket is closed", activity!!.get().viewModel.controller()!!.peerClient.socket.isClosed)
         connect()
         compose.shows("Nothing is running – the display shows the clock")
-        assertEquals(1, (h.listState.value as List<*>).size)
+        assertEquals(1, (h.peersState.value as List<*>).size)
     }
 
     @Test

@@ -118,7 +118,7 @@ class DisplayScreenTest {
         val t = display()
         tap()
         compose.onAllNodesWithText("Controller: PIN " + formatPin(t.pinState.value as String)).assertCountEquals(2) // banner and controls
-        val port = t.getIndex().let { if (it == 9020) "" else ":$it" } // the default port is not shown
+        val port = t.getPort().let { if (it == 9020) "" else ":$it" } // the default port is not shown
         compose.onNodeWithText(TimerEngineHost.getLocalAddresses().first() as String + port).assertExists()
     }
 }

@@ -46,8 +46,8 @@ class ExtraDisplayScreenTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         val d = activity!!.get().viewModel.display()!!
         compose.shows("Connect to a display")
-        while (h.getIndex() == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-        PairingCallable(d, mutableStateOf(true), mutableStateOf("127.0.0.1:${h.getIndex()}"), mutableStateOf(h.pinState.value), mutableStateOf(false), mutableStateOf("")).invoke()
+        while (h.getPort() == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        PairingCallable(d, mutableStateOf(true), mutableStateOf("127.0.0.1:${h.getPort()}"), mutableStateOf(h.pinState.value), mutableStateOf(false), mutableStateOf("")).invoke()
         compose.shows("Extra display of ${h.deviceName}")
         h.handleCommand(Message("Last song"))
         compose.shows("Last song")

@@ -32,7 +32,7 @@ class LinkTest {
         }
     }
 
-    private fun host(): TimerEngineHost = role(Role.Timer).timer()!!.also { h -> waitFor("the server") { h.getIndex() != 0 } }
+    private fun host(): TimerEngineHost = role(Role.Timer).timer()!!.also { h -> waitFor("the server") { h.getPort() != 0 } }
 
     /** Pairs through the connect form's own action with a typed address; returns the error flag. */
     private fun pair(vm: ClientViewModel, address: String, pin: String): Boolean {
@@ -49,11 +49,11 @@ class LinkTest {
     @Test fun controllerPairsWithThePinAndEveryCommandChangesTheEngine() {
         val h = host()
         val c = role(Role.Controller).controller()!!
-        assertFalse(pair(c, "127.0.0.1:${h.getIndex()}", h.pinState.value as String))
+        assertFalse(pair(c, "127.0.0.1:${h.getPort()}", h.pinState.value as String))
         connected(c)
         waitFor("the secret saved") { c.getSavedDisplay()?.secret?.size == 32 }
         assertEquals(h.deviceName, c.displayName.value)
-        waitFor("the peer list") { (h.listState.value as List<*>).size == 1 }
+        waitFor("the peer list") { (h.peersState.value as List<*>).size == 1 }
 
         val items = listOf(TimerItem(300, "a", "Talk"), TimerItem(120, "b", "Q&A"))
         fun sends(cmd: Command, what: String, ok: (TimerState) -> Boolean) { c.sendCommand(cmd); waitFor(what) { ok(engine(h)) } }
@@ -79,9 +79,9 @@ class LinkTest {
         val h = host()
         val c = role(Role.Controller).controller()!!
         val wrong = if (h.pinState.value == "000000") "111111" else "000000"
-        repeat(5) { pair(c, "127.0.0.1:${h.getIndex()}", wrong); assertEquals("wrongPIN", refusal(c)) }
+        repeat(5) { pair(c, "127.0.0.1:${h.getPort()}", wrong); assertEquals("wrongPIN", refusal(c)) }
         assertEquals("Wrong PIN. Check the number on the display.", FendaDexHelpers.describeRejection("wrongPIN"))
-        pair(c, "127.0.0.1:${h.getIndex()}", h.pinState.value as String)
+        pair(c, "127.0.0.1:${h.getPort()}", h.pinState.value as String)
         assertEquals("locked", refusal(c))
         assertNull(c.getSavedDisplay())
     }
@@ -89,9 +89,9 @@ class LinkTest {
     @Test fun savedDisplayResumesAfterARestartAndAfterTheHostRestarts() {
         val hostModel = role(Role.Timer)
         var h = hostModel.timer()!!
-        waitFor("the server") { h.getIndex() != 0 }
+        waitFor("the server") { h.getPort() != 0 }
         val first = role(Role.Controller)
-        pair(first.controller()!!, "127.0.0.1:${h.getIndex()}", h.pinState.value as String)
+        pair(first.controller()!!, "127.0.0.1:${h.getPort()}", h.pinState.value as String)
         connected(first.controller()!!)
         waitFor("the secret saved") { first.controller()!!.getSavedDisplay()?.secret?.size == 32 }
         first.setRole(null)
@@ -103,18 +103,18 @@ class LinkTest {
         waitFor("the drop") { c.connectionState.value == ConnectionStates.WAITING }
         hostModel.applyRole(Role.Timer)
         h = hostModel.timer()!!
-        waitFor("the session again") { c.connectionState.value == ConnectionStates.CONNECTED && (h.listState.value as List<*>).size == 1 }
+        waitFor("the session again") { c.connectionState.value == ConnectionStates.CONNECTED && (h.peersState.value as List<*>).size == 1 }
         // A new PIN drops every session and forgets the paired devices.
         TimerValueSupplier(h, 3).invoke()
         assertEquals("unknownDevice", refusal(c))
-        assertTrue((h.listState.value as List<*>).isEmpty())
+        assertTrue((h.peersState.value as List<*>).isEmpty())
         assertTrue(h.pairingManager.deviceRegistry.devices.isEmpty())
     }
 
     @Test fun extraDisplayMirrorsTheStateAndItsCommandsAreIgnored() {
         val h = host()
         val d = role(Role.Display).display()!!
-        pair(d, "127.0.0.1:${h.getIndex()}", h.pinState.value as String)
+        pair(d, "127.0.0.1:${h.getPort()}", h.pinState.value as String)
         connected(d)
         assertEquals(engine(h).remainingMs, d.getSnapshot()!!.state.remainingMs)
         d.sendCommand(SimpleCommand.Start); d.sendCommand(QuickDuration(42))
@@ -128,8 +128,8 @@ class LinkTest {
     @Test fun discoveryThroughNsdFindsTheDisplayAndPairsByName() {
         val h = host()
         val c = role(Role.Controller).controller()!!
-        waitFor("the display found and resolved") { c.discovery.results.any { it.address?.port == h.getIndex() } }
-        val found = c.discovery.results.first { it.address?.port == h.getIndex() }
+        waitFor("the display found and resolved") { c.discovery.results.any { it.address?.port == h.getPort() } }
+        val found = c.discovery.results.first { it.address?.port == h.getPort() }
         assertEquals(h.displayId, found.displayId)
         assertEquals("127.0.0.1", found.address!!.address.hostAddress)
         PairingCallable(c, mutableStateOf(false), mutableStateOf(""), mutableStateOf(h.pinState.value), mutableStateOf(false), mutableStateOf(found.name)).invoke()
@@ -161,7 +161,7 @@ class LinkTest {
         ViewModelAction(c, 7).invoke()
 
         val h = host()
-        pair(c, "127.0.0.1:${h.getIndex()}", h.pinState.value as String)
+        pair(c, "127.0.0.1:${h.getPort()}", h.pinState.value as String)
         connected(c)
         waitFor("the saved display") { c.prefs.getString(c.prefsKey, null) != null }
         ViewModelAction(c, 10).invoke()

@@ -58,8 +58,8 @@ class SettingsScreenTest {
         host.applyRole(Role.Timer)
         val h = host.timer()!!
         val c = settings("controller").controller()!!
-        while (h.getIndex() == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-        PairingCallable(c, mutableStateOf(true), mutableStateOf("127.0.0.1:${h.getIndex()}"), mutableStateOf(h.pinState.value), mutableStateOf(false), mutableStateOf("")).invoke()
+        while (h.getPort() == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        PairingCallable(c, mutableStateOf(true), mutableStateOf("127.0.0.1:${h.getPort()}"), mutableStateOf(h.pinState.value), mutableStateOf(false), mutableStateOf("")).invoke()
         compose.shows("Connected", substring = false)
         return h
     }

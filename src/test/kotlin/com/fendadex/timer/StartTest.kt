@@ -58,7 +58,7 @@ class StartTest {
         compose.onNodeWithText("Display").performClick()
         compose.waitForIdle()
         assertEquals("timer", prefs.getString("role", null))
-        assertEquals(true, activity.viewModel.timer()!!.activeState.value)
+        assertEquals(true, activity.viewModel.timer()!!.startedState.value)
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         compose.onNodeWithText("What is this device for?").assertDoesNotExist()
     }
