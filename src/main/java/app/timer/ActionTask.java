@@ -258,10 +258,10 @@ public final class ActionTask implements Function0 {
                                 staleSession.close();
                                 handshake.sessions.remove(staleSession);
                             }
-                            TimerValueSupplier supplier = handshake.sessionState;
+                            TimerValueSupplier supplier = handshake.snapshotSource;
                             if (supplier != null) {
                                 // Sends settings, program and state, in that order. Nothing is
-                                // sent when sessionState is null.
+                                // sent when snapshotSource is null.
                                 Triple snapshot = (Triple) supplier.invoke();
                                 TimerState state = (TimerState) snapshot.getFirst();
                                 TimerProgram program = (TimerProgram) snapshot.getSecond();

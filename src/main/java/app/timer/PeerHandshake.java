@@ -44,9 +44,9 @@ public final class PeerHandshake {
      * disturb the loop.
      */
     public final CopyOnWriteArrayList sessions = new CopyOnWriteArrayList();
-    public volatile TimerValueSupplier sessionState;
+    public volatile TimerValueSupplier snapshotSource;
     public final TimerValueSupplier pinSource;
-    public final TimerValueSupplier activeSupplier;
+    public final TimerValueSupplier hostNameSource;
     public final String hostId;
     public final BackoffPolicy pinAttempts;
 
@@ -61,7 +61,7 @@ public final class PeerHandshake {
      */
     public PeerHandshake(final TimerValueSupplier pinSource, final TimerValueSupplier hostNameSource, final String hostId, final DeviceRegistry deviceRegistry) {
         this.pinSource = pinSource;
-        this.activeSupplier = hostNameSource;
+        this.hostNameSource = hostNameSource;
         this.hostId = hostId;
         this.deviceRegistry = deviceRegistry;
         this.pinAttempts = new BackoffPolicy();
@@ -282,7 +282,7 @@ public final class PeerHandshake {
             String serverProofB64 = Base64.getEncoder().encodeToString(serverProof);
             Intrinsics.checkNotNullExpressionValue(serverProofB64, "encodeToString(...)");
             JSONObject result = acceptance.put("serverProof", serverProofB64);
-            String hostName = (String) this.activeSupplier.invoke();
+            String hostName = (String) this.hostNameSource.invoke();
             // An empty host name or host ID is left out of the result rather than sent empty.
             if (!(hostName.length() > 0)) {
                 hostName = null;

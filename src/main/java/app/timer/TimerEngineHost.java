@@ -124,7 +124,7 @@ public final class TimerEngineHost {
         // Must be set before the snapshot below, because applyActiveFlag reads it. licenseState was
         // seeded from licenseManager.state.
         this.engineActive = isTrialExpired();
-        this.pairingManager.sessionState = new TimerValueSupplier(this, 2);
+        this.pairingManager.snapshotSource = new TimerValueSupplier(this, 2);
         this.pairingManager.statusListener = new CommandDispatcher(this, 0);
         this.pairingManager.peersListener = new CommandDispatcher(this, 1);
         // The initial snapshot is built under the same lock that publishState uses.
