@@ -75,7 +75,7 @@ import androidx.compose.ui.graphics.ColorBridge;
  */
 public final class GuideContent implements Function2 {
     /**
-     * 0 is the frame, 1 actionButton, 2 itemEditor and 3 messageEditor. 4 and every other value
+     * 0 is the frame, 1 actionButton, 2 itemEditor and 3 programmeEditor. 4 and every other value
      * reach the default branch of invoke, which casts param2 to HelpTopic.
      */
     public final int selector;
@@ -111,10 +111,11 @@ public final class GuideContent implements Function2 {
     }
 
     /**
-     * Delegates entirely to RemoteScreenKt.ProgrammeEditor. The changed value given to invoke(Object, Object) is not
-     * forwarded; a constant built by RecomposeScopeImplKt.updateChangedFlags(393) is passed instead.
+     * Delegates entirely to RemoteScreenKt.ProgrammeEditor. The changed value given to
+     * invoke(Object, Object) is not forwarded; a constant built by
+     * RecomposeScopeImplKt.updateChangedFlags(393) is passed instead.
      */
-    private static Unit messageEditor(TimerProgram program, String text, Function0 onClose, Function1 onChange, Composer composer) {
+    private static Unit programmeEditor(TimerProgram program, String text, Function0 onClose, Function1 onChange, Composer composer) {
         RemoteScreenKt.ProgrammeEditor(program, text, onClose, onChange, composer, RecomposeScopeImplKt.updateChangedFlags(393));
         return Unit.INSTANCE;
     }
@@ -134,7 +135,7 @@ public final class GuideContent implements Function2 {
     }
 
     /**
-     * Always sets selector 3 and places the inputs where messageEditor reads them: program in
+     * Always sets selector 3 and places the inputs where programmeEditor reads them: program in
      * param3, onClose in param2 and onChange in param4.
      */
     public GuideContent(TimerProgram program, String text, Function0 onClose, Function1 onChange, int flags) {
@@ -181,7 +182,7 @@ public final class GuideContent implements Function2 {
                 case 2:
                     return itemEditor((SnapshotStateList) this.param2, (String) this.param1, (MutableState) this.param3, (MutableState) this.param4, (Composer) composer, (Integer) changed);
                 case 3:
-                    return messageEditor((TimerProgram) this.param3, (String) this.param1, (Function0) this.param2, (Function1) this.param4, (Composer) composer);
+                    return programmeEditor((TimerProgram) this.param3, (String) this.param1, (Function0) this.param2, (Function1) this.param4, (Composer) composer);
                 // Selector 4 and unknown values land here. invoke then takes its default branch,
                 // because only 0 matches its first case.
                 default:
