@@ -10,31 +10,29 @@ import kotlin.jvm.functions.Function0;
  * by itself.
  */
 public final class RetryLoop implements Function0 {
-    public final TimerLinkClient session;
-    public final int attempt;
-    public final Function0 action;
-    public final JoinRequest progress;
+    public final TimerLinkClient client;
+    public final int generation;
+    public final Function0 addressSupplier;
+    public final JoinRequest credentials;
 
     public RetryLoop(TimerLinkClient client, int generation, Function0 addressSupplier, JoinRequest credentials) {
-        this.session = client;
-        this.attempt = generation;
-        this.action = addressSupplier;
-        this.progress = credentials;
+        this.client = client;
+        this.generation = generation;
+        this.addressSupplier = addressSupplier;
+        this.credentials = credentials;
     }
 
     @Override
     public final Object invoke() {
         try {
-            TimerLinkClient client = this.session;
-            int generation = this.attempt;
-            JoinRequest credentials = this.progress;
+            JoinRequest credentials = this.credentials;
             // Index into the backoff table; reset after a usable answer
             int backoffStep = 0;
             // Keeps reconnecting until the client switches to another generation
             while (generation == client.generation) {
                 Outcome result;
                 try {
-                    result = client.performHandshake(generation, this.action, credentials);
+                    result = client.performHandshake(generation, this.addressSupplier, credentials);
                 } catch (Exception e) {
                     e.getMessage();
                     result = LinkEnd.FAILED;
