@@ -1746,7 +1746,7 @@ public abstract class FendaDexHelpers {
             }
 
             AlertDialogBridge.alertDialog((Function0) confirmAction,
-                    ComposableLambdaKt.rememberComposableLambda(1133406929, true, new SettingsPageLambda(updateState, context, installSettingsLauncher, update, notificationLauncher, app, showAllowInstaller), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(1133406929, true, new UpdateConfirmButton(updateState, context, installSettingsLauncher, update, notificationLauncher, app, showAllowInstaller), composer, 54),
                     null,
                     ComposableLambdaKt.rememberComposableLambda(-1772266353, true, new TimerScreenContent(updateState, app, update, 6), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(-382972339, true, new DialogTitleContent(5, update), composer, 54),
