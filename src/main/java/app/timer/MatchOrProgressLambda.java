@@ -29,7 +29,7 @@ public final class MatchOrProgressLambda implements Function1 {
                 return "%" + ((MatchResult) value).getGroupValues().get(1) + "d";
             default:
                 // Runs on the download thread, so the percent is applied on the main looper.
-                UpdateInstaller.mainHandler.post(new TimerStateTask(((Number) value).intValue()));
+                UpdateInstaller.mainHandler.post(new DownloadProgressTask(((Number) value).intValue()));
                 return Unit.INSTANCE;
         }
     }

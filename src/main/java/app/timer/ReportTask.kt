@@ -65,5 +65,5 @@ fun sendReport(
         Result.failure(ReportException(localize("The server did not accept the report (error %ld). Try again later.", 0)))
     }
     // The result is applied on the handler's thread, not on this worker thread.
-    handler.post(StateUpdater(result.getOrElse { it } as java.io.Serializable, sending, reportId, errorMessage))
+    handler.post(ReportResultTask(result.getOrElse { it } as java.io.Serializable, sending, reportId, errorMessage))
 }

@@ -3,30 +3,30 @@ package app.timer;
 import java.io.Serializable;
 import androidx.compose.runtime.MutableState;
 
-public final class StateUpdater implements Runnable {
+public final class ReportResultTask implements Runnable {
 
     public final Serializable result;
-    public final MutableState loading;
-    public final MutableState code;
+    public final MutableState sending;
+    public final MutableState reportId;
     public final MutableState errorMessage;
 
 
-    public StateUpdater(Serializable result, MutableState loading, MutableState code, MutableState errorMessage) {
+    public ReportResultTask(Serializable result, MutableState sending, MutableState reportId, MutableState errorMessage) {
         this.result = result;
-        this.loading = loading;
-        this.code = code;
+        this.sending = sending;
+        this.reportId = reportId;
         this.errorMessage = errorMessage;
     }
 
 
     @Override
     public void run() {
-        // loading is cleared whatever the outcome.
-        loading.setValue(false);
+        // sending is cleared whatever the outcome.
+        sending.setValue(false);
         // result is the report id (a Number) or the failure (a Throwable); anything else throws at
         // the cast.
         if (!(this.result instanceof Throwable)) {
-            code.setValue(((Number) this.result).intValue());
+            reportId.setValue(((Number) this.result).intValue());
         }
         Throwable error = this.result instanceof Throwable ? (Throwable) this.result : null;
         if (error != null) {

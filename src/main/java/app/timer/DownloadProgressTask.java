@@ -1,17 +1,17 @@
 package app.timer;
 
-public final class TimerStateTask implements Runnable {
-    public final int value;
+public final class DownloadProgressTask implements Runnable {
+    public final int percent;
 
-    public TimerStateTask(int value) {
-        this.value = value;
+    public DownloadProgressTask(int percent) {
+        this.percent = percent;
     }
 
     @Override
     public final void run() {
         // Progress is applied only while still Downloading, so a later state is never overwritten.
         if (UpdateInstaller.state.getValue() instanceof Downloading) {
-            UpdateInstaller.setState(new Downloading(value));
+            UpdateInstaller.setState(new Downloading(percent));
         }
     }
 }
