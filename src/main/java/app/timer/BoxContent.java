@@ -132,14 +132,14 @@ public final class BoxContent implements Function3 {
                         composer.endNode();
                         composer.endReplaceGroup();
                     }
-                    // A new SelectTargetAction is built when onRoleChosen changes or when nothing is
+                    // A new ChooseRoleAction is built when onRoleChosen changes or when nothing is
                     // stored yet, so the button uses the current callback.
                     boolean contentChanged = composer.changed(onRoleChosen);
                     Object onButton = composer.rememberedValue();
                     if (contentChanged || onButton == Composer.Companion.getEmpty()) {
-                        // SelectTargetAction 0 belongs to the bottom button; the Display and Controller
+                        // ChooseRoleAction 0 belongs to the bottom button; the Display and Controller
                         // cards use 1 and 2.
-                        onButton = new SelectTargetAction(onRoleChosen, 0);
+                        onButton = new ChooseRoleAction(onRoleChosen, 0);
                         composer.updateRememberedValue(onButton);
                     }
                     ButtonKt.TextButton((Function0) onButton, null, false, null, null, null, null, null, null, (Function3) FendaDexHelpers.LAMBDA_CACHE_AN, composer, 805306368, 510);
@@ -163,7 +163,7 @@ public final class BoxContent implements Function3 {
                     boolean displayChanged = composer.changed(onRoleChosen);
                     Object onDisplay = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
-                    if (displayChanged || onDisplay == empty) { onDisplay = new SelectTargetAction(onRoleChosen, 1); composer.updateRememberedValue(onDisplay); }
+                    if (displayChanged || onDisplay == empty) { onDisplay = new ChooseRoleAction(onRoleChosen, 1); composer.updateRememberedValue(onDisplay); }
                     // Bits 1 to 3 of changed move into the 0x380 range for showTitleSubtitle. Example: 4
                     // becomes 256 and 2 becomes 128.
                     int modifierFlags = changed << 6 & 0x380;
@@ -172,9 +172,9 @@ public final class BoxContent implements Function3 {
                     String controllerText = FendaDexHelpers.localize("Starts, pauses and adjusts the countdown from anywhere in range.");
                     boolean controllerChanged = composer.changed(onRoleChosen);
                     Object onController = composer.rememberedValue();
-                    // The controller card builds its own SelectTargetAction under the same rule as the
+                    // The controller card builds its own ChooseRoleAction under the same rule as the
                     // display card.
-                    if (controllerChanged || onController == empty) { onController = new SelectTargetAction(onRoleChosen, 2); composer.updateRememberedValue(onController); }
+                    if (controllerChanged || onController == empty) { onController = new ChooseRoleAction(onRoleChosen, 2); composer.updateRememberedValue(onController); }
                     FendaDexHelpers.showTitleSubtitle(controllerTitle, controllerText, modifier, (Function0) onController, composer, modifierFlags);
                 } else {
                     composer.skipToGroupEnd();

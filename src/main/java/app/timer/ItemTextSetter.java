@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Writes the edited text back into the list at a fixed index.
 public final class ItemTextSetter implements Function1 {
-    public final SnapshotStateList list$delegate;
-    public final int $index;
+    public final SnapshotStateList list;
+    public final int index;
 
     public ItemTextSetter(SnapshotStateList list, int index) {
-        list$delegate = list;
-        $index = index;
+        this.list = list;
+        this.index = index;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class ItemTextSetter implements Function1 {
         // same index.
         String text = (String) value;
         Intrinsics.checkNotNullParameter(text, "it");
-        list$delegate.set($index, text);
+        list.set(index, text);
         return Unit.INSTANCE;
     }
 }

@@ -472,7 +472,7 @@ public final class TimerScreenContent implements Function2 {
                         boolean yellowInvalid = composer.changed(onChange) | composer.changed(settings);
                         Object onYellow = composer.rememberedValue();
                         if (yellowInvalid || onYellow == empty) {
-                            onYellow = new StateCopier(0, onChange, settings);
+                            onYellow = new SettingsFieldSetter(0, onChange, settings);
                             composer.updateRememberedValue(onYellow);
                         }
                         FendaDexHelpers.showLabeledField(yellowLabel, yellowFrom, 30, yellowRange, (Function1) onYellow, composer, 384);
@@ -485,7 +485,7 @@ public final class TimerScreenContent implements Function2 {
                         boolean redInvalid = composer.changed(onChange) | composer.changed(settings);
                         Object onRed = composer.rememberedValue();
                         if (redInvalid || onRed == empty) {
-                            onRed = new StateCopier(1, onChange, settings);
+                            onRed = new SettingsFieldSetter(1, onChange, settings);
                             composer.updateRememberedValue(onRed);
                         }
                         FendaDexHelpers.showLabeledField(redLabel, redFrom, 15, redRange, (Function1) onRed, composer, 384);

@@ -50,11 +50,11 @@ public final class ToggleRowContent implements Function2 {
                         boolean overtime = settings.overtime;
                         boolean changedInstance = composer.changed(onClick) | composer.changed(settings);
                         Object rememberedValue = composer.rememberedValue();
-                        // A new StateCopier is made only when changedInstance is set or nothing
+                        // A new SettingsFieldSetter is made only when changedInstance is set or nothing
                         // has been remembered yet. Otherwise the remembered one is reused across
                         // recompositions.
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new StateCopier(4, onClick, settings);
+                            rememberedValue = new SettingsFieldSetter(4, onClick, settings);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         SwitchKt.Switch(overtime, (Function1) rememberedValue, null, null, false, null, null, composer, 0, 124);
@@ -72,7 +72,7 @@ public final class ToggleRowContent implements Function2 {
                         boolean changedInstance = composer.changed(onClick) | composer.changed(settings);
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = new StateCopier(2, onClick, settings);
+                            rememberedValue = new SettingsFieldSetter(2, onClick, settings);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         SwitchKt.Switch(autoAdvance, (Function1) rememberedValue, null, null, false, null, null, composer, 0, 124);
@@ -89,7 +89,7 @@ public final class ToggleRowContent implements Function2 {
                     boolean changedInstance = composer.changed(onClick) | composer.changed(settings);
                     Object rememberedValue = composer.rememberedValue();
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new StateCopier(3, onClick, settings);
+                        rememberedValue = new SettingsFieldSetter(3, onClick, settings);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     SwitchKt.Switch(showClock, (Function1) rememberedValue, null, null, false, null, null, composer, 0, 124);

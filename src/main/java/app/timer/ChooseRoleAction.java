@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-// Passes a fixed display target to the setter when clicked.
-public final class SelectTargetAction implements Function0 {
+// Passes a fixed role to choose when clicked.
+public final class ChooseRoleAction implements Function0 {
     public final int index;
-    public final Function1 setter;
+    public final Function1 choose;
 
-    public SelectTargetAction(Function1 setter, int index) {
+    public ChooseRoleAction(Function1 choose, int index) {
         this.index = index;
-        this.setter = setter;
+        this.choose = choose;
     }
 
     @Override
@@ -20,15 +20,15 @@ public final class SelectTargetAction implements Function0 {
         // value, negatives included, falls through to Controller.
         switch (index) {
             case 0: {
-                setter.invoke(Role.Display);
+                choose.invoke(Role.Display);
                 break;
             }
             case 1: {
-                setter.invoke(Role.Timer);
+                choose.invoke(Role.Timer);
                 break;
             }
             default: {
-                setter.invoke(Role.Controller);
+                choose.invoke(Role.Controller);
                 break;
             }
         }
