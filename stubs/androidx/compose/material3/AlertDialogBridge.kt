@@ -20,9 +20,9 @@ import androidx.compose.ui.window.DialogProperties
 @Suppress("UNCHECKED_CAST")
 private fun <T> sameObject(value: Any?): T = value as T
 
-private fun composable(value: Function2<*, *, *>): @Composable () -> Unit = sameObject(value)
+internal fun composable(value: Function2<*, *, *>): @Composable () -> Unit = sameObject(value)
 
-private fun action(value: Function0<*>): () -> Unit = sameObject(value)
+internal fun action(value: Function0<*>): () -> Unit = sameObject(value)
 
 private fun color(value: Color, default: Color): Color = if (value.value == 0UL) default else value
 

@@ -7,14 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Modifier
 
-// An unchecked cast to the real function type: the same object, with no arity check (an app
-// lambda class may implement several FunctionN interfaces).
-@Suppress("UNCHECKED_CAST")
-private fun <T> sameObject(value: Any?): T = value as T
-
-private fun composable(value: Function2<*, *, *>): @Composable () -> Unit = sameObject(value)
-
-private fun action(value: Function0<*>): () -> Unit = sameObject(value)
+// composable and action (AlertDialogBridge.kt) cast the Java lambdas back to the real function types.
 
 /**
  * `iconButton(onClick, modifier, enabled, colors, content, composer, changed, default)`:
